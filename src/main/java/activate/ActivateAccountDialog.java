@@ -1,0 +1,74 @@
+package activate;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.activity.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.functional.Function1;
+
+import base.Unit;
+
+import checks.Preconditions;
+
+import com.tv.zizo.R;
+
+import dialog.OneShotDialogFragment;
+
+import org.jetbrains.annotations.NotNull;
+
+import ui.binding.frame.ScreenBinding;
+
+import views.ViewFinder;
+
+/**
+ * Dialog for entering an activation code; binding is set only after onCreateDialog has found all
+ * three required views.
+ */
+public final class ActivateAccountDialog extends OneShotDialogFragment {
+    public ScreenBinding binding;
+
+    @NotNull
+    public final Function1<String, Unit> onConfirm;
+
+    public ActivateAccountDialog(@NotNull Function1<? super String, Unit> function1) {
+        this.onConfirm = (Function1<String, Unit>) function1;
+    }
+
+    @NotNull
+    @Override // dialog.OneShotDialogFragment
+    public Dialog onCreateDialog() {
+        View inflate = s().inflate(R.layout.dialog_activate_account, null, false);
+        // missingId tracks the view being looked up, so the exception names the first one missing
+        // from the layout.
+        int missingId = R.id.codeInputEditText;
+        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewFinder.findChildView(inflate, R.id.codeInputEditText);
+        if (appCompatEditText != null) {
+            missingId = R.id.enterCodeTextView;
+            if (((TextView) ViewFinder.findChildView(inflate, R.id.enterCodeTextView)) != null) {
+                missingId = R.id.showKeyboardButton;
+                ImageButton imageButton = (ImageButton) ViewFinder.findChildView(inflate, R.id.showKeyboardButton);
+                if (imageButton != null) {
+                    this.binding = new ScreenBinding((ConstraintLayout) inflate, appCompatEditText, imageButton);
+                    k_2.i(this).i(new ActivationObserver(this, null));
+                    ((ImageButton) this.binding.imageButton).setOnClickListener(new ClickHandler(this, 0));
+                    AppCompatEditText appCompatEditText2 = (AppCompatEditText) this.binding.frame;
+                    Preconditions.checkExpression(appCompatEditText2, "binding.codeInputEditText");
+                    // Typing is watched by CodeInputWatcher, which submits the code at 10
+                    // characters.
+                    appCompatEditText2.addTextChangedListener(new CodeInputWatcher(this));
+                    androidx.appcompat.app.b_2 create = new androidx.appcompat.app.b_2.a_2(b0()).setView(this.binding.list).create();
+                    Preconditions.checkExpression(create, "Builder(requireContext()\u2026ot)\n            .create()");
+                    return create;
+                }
+            }
+        }
+        // Reached only when a required view is missing; the message gives that view's resource
+        // name.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+}

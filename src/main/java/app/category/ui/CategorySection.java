@@ -1,0 +1,200 @@
+package app.category.ui;
+
+import androidx.activity.m_2;
+import androidx.fragment.app.FragmentManager;
+
+import app.decryption.DecryptorConstantsKt;
+import app.functional.Function2;
+import app.functional.Function3;
+import app.functional.Function4;
+import app.live.events.CategoryEvent;
+import app.subcategory.SubCategoryBottomSheet;
+import app.ui.state.UiState;
+
+import channels.ChannelListResponse;
+
+import com.bumptech.glide.RequestManager;
+import com.cyleto.ui.live.LiveViewModel;
+import com.cyleto.ui.viewmodels.live.subcategory.SubcategoryViewModel;
+import com.cyleto.ui.viewmodels.main.MainViewModel;
+
+import common.Pair;
+import common.Unit;
+
+import coroutines.CoroutineScope;
+
+import databinding.FragmentLiveBinding;
+
+import app.ui.codeinput.CodeInputDialogFragment;
+
+import flow.MutableStateFlow;
+
+import intrinsics.Preconditions;
+
+import java.util.Objects;
+
+import lambdas.Lambda;
+
+import launcher.CoroutineLauncher;
+
+import loading.LoadSubcategoriesBlock;
+
+import model.Category;
+import model.SubCategory;
+
+import sections.Section;
+
+/**
+ * Wires the category list, the code dialog and the subcategory sheet into the live screen. Both
+ * collectors start in the given scope as soon as the section is constructed.
+ */
+public final class CategorySection extends Section {
+
+    public final LiveViewModel liveViewModel;
+
+    public final MainViewModel mainViewModel;
+
+    public final FragmentLiveBinding binding;
+
+    public final CoroutineScope scope;
+
+    public final FragmentManager fragmentManager;
+
+    public final CodeInputDialogFragment codeInputDialog;
+
+    public final SubCategoryBottomSheet subCategorySheet;
+
+    public final CategoryAdapter categoryAdapter;
+
+    public CategorySection(LiveViewModel liveViewModel, MainViewModel mainViewModel, FragmentLiveBinding fragmentLiveBinding, SubcategoryViewModel subcategoryViewModel, CoroutineScope coroutineScope, RequestManager requestManager, FragmentManager fragmentManager) {
+        Preconditions.checkNotNullParameter(liveViewModel, "liveViewModel");
+        Preconditions.checkNotNullParameter(mainViewModel, "mainViewModel");
+        Preconditions.checkNotNullParameter(subcategoryViewModel, "subcategoryViewModel");
+        this.liveViewModel = liveViewModel;
+        this.mainViewModel = mainViewModel;
+        this.binding = fragmentLiveBinding;
+        this.scope = coroutineScope;
+        this.fragmentManager = fragmentManager;
+        // Each dialog is built once and reused, so its fields are set again before every show.
+        this.codeInputDialog = new CodeInputDialogFragment(new CodeAcceptedAction());
+        this.subCategorySheet = new SubCategoryBottomSheet(liveViewModel, requestManager, subcategoryViewModel, new SubCategorySelectedAction());
+        this.categoryAdapter = new CategoryAdapter(liveViewModel, requestManager, new CategoryClickedAction());
+        fragmentLiveBinding.categoryList.setAdapter(this.categoryAdapter);
+        CoroutineLauncher.launch(coroutineScope, null, 0, new CategoriesCollector(this, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, 0, new SelectionCollector(this, null), 3);
+    }
+
+    /**
+     * Runs after a code is accepted. Like a plain click on an unselected category, it sends Reload
+     * before SelectCategory.
+     */
+    public final class CodeAcceptedAction extends Lambda implements Function2<Category, Integer, Unit> {
+        public CodeAcceptedAction() {
+            super(2);
+        }
+
+        @Override
+        public final Unit invoke(Category category, Integer num) {
+            Category category2 = category;
+            int intValue = num.intValue();
+            Preconditions.checkNotNullParameter(category2, "category");
+            CategorySection categorySection = CategorySection.this;
+            categorySection.liveViewModel.handleEvent(CategoryEvent.Reload.INSTANCE);
+            categorySection.liveViewModel.handleEvent(new CategoryEvent.SelectCategory(category2, intValue));
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Called with the chosen subcategory. Only subCategory is null-checked; category goes into
+     * ChannelIndexMaps as given. Here the maps are sent before Reload, which is the reverse of
+     * category selection.
+     */
+    public final class SubCategorySelectedAction extends Lambda<Unit> implements Function4<Category, Integer, SubCategory, Integer, Unit> {
+        public SubCategorySelectedAction() {
+            super(4);
+        }
+
+        @Override
+        public final Unit invoke(Category category, Integer num, SubCategory subCategory, Integer num2) {
+            Category category2 = category;
+            int intValue = num.intValue();
+            SubCategory subCategory2 = subCategory;
+            int intValue2 = num2.intValue();
+            Preconditions.checkNotNullParameter(subCategory2, "subCategory");
+            CategorySection.this.liveViewModel.handleEvent(new CategoryEvent.ChannelIndexMaps(new Pair<>(category2, Integer.valueOf(intValue)), new Pair<>(subCategory2, Integer.valueOf(intValue2))));
+            CategorySection.this.liveViewModel.handleEvent(CategoryEvent.Reload.INSTANCE);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Decides what a category click does. Id 12345, when not already selected, goes through the
+     * code dialog. Type 1 always opens the subcategory sheet. Any other unselected category is
+     * selected directly. Clicking the already selected plain category does nothing.
+     */
+    public final class CategoryClickedAction extends Lambda implements Function3<Category, Integer, Boolean, Unit> {
+        public CategoryClickedAction() {
+            super(3);
+        }
+
+        @Override
+        public final Unit invoke(Category category, Integer num, Boolean bool) {
+            String decrypted;
+            Category category2 = category;
+            int intValue = num.intValue();
+            boolean booleanValue = bool.booleanValue();
+            Preconditions.checkNotNullParameter(category2, "category");
+            int i = category2.id;
+            // A row that is already selected skips the dialog, so clicking it again does not ask
+            // for the code.
+            if (i == 12345 && !booleanValue) {
+                // this category asks for a code before it is opened
+                CategorySection categorySection = CategorySection.this;
+                CodeInputDialogFragment dialog = categorySection.codeInputDialog;
+                FragmentManager manager = categorySection.fragmentManager;
+                Objects.requireNonNull(dialog);
+                Preconditions.checkNotNullParameter(manager, "fragmentManager");
+                // Set before showDialog, because the same dialog instance serves every click.
+                dialog.categoryIndex = intValue;
+                dialog.category = category2;
+                dialog.showDialog(manager);
+            } else if (category2.type == 1) {
+                // Decrypted before the reload check, so this runs on every type 1 click.
+                // mainViewModel.scope must already hold a ChannelListResponse with a payload.
+                decrypted = DecryptorConstantsKt.getDecryptor().decrypt(((ChannelListResponse) CategorySection.this.mainViewModel.scope.getValue()).payload.encodedValue);
+                CategorySection categorySection = CategorySection.this;
+                SubCategoryBottomSheet sheet = categorySection.subCategorySheet;
+                FragmentManager manager = categorySection.fragmentManager;
+                Objects.requireNonNull(sheet);
+                Preconditions.checkNotNullParameter(manager, "fragmentManager");
+                sheet.category = category2;
+                sheet.categoryIndex = intValue;
+                SubcategoryViewModel viewModel = sheet.subcategoryViewModel;
+                int categoryId = category2.id;
+                Objects.requireNonNull(viewModel);
+                // reload unless this category's subcategories are already loaded
+                if (((Number) viewModel.categoryId.getValue()).intValue() != categoryId || !(viewModel.state.getValue() instanceof UiState.Success)) {
+                    // The compare-and-set loop installs Loading whatever the previous state was,
+                    // and retries if another writer changed the value between the read and the
+                    // swap.
+                    MutableStateFlow mutableState = viewModel.mutableState;
+                    Object current;
+                    do {
+                        current = mutableState.getValue();
+                    } while (!mutableState.compareAndSet(current, UiState.Loading.INSTANCE));
+                    // Loading is set before the load is launched, so the previous Success is
+                    // replaced before the sheet appears.
+                    CoroutineLauncher.launch(m_2.j(viewModel), null, 0, new LoadSubcategoriesBlock(decrypted, categoryId, viewModel, null), 3);
+                }
+                // The sheet is shown whether or not a reload was started.
+                sheet.showDialog(manager);
+            } else if (!booleanValue) {
+                // Reload is sent before SelectCategory, the same order CodeAcceptedAction uses.
+                CategorySection.this.liveViewModel.handleEvent(CategoryEvent.Reload.INSTANCE);
+                CategorySection.this.liveViewModel.handleEvent(new CategoryEvent.SelectCategory(category2, intValue));
+            }
+            return Unit.INSTANCE;
+        }
+    }
+}

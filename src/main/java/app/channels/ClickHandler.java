@@ -1,0 +1,69 @@
+package app.channels;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.config.HostConfig;
+import app.manualurl.ManualUrlProviderDialog;
+
+import bindings.SubcategoryDialogBinding;
+
+import data.Channel;
+
+import java.util.List;
+
+import text.Strings;
+
+import util.Preconditions;
+
+/**
+ * Click listener whose owner and payload types depend on type. For 0 they are ChannelAdapter and
+ * Channel; for any other value they are ManualUrlProviderDialog and SubcategoryDialogBinding.
+ * Mismatched pairs fail at the cast.
+ */
+public final class ClickHandler implements View.OnClickListener {
+
+    public final int type;
+    public final Object owner;
+    public final Object payload;
+
+    public ClickHandler(Object owner, Object payload, int type) {
+        this.type=type;
+        this.owner = owner;
+        this.payload = payload;
+
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type){
+            case 0: {
+                ChannelAdapter channelAdapter = (ChannelAdapter) owner;
+                Channel channel = (Channel)payload;
+                Preconditions.checkNotNullParameter(channelAdapter, "this$0");
+                Preconditions.checkNotNullParameter(channel, "$channel");
+                channelAdapter.onChannelClick.invoke(channel);
+                break;
+            }
+            default: {
+                ManualUrlProviderDialog manualUrlProviderDialog = (ManualUrlProviderDialog) owner;
+                SubcategoryDialogBinding subcategoryDialogBinding = (SubcategoryDialogBinding)payload;
+                int i = ManualUrlProviderDialog.FLAGS;
+                Preconditions.checkNotNullParameter(manualUrlProviderDialog, "this$0");
+                Preconditions.checkNotNullParameter(subcategoryDialogBinding, "$this_apply");
+                // The typed host is trimmed and wrapped in a fixed scheme and path.
+                String str = "http://" + Strings.trim(String.valueOf(((AppCompatEditText) subcategoryDialogBinding.hostInput).getText())).toString() + "/Nuc7RtVp/";
+                HostConfig hostConfig = HostConfig.INSTANCE;
+                List<String> list = HostConfig.hostUrls;
+                // Inserted at index 0 so the new URL comes before every existing entry. Duplicates
+                // are not checked.
+                list.add(0, str);
+                // Runs only after the list already holds the new URL.
+                manualUrlProviderDialog.onUrlAdded.invoke();
+                break;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,216 @@
+package app.content;
+
+import androidx.lifecycle.u_2;
+
+import java.util.List;
+
+import app.model.series.EpisodeList;
+
+import checks.Preconditions;
+
+/**
+ * Every variant with fields compares by value over all of its fields. EmptyItem compares by
+ * identity.
+ */
+public abstract class HomeItem {
+
+    public static final class AllCategory extends HomeItem {
+        public final String categoryLink;
+        public final String categoryName;
+
+        /**
+         * Neither argument is checked, yet hashCode reads both fields, so callers must pass
+         * non-null values.
+         */
+        public AllCategory(String str, String str2) {
+            this.categoryName = str;
+            this.categoryLink = str2;
+        }
+
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof AllCategory)) {
+                return false;
+            }
+            AllCategory allCategory = (AllCategory) obj;
+            return Preconditions.areEqual(this.categoryName, allCategory.categoryName) && Preconditions.areEqual(this.categoryLink, allCategory.categoryLink);
+        }
+
+        public int hashCode() {
+            // Same mix as the other variants: 31 times the first field's hash plus the second
+            // field's hash.
+            return this.categoryLink.hashCode() + (this.categoryName.hashCode() * 31);
+        }
+
+        public String toString() {
+            StringBuilder m22d = android.support.v4.media.a_2.d("All(categoryName=");
+            m22d.append(this.categoryName);
+            m22d.append(", categoryLink=");
+            return u_2.b(m22d, this.categoryLink, ')');
+        }
+    }
+
+    public static final class ContinueWatchingMovie extends HomeItem {
+        public final long duration;
+        public final long position;
+        public final List<Subtitle> subtitle;
+        public final String url;
+
+        public ContinueWatchingMovie(String str, List<Subtitle> list, long j, long j2) {
+            // Only url is checked. subtitle may be null here, but hashCode reads it, so callers
+            // must pass a list.
+            Preconditions.checkNotNull(str, "url");
+            this.url = str;
+            this.subtitle = list;
+            this.position = j;
+            this.duration = j2;
+        }
+
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof ContinueWatchingMovie)) {
+                return false;
+            }
+            ContinueWatchingMovie continueWatchingMovie = (ContinueWatchingMovie) obj;
+            // Position and duration count too, so the same url saved at a different position is a
+            // different item.
+            return Preconditions.areEqual(this.url, continueWatchingMovie.url) && Preconditions.areEqual(this.subtitle, continueWatchingMovie.subtitle) && this.position == continueWatchingMovie.position && this.duration == continueWatchingMovie.duration;
+        }
+
+        public int hashCode() {
+            int hashCode = this.url.hashCode() * 31;
+            int hashCode2 = this.subtitle.hashCode();
+            long j = this.position;
+            long j2 = this.duration;
+            // Each long folds to an int by XOR of its high and low 32 bits, as Long.hashCode does.
+            // A position of 4294967296 (2^32) folds to 1.
+            return ((((hashCode + hashCode2) * 31) + ((int) (j ^ (j >>> 32)))) * 31) + ((int) (j2 ^ (j2 >>> 32)));
+        }
+
+        public String toString() {
+            StringBuilder m22d = android.support.v4.media.a_2.d("CwMovie(url=");
+            m22d.append(this.url);
+            m22d.append(", subtitle=");
+            m22d.append(this.subtitle);
+            m22d.append(", position=");
+            m22d.append(this.position);
+            m22d.append(", duration=");
+            m22d.append(this.duration);
+            m22d.append(')');
+            return m22d.toString();
+        }
+    }
+
+    public static final class ContinueWatchingSeries extends HomeItem {
+        public final String season;
+        public final List<EpisodeList> seasonList;
+
+        public ContinueWatchingSeries(String str, List<EpisodeList> list) {
+            // seasonList is not checked, but hashCode reads it, so it must be non-null too.
+            Preconditions.checkNotNull(str, "season");
+            this.season = str;
+            this.seasonList = list;
+        }
+
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof ContinueWatchingSeries)) {
+                return false;
+            }
+            ContinueWatchingSeries continueWatchingSeries = (ContinueWatchingSeries) obj;
+            return Preconditions.areEqual(this.season, continueWatchingSeries.season) && Preconditions.areEqual(this.seasonList, continueWatchingSeries.seasonList);
+        }
+
+        public int hashCode() {
+            int hashCode = this.season.hashCode() * 31;
+            return hashCode + this.seasonList.hashCode();
+        }
+
+        public String toString() {
+            StringBuilder m22d = android.support.v4.media.a_2.d("CwSeries(season=");
+            m22d.append(this.season);
+            m22d.append(", seasonList=");
+            m22d.append(this.seasonList);
+            m22d.append(')');
+            return m22d.toString();
+        }
+    }
+
+    public static final class EmptyItem extends HomeItem {
+        /**
+         * Without equals, instances match only by identity, so use INSTANCE to make every empty
+         * item compare equal.
+         */
+        public static final EmptyItem INSTANCE = new EmptyItem();
+    }
+
+    public static final class Movie2 extends HomeItem {
+        public final String url;
+        public final List<Subtitle> subtitle;
+
+        public Movie2(String str, List<Subtitle> list) {
+            // Both fields are checked here, so hashCode can read them without a null case.
+            Preconditions.checkNotNull(str, "url");
+            Preconditions.checkNotNull(list, "subtitle");
+            this.url = str;
+            this.subtitle = list;
+        }
+
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Movie2)) {
+                return false;
+            }
+            Movie2 movie2 = (Movie2) obj;
+            return Preconditions.areEqual(this.url, movie2.url) && Preconditions.areEqual(this.subtitle, movie2.subtitle);
+        }
+
+        public int hashCode() {
+            return this.subtitle.hashCode() + (this.url.hashCode() * 31);
+        }
+
+        public String toString() {
+            StringBuilder m22d = android.support.v4.media.a_2.d("Movie(url=");
+            m22d.append(this.url);
+            m22d.append(", subtitle=");
+            m22d.append(this.subtitle);
+            m22d.append(')');
+            return m22d.toString();
+        }
+    }
+
+    public static final class Series2 extends HomeItem {
+        public final String season;
+
+        /**
+         * A series item is identified by its season string alone.
+         */
+        public Series2(String str) {
+            Preconditions.checkNotNull(str, "season");
+            this.season = str;
+        }
+
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            return (obj instanceof Series2) && Preconditions.areEqual(this.season, ((Series2) obj).season);
+        }
+
+        public int hashCode() {
+            return this.season.hashCode();
+        }
+
+        public String toString() {
+            return u_2.b(android.support.v4.media.a_2.d("Series(season="), this.season, ')');
+        }
+    }
+}

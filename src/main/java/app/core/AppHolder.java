@@ -1,0 +1,17 @@
+package app.core;
+
+import base.AppBase;
+
+import input.KeyEventInterceptor;
+
+public class AppHolder extends AppBase {
+    /**
+     * Sentinel has no fields, so this instance carries nothing but its identity.
+     */
+    public static final Sentinel sentinel = new Sentinel();
+
+    public static KeyEventInterceptor appState;
+
+    public static final class Sentinel {
+    }
+}

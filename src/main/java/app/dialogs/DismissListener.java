@@ -1,0 +1,28 @@
+package app.dialogs;
+
+import android.content.DialogInterface;
+
+import app.functional.Function0;
+
+import core.Unit;
+
+import util.Preconditions;
+
+/**
+ * Runs the callback every time the dialog is dismissed, whatever caused the dismissal. A null
+ * callback throws.
+ */
+public final class DismissListener implements DialogInterface.OnDismissListener {
+    public final Function0<Unit> dismissAction;
+
+    public DismissListener(Function0<Unit> function0) {
+        this.dismissAction = function0;
+    }
+
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialogInterface) {
+        Function0<Unit> function0 = this.dismissAction;
+        Preconditions.checkNotNullParameter(function0, "$onDismiss");
+        function0.invoke();
+    }
+}

@@ -1,0 +1,92 @@
+package app.download
+
+import android.app.DownloadManager
+import android.content.Context.DOWNLOAD_SERVICE
+import android.database.Cursor
+import android.os.Environment
+import androidx.activity.m_2
+import androidx.fragment.app.u_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.helper.DownloadHelper
+import java.io.File
+import ug.a_2
+import vf.o0_2
+
+class ApkDownloaderImpl(
+    private val activity: u_2,
+    private val onProgress: (Int) -> Unit,
+    private val onSuccess: () -> Unit,
+    private val onCancel: () -> Unit,
+) : ApkDownloader {
+
+    private val downloadHelper = DownloadHelper(activity, onCancel)
+    private var downloadId: Long = -1L
+    private val scope = CoroutineScope(m_2.b() + o0_2.c)
+
+    companion object {
+        val TAG: String? = ApkDownloader::class.simpleName
+        var apkSubPath: String = ""
+
+        fun startDownloading(downloader: ApkDownloaderImpl, request: DownloadManager.Request?) {
+            val manager = downloader.activity.getSystemService(DOWNLOAD_SERVICE) as DownloadManager
+            downloader.downloadId = manager.enqueue(request)
+
+            downloader.scope.launch {
+                try {
+                    pollStatus(downloader, downloader.downloadId, manager)
+                } catch (_: Exception) {
+                    // Errors while polling are ignored
+                }
+            }
+        }
+
+        private suspend fun pollStatus(downloader: ApkDownloaderImpl, downloadId: Long, manager: DownloadManager) {
+            var progress = 0
+            while (true) {
+                val cursor: Cursor = manager.query(DownloadManager.Query().setFilterById(downloadId))
+                if (cursor.moveToFirst()) {
+                    val downloadStatus = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+
+                    var bytesDownloaded: Long
+                    var bytesTotal: Long
+                    when(downloadStatus) {
+                        DownloadManager.STATUS_RUNNING -> {
+                            bytesTotal = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+                            if (bytesTotal <= 0) continue
+                            bytesDownloaded = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+                            val tempProgress = bytesDownloaded.times(100).div(bytesTotal).toInt()
+                            if (tempProgress != progress) {
+                                progress = tempProgress
+                                a_2.a("Download Status: Running :: progress: $progress")
+                                withContext(Dispatchers.Main) {
+                                    downloader.onProgress(progress)
+                                }
+                            }
+                        }
+                        DownloadManager.STATUS_SUCCESSFUL -> {
+                            a_2.a("Download Status: Success")
+                            break
+                        }
+                        DownloadManager.STATUS_FAILED -> {
+                            a_2.a("Download Status: Download Failed or Paused")
+                            val downloadedFile = downloader.apkFile(apkSubPath)
+                            if (downloadedFile.exists()) {
+                                downloadedFile.delete()
+                                a_2.a("Download Status: Deleted downloaded file")
+                            }
+                            break
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun apkFile(apkSubPath: String): File {
+        val baseFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).path
+        return File(baseFilePath, "/${apkSubPath}")
+    }
+}

@@ -1,0 +1,10 @@
+package app.functional;
+
+import core.Function;
+
+/**
+ * Function taking arguments of types P1, P2 and P3, returning R.
+ */
+public interface Function3<P1, P2, P3, R> extends Function<R> {
+    R invoke(P1 p1, P2 p2, P3 p3);
+}

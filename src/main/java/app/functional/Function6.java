@@ -1,0 +1,10 @@
+package app.functional;
+
+import core.Function;
+
+/**
+ * Function taking arguments of types P1 to P6, returning R.
+ */
+public interface Function6<P1, P2, P3, P4, P5, P6, R> extends Function<R> {
+    R invoke(P1 p1, P2 p2, P3 p3, P4 p4, P5 p5, P6 p6);
+}

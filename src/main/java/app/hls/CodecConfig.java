@@ -1,0 +1,27 @@
+package app.hls;
+
+import java.util.List;
+
+import lists.Lists;
+
+/**
+ * Holds only constant lists; the instance field is always null.
+ */
+public final class CodecConfig {
+
+    public static final List<Integer> sdkVersions = Lists.listOfSingle(
+            22
+    );
+    /**
+     * These must stay lowercase, because the app's package name is lowercased before it is
+     * compared exactly.
+     */
+    public static final List<String> packageNames = Lists.listOf(
+            new String[]{
+                    "com.istar.onlinetv",
+                    "com.sumer.sumertv"
+            }
+    );
+
+    public static final CodecConfig instance = null;
+}

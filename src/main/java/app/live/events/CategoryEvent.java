@@ -1,0 +1,200 @@
+package app.live.events;
+
+import fullscreen.LiveEvent;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+import model.Category;
+import model.Channel;
+import model.SubCategory;
+
+import t3.c0_2;
+
+/**
+ * Events of the category flow. Classes without equals compare by identity, so the parameterless
+ * ones are shared through INSTANCE.
+ */
+public interface CategoryEvent {
+    final class CategoryClick implements CategoryEvent {
+        public final Category category;
+        public final int index;
+
+        public CategoryClick(Category category, int index) {
+            this.category = category;
+            this.index = index;
+        }
+    }
+
+    final class SetPage implements CategoryEvent {
+        public final int page;
+
+        public SetPage(int page) {
+            this.page = page;
+        }
+    }
+
+    final class Retry implements CategoryEvent {
+        public static final Retry INSTANCE = new Retry();
+    }
+
+    final class Cancel implements CategoryEvent {
+        public static final Cancel INSTANCE = new Cancel();
+    }
+
+    final class Clear implements CategoryEvent {
+        public static final Clear INSTANCE = new Clear();
+    }
+
+    final class Back implements CategoryEvent {
+        public static final Back INSTANCE = new Back();
+    }
+
+    final class Reload implements CategoryEvent {
+        public static final Reload INSTANCE = new Reload();
+    }
+
+    final class UpdateFullScreen implements CategoryEvent {
+        public final LiveEvent state;
+
+        public UpdateFullScreen(LiveEvent state) {
+            this.state = state;
+        }
+
+        @Override
+        public final String toString() {
+            // Log text says UpdateFullScreenState, not the class name, so search logs for that.
+            return "UpdateFullScreenState(state=" + this.state + ')';
+        }
+
+        @Override
+        public final boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof UpdateFullScreen)) {
+                return false;
+            }
+            UpdateFullScreen that = (UpdateFullScreen) other;
+            if (!c0_2.h(this.state, that.state)) {
+                return false;
+            }
+            return true;
+        }
+
+        /**
+         * Needs a non-null state. Equal events hash alike because both depend on state alone.
+         */
+        @Override
+        public final int hashCode() {
+            return this.state.hashCode();
+        }
+    }
+
+    final class ToggleFavorite implements CategoryEvent {
+        public final Channel channel;
+        public final int index;
+
+        public ToggleFavorite(Channel channel, int index) {
+            this.channel = channel;
+            this.index = index;
+        }
+
+        @Override
+        public final String toString() {
+            // Log text says AddOrRemoveChannelFromFavorite, not the class name.
+            return "AddOrRemoveChannelFromFavorite(channel=" + this.channel + ", index="
+                    + this.index + ')';
+        }
+
+        @Override
+        public final boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof ToggleFavorite)) {
+                return false;
+            }
+            ToggleFavorite that = (ToggleFavorite) other;
+            if (!c0_2.h(this.channel, that.channel)) {
+                return false;
+            }
+            // Two toggles are equal only for the same channel at the same index.
+            return this.index == that.index;
+        }
+
+        @Override
+        public final int hashCode() {
+            // Needs a non-null channel. Example: channel hash 10 and index 3 give 10 * 31 + 3 =
+            // 313.
+            return this.channel.hashCode() * 31 + this.index;
+        }
+    }
+
+    final class Refresh implements CategoryEvent {
+        public static final Refresh INSTANCE = new Refresh();
+    }
+
+    final class SetIndex implements CategoryEvent {
+        public final int index;
+
+        public SetIndex(int index) {
+            this.index = index;
+        }
+    }
+
+    final class SetType implements CategoryEvent {
+        public final String type;
+
+        public SetType(String type) {
+            this.type = type;
+        }
+    }
+
+    final class SetCategories implements CategoryEvent {
+        public final List<Category> categories;
+
+        public SetCategories(List<Category> categories) {
+            this.categories = categories;
+        }
+    }
+
+    /**
+     * Carries one category and one subcategory, each paired with its own index.
+     */
+    final class ChannelIndexMaps implements CategoryEvent {
+        public final Pair<Category, Integer> categoryIndexes;
+        public final Pair<SubCategory, Integer> channelIndexes;
+
+        public ChannelIndexMaps(
+                Pair<Category, Integer> categoryIndexes,
+                Pair<SubCategory, Integer> channelIndexes) {
+            this.categoryIndexes = categoryIndexes;
+            this.channelIndexes = channelIndexes;
+        }
+    }
+
+    final class SelectCategory implements CategoryEvent {
+        public final Category category;
+        public final int index;
+
+        public SelectCategory(Category category, int index) {
+            this.category = category;
+            this.index = index;
+        }
+    }
+
+    /**
+     * The query and its enabled flag travel together, so a handler sees both in one event.
+     */
+    final class SearchQuery implements CategoryEvent {
+        public final String query;
+        public final boolean enabled;
+
+        public SearchQuery(String query, boolean enabled) {
+            this.query = query;
+            this.enabled = enabled;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.live.events;
+
+import com.cyleto.ui.live.LiveFragment;
+
+/**
+ * Implemented by the object f() returns; called at most once per fragment.
+ */
+public interface LiveFragmentInjector {
+    void inject(LiveFragment fragment);
+}

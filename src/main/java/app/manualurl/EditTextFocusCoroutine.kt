@@ -1,0 +1,11 @@
+package app.manualurl
+
+import kotlinx.coroutines.delay
+
+private suspend fun EditTextFocusCoroutine(dialog: ManualUrlProviderDialog) {
+                delay(150)
+                // requestFocus returns false on a non-focusable view, so focusability is enabled
+                // first.
+                dialog.binding.urlEditText.isFocusable = true
+                dialog.binding.urlEditText.requestFocus()
+            }

@@ -1,0 +1,156 @@
+package app.menu;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.cyleto.ui.live.LiveViewModel;
+import com.tv.zizo.R;
+
+import databinding.ItemMenuBinding;
+
+import java.util.Locale;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import logging.Logger2;
+
+import models.Channel;
+
+import resources.ContextHelper;
+
+import types.TypeCodes;
+
+/**
+ * Adapter for the live menu row; rows are identified by MenuItem.type, so each type may appear at
+ * most once in a submitted list.
+ */
+public final class MenuAdapter extends ListAdapter {
+    public final LiveViewModel viewModel;
+    public final Function1<MenuItem, Unit> onItemClickListener;
+    public static final MenuItemDiffCallback DIFF_CALLBACK = new MenuItemDiffCallback();
+
+    public static final class MenuItemDiffCallback extends DiffUtil.ItemCallback {
+        @Override
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
+            MenuItem oldMenuItem = (MenuItem) oldItem;
+            MenuItem newMenuItem = (MenuItem) newItem;
+            return oldMenuItem.type == newMenuItem.type;
+        }
+
+        @Override
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            // Full value equality on icon, label and type decides whether a row must rebind.
+            return Intrinsics.areEqual((MenuItem) oldItem, (MenuItem) newItem);
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder p0, int p1) {
+        ((MenuViewHolder) p0).bind((MenuItem) getItem(p1));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p0, int viewType) {
+        Intrinsics.checkNotNullParameter(p0, "parent");
+        // attachToRoot is false because RecyclerView attaches the item view itself.
+        View view = LayoutInflater.from(p0.getContext()).inflate(R.layout.item_menu, p0, false);
+        // missingId tracks which lookup failed, so the exception names the view that is absent
+        // from item_menu.
+        int missingId = R.id.menu_button;
+        ImageButton button = (ImageButton) ViewBindings.findChildViewById(view, R.id.menu_button);
+        if (button != null) {
+            missingId = R.id.menu_item_text;
+            TextView text = (TextView) ViewBindings.findChildViewById(view, R.id.menu_item_text);
+            if (text != null) {
+                ConstraintLayout layout = (ConstraintLayout) view;
+                ItemMenuBinding binding = new ItemMenuBinding(layout, button, text);
+                return new MenuViewHolder(binding);
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    public final class MenuViewHolder extends RecyclerView.ViewHolder {
+        public final ItemMenuBinding binding;
+        public MenuViewHolder(ItemMenuBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+
+        /**
+         * Row state is derived from live view-model values at bind time, so a rebind is needed for
+         * changes to show.
+         */
+        public final void bind(MenuItem currentItem) {
+            // binding is a field of the holder, not the function's parameter
+            Intrinsics.checkNotNullExpressionValue(currentItem, "currentItem");
+            Ref.ObjectRef<MenuItem> newMenuItem = new Ref.ObjectRef<>();
+            newMenuItem.element = currentItem;
+            ConstraintLayout root = binding.root;
+            // Holders are recycled, so enabled and clickable are reset here; otherwise a row
+            // disabled by the time-shift case would stay disabled.
+            root.setEnabled(true);
+            root.setClickable(true);
+            switch (TypeCodes.code(currentItem.type)) {
+                case 1:
+                    // Selected whenever any type filter other than "ALL" is active.
+                    boolean z = !Intrinsics.areEqual(viewModel.typeFilterState.getValue(), "all".toUpperCase(Locale.ROOT));
+                    root.setSelected(z);
+                    break;
+                case 3:
+                    Logger2.log("MenuViewHolder: " + ((Channel) ((Pair) viewModel.channelSelectionState.getValue()).getSecond()).name + " ::: " + ((Channel) ((Pair) viewModel.channelSelectionState.getValue()).getSecond()).isFavorite);
+                    // For a channel that is already a favourite, only this row shows the remove
+                    // icon and label; the submitted list keeps the add item.
+                    if (((Channel) ((Pair) viewModel.channelSelectionState.getValue()).getSecond()).isFavorite) {
+                        newMenuItem.element = new MenuItem(R.drawable.ic_favorite_unfilled, R.string.remove, currentItem.type);
+                    }
+                    break;
+                case 4:
+                    boolean z2 = ((Boolean) viewModel.pendingState.getValue()).booleanValue();
+                    root.setSelected(z2);
+                    break;
+                case 5:
+                    // Time shift is usable only when the selected channel has a non-empty
+                    // timeShiftUrl.
+                    boolean z3 = ((Channel) ((Pair) viewModel.channelSelectionState.getValue()).getSecond()).timeShiftUrl.length() > 0;
+                    root.setEnabled(z3);
+                    root.setClickable(z3);
+                    break;
+                case 8:
+                    boolean z4 = ((Boolean) viewModel.refreshingState.getValue()).booleanValue();
+                    root.setSelected(z4);
+                    break;
+                default:
+                    root.setSelected(false);
+                    break;
+            }
+
+            binding.menuButton.setImageDrawable(ContextHelper.getDrawable(root.getContext(), newMenuItem.element.icon));
+            binding.menuItemText.setText(root.getContext().getString(newMenuItem.element.stringId));
+            // The listener gets the ref rather than the item, so a click reports the possibly
+            // swapped item chosen above.
+            root.setOnClickListener(new MenuClickListener(MenuAdapter.this, newMenuItem, 0));
+        }
+    }
+
+    public MenuAdapter(LiveViewModel viewModel, Function1<? super MenuItem, Unit> onItemClickListener) {
+        super(DIFF_CALLBACK);
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        this.viewModel = viewModel;
+        this.onItemClickListener = (Function1<MenuItem, Unit>) onItemClickListener;
+    }
+}

@@ -1,0 +1,25 @@
+package app.menu;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Callback for the pager's page selector that passes the selected position on to the pager.
+ */
+public final class MenuPageListener extends Lambda implements Function1 {
+    public final MenuController menuController;
+
+    public MenuPageListener(MenuController menuController) {
+        super(1);
+        this.menuController = menuController;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The position arrives boxed as a Number, since this callback is untyped.
+        int position = ((Number) obj).intValue();
+        menuController.pager.onPageSelected(position);
+        return Unit.INSTANCE;
+    }
+}

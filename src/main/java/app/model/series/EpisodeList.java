@@ -1,0 +1,18 @@
+package app.model.series;
+
+import java.util.List;
+
+import util.Preconditions;
+
+public final class EpisodeList {
+
+    public final List<Episode> episodeList;
+    public final int count;
+
+    public EpisodeList(List<Episode> episodeList, int count) {
+        Preconditions.checkNotNullParameter(episodeList, "episodeList");
+        // count is stored as given and is never checked against episodeList.size().
+        this.episodeList = episodeList;
+        this.count = count;
+    }
+}

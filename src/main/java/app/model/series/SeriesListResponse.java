@@ -1,0 +1,77 @@
+package app.model.series;
+
+import androidx.fragment.app.w_2;
+
+import com.cyleto.domain.model.vod.series.Series;
+
+import java.util.List;
+
+import util.Preconditions;
+
+/**
+ * equals, hashCode and toString cover all six fields; limit and next are kept as strings, not
+ * parsed.
+ */
+public final class SeriesListResponse extends w_2 {
+    public final int count;
+    public final String id;
+    public final String limit;
+    public final String name;
+    public final String next;
+    public final List<Series> content;
+
+    /**
+     * Every reference argument must be non-null, because hashCode dereferences them with no null
+     * guard.
+     */
+    public SeriesListResponse(int count, String id, String limit, String name, String next, List<Series> content) {
+        Preconditions.checkNotNullParameter(id, "id");
+        Preconditions.checkNotNullParameter(limit, "limit");
+        Preconditions.checkNotNullParameter(name, "name");
+        Preconditions.checkNotNullParameter(next, "next");
+        Preconditions.checkNotNullParameter(content, "content");
+        this.count = count;
+        this.id = id;
+        this.limit = limit;
+        this.name = name;
+        this.next = next;
+        this.content = content;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof SeriesListResponse)) return false;
+
+        SeriesListResponse response = (SeriesListResponse) o;
+
+        if (!(this.count == response.count))
+            return false;
+        if (!Preconditions.areEqual((Object) this.id, (Object) response.id)) return false;
+        if (!Preconditions.areEqual((Object) this.limit, (Object) response.limit))
+            return false;
+        if (!Preconditions.areEqual((Object) this.name, (Object) response.name))
+            return false;
+        if (!Preconditions.areEqual((Object) this.next, (Object) response.next))
+            return false;
+        return Preconditions.areEqual((Object) this.content, (Object) response.content);
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash starts from count and folds each field in with 31, in the same order as equals,
+        // so equal responses always hash alike.
+        var result = this.count;
+        result = 31 * result + this.id.hashCode();
+        result = 31 * result + this.limit.hashCode();
+        result = 31 * result + this.name.hashCode();
+        result = 31 * result + this.next.hashCode();
+        result = 31 * result + this.content.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "SeriesListResponse(count=" + this.count + ", id=" + this.id + ", limit=" + this.limit + ", name=" + this.name + ", next=" + this.next + ", content=" + this.content + ')';
+    }
+}

@@ -1,0 +1,8 @@
+package app.movies;
+
+/**
+ * Implemented by the object f() returns; called at most once per fragment.
+ */
+public interface AllMoviesReadyListener {
+    void onReady();
+}

@@ -1,0 +1,101 @@
+package app.movies.detail;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.model.series.Episode;
+
+import com.cyleto.domain.model.vod.movie.Movie;
+import com.cyleto.domain.model.vod.series.Series;
+import com.cyleto.ui.vod.movies.detail.MovieDetailsFragment;
+import com.cyleto.ui.vod.series.detail.SeriesDetailsFragment;
+import com.cyleto.ui.vod.series.player.SeriesPlayerFragment;
+import com.cyleto.zmtv.fail.FailureFragment;
+
+import intrinsics.Preconditions;
+
+import java.util.List;
+
+import moviesnav.MovieDirections;
+
+import moviestate.MovieDetailsState;
+
+import playback.PreparingState;
+
+import playerevents.PlayerEvent;
+
+import seriesevents.SeriesEvent;
+
+import seriesplayer.EpisodeSelection;
+
+/**
+ * One listener for four screens, chosen by branch: 0 movie details, 1 series details, 2 series
+ * player, any other value the failure screen. The fragment must be of the type its branch casts
+ * to.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int branch;
+    public final Fragment fragment;
+
+    public FragmentClickListener(Fragment fragment, int branch) {
+        this.branch = branch;
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = 1;
+        switch (this.branch) {
+            case 0:
+                MovieDetailsFragment movieDetailsFragment = (MovieDetailsFragment) this.fragment;
+                int i2 = MovieDetailsFragment.DEFAULT_INDEX;
+                Preconditions.checkNotNullParameter(movieDetailsFragment, "this$0");
+                Movie movie = ((MovieDetailsState) movieDetailsFragment.getViewModel().state.getValue()).movie;
+                // Nothing happens while the movie is not loaded yet.
+                if (movie != null) {
+                    String id = movie.getId();
+                    boolean fromDeepLink = movieDetailsFragment.getArgs().fromDeepLink;
+                    Preconditions.checkNotNullParameter(id, "movieId");
+                    // Navigation carries the movie id and passes on the deep-link flag from the
+                    // current arguments.
+                    MovieDirections directions = new MovieDirections(id, fromDeepLink);
+                    androidx.activity.k_2.h(movieDetailsFragment).navigate(directions);
+                }
+                return;
+            case 1:
+                SeriesDetailsFragment seriesDetailsFragment = (SeriesDetailsFragment) this.fragment;
+                int i3 = SeriesDetailsFragment.INITIAL_INDEX;
+                Preconditions.checkNotNullParameter(seriesDetailsFragment, "this$0");
+                Series series = (Series) seriesDetailsFragment.getViewModel().series.getValue();
+                // favorite is 1 only when the series is loaded and marked favorite. A null series
+                // counts as not favorite, so the click adds it.
+                int favorite = series == null || !series.getFavorite() ? 0 : i;
+                seriesDetailsFragment.getViewModel().handleEvent(favorite != 0 ? new SeriesEvent.RemoveFromFavorites(seriesDetailsFragment.getArgs().seriesId) : new SeriesEvent.AddToFavorites(seriesDetailsFragment.getArgs().seriesId));
+                return;
+            case 2:
+                SeriesPlayerFragment seriesPlayerFragment = (SeriesPlayerFragment) this.fragment;
+                int i4 = SeriesPlayerFragment.defaultIndex;
+                Preconditions.checkNotNullParameter(seriesPlayerFragment, "this$0");
+                int nextIndex = ((EpisodeSelection) seriesPlayerFragment.getSeriesViewModel().selection.getValue()).selectedEpisodeIndex + 1;
+                // With 5 episodes and index 3 selected, index 4 plays. With index 4 selected, 5 is
+                // out of range and the click does nothing.
+                if (nextIndex < ((List) seriesPlayerFragment.getSeriesViewModel().episodes.getValue()).size()) {
+                    Episode episode = (Episode) ((List) seriesPlayerFragment.getSeriesViewModel().episodes.getValue()).get(nextIndex);
+                    // Steps run in order: select the episode, set its subtitle, mark the player
+                    // preparing, then send the link, so state is in place before playback starts.
+                    seriesPlayerFragment.getSeriesViewModel().handleEvent(new SeriesEvent.SelectEpisode(nextIndex));
+                    seriesPlayerFragment.getPlayerViewModel().handleEvent(new PlayerEvent.SetSubtitle(episode.subtitle));
+                    seriesPlayerFragment.getPlayerViewModel().handleEvent(new PlayerEvent.SetPlaybackState(PreparingState.INSTANCE));
+                    seriesPlayerFragment.getPlayerViewModel().handleEvent(new PlayerEvent.PlayLink(episode.link));
+                }
+                return;
+            default:
+                FailureFragment failureFragment = (FailureFragment) this.fragment;
+                int i5 = FailureFragment.DEFAULT_FLAG;
+                Preconditions.checkNotNullParameter(failureFragment, "this$0");
+                failureFragment.a0().finish();
+                return;
+        }
+    }
+}

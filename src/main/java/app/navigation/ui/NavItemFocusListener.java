@@ -1,0 +1,47 @@
+package app.navigation.ui;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+import com.tv.zizo.R;
+
+import fonts.FontLoader;
+
+import nav.NavItem;
+
+import util.Preconditions;
+
+public final class NavItemFocusListener implements View.OnFocusChangeListener {
+    public final NavigationAdapter.NavigationViewHolder holder;
+    public final NavigationAdapter adapter;
+    public final NavItem navItem;
+
+    public NavItemFocusListener(NavigationAdapter.NavigationViewHolder holder, NavigationAdapter adapter, NavItem navItem) {
+        this.holder = holder;
+        this.adapter = adapter;
+        this.navItem = navItem;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        NavigationAdapter.NavigationViewHolder holder = this.holder;
+        NavigationAdapter adapter = this.adapter;
+        NavItem navItem = this.navItem;
+        Preconditions.checkNotNullParameter(holder, "this$0");
+        Preconditions.checkNotNullParameter(adapter, "this$1");
+        Preconditions.checkNotNullParameter(navItem, "$navItem");
+        // Gaining focus alone reports the item through onItemClick, so moving focus onto a row
+        // selects it; losing focus only restores the medium font.
+        if (hasFocus) {
+            Typeface typeface = FontLoader.getFont(
+                    holder.binding.getLayout().getContext(), R.font.poppins_bold);
+            holder.binding.seasonText.setTypeface(typeface);
+            adapter.onItemClick.invoke(navItem);
+        } else {
+            Typeface typeface = FontLoader.getFont(
+                    holder.binding.getLayout().getContext(), R.font.poppins_medium);
+            holder.binding.seasonText.setTypeface(typeface);
+        }
+
+    }
+}

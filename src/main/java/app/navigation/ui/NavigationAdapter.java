@@ -1,0 +1,106 @@
+package app.navigation.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.t_2;
+
+import app.functional.Function1;
+
+import com.tv.zizo.R;
+
+import core.Unit;
+
+import nav.NavItem;
+
+import ui.binding.season.SeasonItemBinding;
+
+import util.Preconditions;
+
+import viewmodel.NavigationViewModel;
+
+import views.ViewFinder;
+
+/**
+ * Items are diffed with DIFF_CALLBACK; which row is selected is read from the view model each time
+ * a row is bound.
+ */
+public final class NavigationAdapter extends t_2 {
+
+    public final Function1<NavItem, Unit> onItemClick;
+
+    public final NavigationViewModel navigationViewModel;
+
+    public NavigationAdapter(NavigationViewModel navigationViewModel, Function1<? super NavItem, Unit> onItemClick) {
+        super(DIFF_CALLBACK);
+        Preconditions.checkNotNullParameter(navigationViewModel, "navigationViewModel");
+        this.navigationViewModel = navigationViewModel;
+        this.onItemClick = (Function1) onItemClick;
+    }
+
+    @Override
+    public final void e(RecyclerView.a0_2 holder, int position) {
+        NavigationViewHolder viewHolder = (NavigationViewHolder) holder;
+        NavItem currentItem = (NavItem) this.h(position);
+        Preconditions.checkNotNullExpressionValue(currentItem, "currentItem");
+        SeasonItemBinding binding = viewHolder.binding;
+        NavigationAdapter adapter = NavigationAdapter.this;
+        // Selection is found by equality with the view model's current item, not by position.
+        boolean selected = Preconditions.areEqual(adapter.navigationViewModel.selectedItem.getValue(), currentItem);
+        // navTitle is a string resource id, resolved through the row's context.
+        binding.seasonText.setText(binding.getLayout().getContext().getText(currentItem.navTitle).toString());
+        // The listener must be in place before requestFocus, so the selected row's focus gain
+        // bolds it and calls onItemClick again on every rebind.
+        binding.getLayout().setOnFocusChangeListener(new NavItemFocusListener(viewHolder, adapter, currentItem));
+        if (selected) {
+            binding.getLayout().requestFocus();
+        }
+    }
+
+    @Override
+    public final RecyclerView.a0_2 f(ViewGroup parent) {
+        Preconditions.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.nav_item, parent, false);
+        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.navTitle);
+        // A nav_item layout without navTitle fails at once, naming the missing resource.
+        if (textView == null) {
+            var resName = view.getResources().getResourceName(R.id.navTitle);
+            throw new NullPointerException("Missing required view with ID: ".concat(resName));
+        } else {
+            // The root of nav_item must be a ConstraintLayout, or this cast throws.
+            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+            SeasonItemBinding binding = new SeasonItemBinding(constraintLayout, textView, 0);
+            return new NavigationViewHolder(binding);
+        }
+    }
+
+    public final class NavigationViewHolder extends RecyclerView.a0_2 {
+        public final SeasonItemBinding binding;
+
+        public NavigationViewHolder(SeasonItemBinding binding) {
+            super(binding.getLayout());
+            this.binding = binding;
+        }
+    }
+
+    public static final n_2.e_2 DIFF_CALLBACK = new n_2.e_2() {
+        @Override
+        public final boolean a(Object oldItem, Object newItem) {
+            NavItem oldNavItem = (NavItem) oldItem;
+            NavItem newNavItem = (NavItem) newItem;
+            return Preconditions.areEqual((Object) oldNavItem, (Object) newNavItem);
+        }
+
+        @Override
+        public final boolean b(Object oldItem, Object newItem) {
+            NavItem oldNavItem = (NavItem) oldItem;
+            NavItem newNavItem = (NavItem) newItem;
+            return oldNavItem.navTitle == newNavItem.navTitle;
+        }
+    };
+}

@@ -1,0 +1,132 @@
+package app.player;
+
+import app.functional.Function0;
+
+import app.navigation.di.NavigationHolder;
+
+import app.navigation.di.ScheduleReplayCoroutine;
+
+import builders.Builders;
+
+import lambdas.Lambda;
+
+import checks.Preconditions;
+
+import core.Unit;
+
+import logging.Logger;
+
+import coroutines.Job;
+
+public abstract class BasePlayer<PlayerType> {
+    public int attemptCount = 1;
+    public PlayerType player;
+    public final NavigationHolder playbackJobs = new NavigationHolder();
+    public long position;
+    public int mode;
+    public String url = "";
+
+    /**
+     * Drops the current player, then replays the url, mode and position saved by the last play
+     * call.
+     */
+    public final void hardResume() {
+        Logger.log("play: hardResume: Called");
+        release();
+        this.player = null;
+        pause();
+        // Mask 8 sets neither bit 2 nor bit 4, so the saved mode and position pass through
+        // unchanged.
+        playDefaults(this, this.url, this.mode, this.position, false, 8, null);
+    }
+
+    public final void softResume() {
+        Logger.log("play: softResume: Called");
+        playDefaults(this, this.url, this.mode, this.position, false, 8, null);
+    }
+
+    public abstract long getPosition();
+
+    public abstract void pause();
+
+    public abstract void release();
+
+    public final void reset() {
+        // With url cleared, the next play of any non-empty url restarts attemptCount at 1.
+        this.url = "";
+        this.mode = 0;
+        this.attemptCount = 1;
+        NavigationHolder navigationHolder = this.playbackJobs;
+        Job job = navigationHolder.job;
+        if (job != null) {
+            Job.DefaultImpls.cancel(job, null, 1, null);
+        }
+        navigationHolder.job = null;
+        release();
+    }
+
+    public abstract void seekTo(long j);
+
+    public abstract void setSource(String str, String str2);
+
+    // Bits 2 and 4 of the mask replace mode and position with zero
+    public static void playDefaults(BasePlayer basePlayer, String str, int i, long j, boolean z, int i2, Object obj) {
+        if ((i2 & 2) != 0) {
+            i = 0;
+        }
+        if ((i2 & 4) != 0) {
+            j = 0L;
+        }
+        basePlayer.play(str, i, j, false);
+    }
+
+    public void play(String str, int i, long j, boolean z) {
+        Preconditions.checkNotNull(str, "url");
+        cancelPendingJob();
+        // Counts back-to-back plays of one url: play(a), play(a), play(a) gives 3, and a following
+        // play(b) gives 1.
+        this.attemptCount = Preconditions.areEqual(this.url, str) ? this.attemptCount + 1 : 1;
+        this.url = str;
+        this.mode = i;
+        this.position = j;
+        // Position times 1000 is the replay delay, so a position of 30 gives 30000.
+        long delay = j * 1000;
+        SoftResumeAction softResumeAction = new SoftResumeAction();
+        NavigationHolder navigationHolder = this.playbackJobs;
+        Job job = navigationHolder.job;
+        // Any pending replay is cancelled first, so at most one is ever scheduled.
+        if (job != null) {
+            job.cancel(null);
+        }
+        navigationHolder.job = null;
+        // Only mode 1 schedules a delayed soft resume
+        if (i == 1) {
+            navigationHolder.job = Builders.launch(navigationHolder.scope, null, 0, new ScheduleReplayCoroutine(delay, softResumeAction, null), 3);
+        }
+    }
+
+    public void cancelPendingJob() {
+        NavigationHolder navigationHolder = this.playbackJobs;
+        Job job = navigationHolder.job;
+        if (job != null) {
+            Job.DefaultImpls.cancel(job, null, 1, null);
+        }
+        navigationHolder.job = null;
+    }
+
+    /**
+     * Replays through softResume, which calls play again with the saved mode 1. The replay
+     * therefore reschedules itself until reset, cancelPendingJob or a play in another mode.
+     */
+    public final class SoftResumeAction extends Lambda implements Function0 {
+        public SoftResumeAction() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            BasePlayer.this.softResume();
+            return Unit.INSTANCE;
+        }
+    }
+}

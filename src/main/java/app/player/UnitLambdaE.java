@@ -1,0 +1,22 @@
+package app.player;
+
+import lambdas.Lambda;
+
+import app.functional.Function0;
+
+import core.Unit;
+
+// Callback that does nothing
+public final class UnitLambdaE extends Lambda implements Function0 {
+        public static final UnitLambdaE INSTANCE = new UnitLambdaE();
+
+        public UnitLambdaE() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            // Returns Unit.INSTANCE so that callers expecting a value still get one.
+            return Unit.INSTANCE;
+        }
+}

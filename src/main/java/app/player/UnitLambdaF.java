@@ -1,0 +1,24 @@
+package app.player;
+
+import lambdas.Lambda;
+
+import app.functional.Function0;
+
+import core.Unit;
+
+// Callback that does nothing
+public final class UnitLambdaF extends Lambda implements Function0 {
+        /**
+         * One shared instance serves every caller, since the callback holds no state.
+         */
+        public static final UnitLambdaF INSTANCE = new UnitLambdaF();
+
+        public UnitLambdaF() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return Unit.INSTANCE;
+        }
+}

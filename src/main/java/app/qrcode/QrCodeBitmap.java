@@ -1,0 +1,51 @@
+package app.qrcode;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import app.config.HostConfig;
+
+import barcode.BarcodeFormat;
+
+import encoder.BarcodeEncoder;
+
+import matrix.BitMatrix;
+
+public final class QrCodeBitmap {
+    public Bitmap qrCode;
+
+    /**
+     * Encodes HostConfig.sessionId as a QR code once, at construction. Any encoding or bitmap
+     * failure leaves qrCode null, so readers must null-check it.
+     */
+    public QrCodeBitmap() {
+        Bitmap createBitmap;
+        try {
+            String sessionId = HostConfig.sessionId;
+
+            BarcodeFormat format = BarcodeFormat.QR_CODE;
+
+            BitMatrix matrix = new BarcodeEncoder().encode(sessionId, format);
+            int w = matrix.width;
+            int h = matrix.height;
+
+            // The pixels are laid out row by row: pixel (x, y) sits at y * w + x, so with w = 21,
+            // (3, 2) lands at 45.
+            int[] pixels = new int[w * h];
+            for (int y = 0; y < h; y++) {
+                int offset = y * w;
+                for (int x = 0; x < w; x++) {
+                    pixels[offset + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                }
+            }
+
+            createBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            createBitmap.setPixels(pixels, 0, w, 0, 0, w, h);
+
+        } catch (Exception e) {
+            createBitmap = null;
+        }
+
+        qrCode = createBitmap;
+    }
+}

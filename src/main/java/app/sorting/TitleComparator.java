@@ -1,0 +1,28 @@
+package app.sorting;
+
+import model.Channel;
+
+import java.util.Comparator;
+
+public final class TitleComparator<T> implements Comparator<Channel> {
+
+    public final boolean useTitle;
+
+    public TitleComparator(boolean useTitleFlag) {
+        this.useTitle = useTitleFlag;
+    }
+
+    @Override
+    public int compare(Channel left, Channel right) {
+        // With useTitle false both keys are null, so every pair compares as equal.
+        String a = useTitle ? left.title : null;
+        String b = useTitle ? right.title : null;
+
+        // Null titles sort before any non-null title.
+        if (a == b) return 0;
+        if (a == null) return -1;
+        if (b == null) return 1;
+
+        return a.compareTo(b);
+    }
+}

@@ -1,0 +1,150 @@
+package app.subcategory;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.t_2;
+
+import app.category.ui.CategoryClickListener;
+import app.functional.Function3;
+
+import bindings.SubCategoryItemBinding;
+
+import bitmaps.CornerTransform;
+import bitmaps.CropTransform;
+
+import com.bumptech.glide.i_2;
+import com.cyleto.ui.live.LiveViewModel;
+import com.tv.zizo.R;
+
+import java.util.Objects;
+
+import lang.Pair;
+import lang.Unit;
+
+import models.SubCategory;
+
+import requests.RequestOptionsBase;
+
+import transforms.MultiTransform;
+import transforms.Transform;
+
+import util.Preconditions;
+
+import views.ViewFinder;
+
+/**
+ * Lists subcategories, marks the one held in selectedChannelState, and gives each row's click
+ * listener that selected flag.
+ */
+public final class SubCategoryAdapter extends t_2 {
+  public final i_2 imageLoader;
+  public final LiveViewModel viewModel;
+  public final Function3<SubCategory, Integer, Boolean, Unit>
+      onItemClick;
+
+  public static final DiffCallback DIFF_CALLBACK = new DiffCallback();
+
+  public SubCategoryAdapter(
+      LiveViewModel liveViewModel,
+      i_2 imageLoader,
+      Function3<? super SubCategory, ? super Integer, ? super
+          Boolean, Unit>
+          function3) {
+    super(DIFF_CALLBACK);
+    Preconditions.checkParameterNotNull(liveViewModel, "liveViewModel");
+    this.viewModel = liveViewModel;
+    this.imageLoader = imageLoader;
+    this.onItemClick = (Function3<SubCategory, Integer, Boolean, Unit>) function3;
+  }
+
+  @Override
+  public final void e(
+      RecyclerView.a0_2 holder,
+      int position) {
+    SubCategoryViewHolder subCategoryViewHolder = (SubCategoryViewHolder) holder;
+    SubCategory subCategory = (SubCategory) this
+        .d_4
+        .f
+        .get(position);
+    Preconditions.checkValueNotNull(subCategory, "currentItem");
+    SubCategoryItemBinding binding = subCategoryViewHolder.binding;
+    boolean selected = false;
+    // The Pair's second item is the selected SubCategory. Only ids are compared, so a changed copy
+    // with the same id still counts as selected.
+    Pair pair = (Pair) viewModel.selectedChannelState.getValue();
+    if (pair != null) {
+      SubCategory subCategory2 = (SubCategory) pair.second;
+      if (subCategory2 != null && subCategory2.id == subCategory.id) selected = true;
+    }
+    binding.getRoot().setSelected(selected);
+    ((TextView) binding.nameView).setText(subCategory.name);
+    String flagUrl = subCategory.flagUrl;
+    RequestOptionsBase request = imageLoader.m(flagUrl);
+    // Crop and rounded corners are combined into one transform for this request.
+    Transform[] transforms = new Transform[]{new CropTransform(), new CornerTransform()};
+    Objects.requireNonNull(request);
+    com.bumptech.glide.h requestBuilder = (com.bumptech.glide.h) request.transform(new MultiTransform<>(transforms), true);
+    ImageView imageView = (ImageView) binding.flagView;
+    requestBuilder.C(imageView);
+    // The selected flag is fixed at bind time. The bottom sheet's handler skips its callback when
+    // it is true.
+    binding.getRoot().setOnClickListener(new CategoryClickListener(this, subCategory, subCategoryViewHolder, selected, 1));
+  }
+
+  @Override
+  public final RecyclerView.a0_2 f(
+      ViewGroup viewGroup) {
+    Preconditions.checkParameterNotNull(viewGroup, "parent");
+    View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sub_category_item, viewGroup, false);
+    // missingId holds the id being looked up, so the exception names the first missing view.
+    int missingId = R.id.subCategoryFlag;
+    ImageView flagView = (ImageView) ViewFinder.findChildById(view, missingId);
+    if (flagView != null) {
+      missingId = R.id.subCategoryName;
+      TextView textView = (TextView) ViewFinder.findChildById(view, missingId);
+      if (textView != null) {
+        SubCategoryItemBinding binding = new SubCategoryItemBinding((ConstraintLayout) view, flagView, textView, 0);
+        return new SubCategoryViewHolder(binding);
+      }
+    }
+    String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+    throw new NullPointerException(message);
+  }
+
+  /**
+   * a matches rows by id only, and b compares full contents by equality, so an edited item with
+   * the same id counts as a changed row.
+   */
+  static final class DiffCallback extends n_2.e_2 {
+    @Override
+    public final boolean a(Object object, Object object2) {
+      SubCategory oldItem = (SubCategory) object;
+      SubCategory newItem = (SubCategory) object2;
+      return oldItem.id == newItem.id;
+    }
+
+    @Override
+    public final boolean b(Object object, Object object2) {
+      return Preconditions.areEqual((SubCategory) object, (SubCategory) object2);
+    }
+  }
+
+  public final class SubCategoryViewHolder
+      extends RecyclerView.a0_2 {
+    public static final int defaultViewType = 0;
+
+    public final SubCategoryItemBinding binding;
+
+    public SubCategoryViewHolder(SubCategoryItemBinding binding) {
+      super(binding.getRoot());
+      this.binding = binding;
+    }
+  }
+}

@@ -1,0 +1,175 @@
+package app.subcategory;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.k_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.functional.Function3;
+import app.functional.Function4;
+
+import bindings.SubcategoryDialogBinding;
+
+import com.bumptech.glide.i_2;
+import com.cyleto.ui.live.LiveViewModel;
+import com.cyleto.ui.viewmodels.live.subcategory.SubcategoryViewModel;
+import com.tv.zizo.R;
+
+import dialog.OneShotDialogFragment;
+
+import lambdas.Lambda;
+
+import lang.Unit;
+
+import models.Category;
+import models.SubCategory;
+
+import shared.CoroutineLauncher;
+
+import util.Preconditions;
+
+import views.ViewFinder;
+
+/**
+ * Lists the subcategories of currentCategory. A new pick reports the category, selectedPosition,
+ * the subcategory and its adapter position.
+ */
+public final class SubCategoryBottomSheet extends OneShotDialogFragment {
+
+    public final SubCategoryAdapter adapter;
+    /**
+     * Stays -1 until assigned and is passed to onSubCategorySelected as is.
+     */
+    public int selectedPosition = -1;
+    /**
+     * Must be set before any item is clicked, or the selection handler throws.
+     */
+    public Category currentCategory;
+
+    public final Function4<Category, Integer, SubCategory, Integer, Unit> onSubCategorySelected;
+
+    public final SubcategoryViewModel viewModel;
+    public SubcategoryDialogBinding binding;
+
+    public SubCategoryBottomSheet(
+            LiveViewModel liveViewModel, i_2 imageLoader, final SubcategoryViewModel viewModel2,
+            final Function4<? super Category, ? super Integer, ? super SubCategory, ? super Integer, Unit> function4
+    ) {
+        super();
+        Preconditions.checkParameterNotNull(liveViewModel, "liveViewModel");
+        Preconditions.checkParameterNotNull(viewModel2, "viewModel");
+        this.viewModel = viewModel2;
+        this.onSubCategorySelected = (Function4<Category, Integer, SubCategory, Integer, Unit>) function4;
+        // The adapter's click callback. Its arguments are the subcategory, its position, and
+        // whether it was already selected.
+        class SubCategorySelectionHandler extends Lambda implements Function3 {
+            @Override
+            public final Object invoke(Object object, Object object2, Object object3) {
+                SubCategory subCategory = (SubCategory) object;
+                int intValue = ((Number) object2).intValue();
+                boolean booleanValue = ((Boolean) object3).booleanValue();
+                Preconditions.checkParameterNotNull(subCategory, "subCategory");
+                // Picking the already-selected item skips onSubCategorySelected, but the call
+                // after this block still runs.
+                if (!booleanValue) {
+                    Function4<Category, Integer, SubCategory, Integer, Unit> onSelected = SubCategoryBottomSheet.this.onSubCategorySelected;
+                    Category category = SubCategoryBottomSheet.this.currentCategory;
+                    if (category == null) {
+                        Preconditions.throwUninitialized("currentCategory");
+                        throw null;
+                    }
+                    onSelected.invoke(category, Integer.valueOf(SubCategoryBottomSheet.this.selectedPosition), subCategory, Integer.valueOf(intValue));
+                }
+                SubCategoryBottomSheet.this.i0(false, false);
+                return Unit.INSTANCE;
+            }
+
+            public SubCategorySelectionHandler() {
+                super(3);
+            }
+        }
+        adapter = new SubCategoryAdapter(liveViewModel, imageLoader, new SubCategorySelectionHandler());
+    }
+
+    @Override
+    public final View L(
+            LayoutInflater inflater,
+            ViewGroup group,
+            Bundle bundle
+    ) {
+        Preconditions.checkParameterNotNull(inflater, "inflater");
+        // binding is only created in j0, so reaching here before j0 throws uninitialized.
+        SubcategoryDialogBinding subcategoryDialogBinding = this.binding;
+        if (subcategoryDialogBinding != null) {
+            ConstraintLayout root = subcategoryDialogBinding.getRoot();
+            Preconditions.checkValueNotNull(root, "binding.root");
+            return root;
+        }
+        Preconditions.throwUninitialized("binding");
+        throw null;
+    }
+
+    @Override
+    public final void W(
+            View view
+    ) {
+        Preconditions.checkParameterNotNull(view, "view");
+        SubcategoryDialogBinding subcategoryDialogBinding = this.binding;
+        if (subcategoryDialogBinding != null) {
+            ((RecyclerView) subcategoryDialogBinding.listView).setAdapter(this.adapter);
+            // Loading starts only after the list has its adapter.
+            CoroutineLauncher.launch(k_2.i(this), null, 0, new SubcategoriesLoadCoroutine(this, null), 3);
+        } else {
+            Preconditions.throwUninitialized("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final Dialog j0() {
+        final LayoutInflater inflater = s();
+        // No parent: the view becomes the dialog's content view and takes no layout params from a
+        // parent.
+        final View view = inflater.inflate(R.layout.dialog_sub_category, null, false);
+        // missingId always holds the id being looked up, so the error names the first view that is
+        // missing.
+        int missingId = R.id.choose_text;
+        // choose_text is only checked for presence; the binding does not keep it.
+        if ((TextView) ViewFinder.findChildById(view, missingId) != null) {
+            missingId = R.id.failureText;
+            TextView failureText = (TextView) ViewFinder.findChildById(view, missingId);
+            if (failureText != null) {
+                missingId = R.id.loadingProgress;
+                ProgressBar loadingProgress = (ProgressBar) ViewFinder.findChildById(view, missingId);
+                if (loadingProgress != null) {
+                    missingId = R.id.sub_category_list;
+                    RecyclerView subCategoryList = (RecyclerView) ViewFinder.findChildById(view, missingId);
+                    if (subCategoryList != null) {
+                        this.binding = new SubcategoryDialogBinding((ConstraintLayout) view, failureText, loadingProgress, subCategoryList, 0);
+                        final androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this.b0());
+                        SubcategoryDialogBinding subcategoryDialogBinding = this.binding;
+                        // Cannot be null after the assignment above; the check only keeps the
+                        // uninitialized error path.
+                        if (subcategoryDialogBinding == null) {
+                            Preconditions.throwUninitialized("binding");
+                            throw null;
+                        }
+                        final androidx.appcompat.app.b_2 dialog = dialogBuilder.setView(subcategoryDialogBinding.getRoot()).create();
+                        Preconditions.checkValueNotNull(dialog, "Builder(requireContext()\u2026ot)\n            .create()");
+                        return dialog;
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        String message = new StringBuilder("Missing required view with ID: ").append(resourceName).toString();
+        throw new NullPointerException(message);
+    }
+}

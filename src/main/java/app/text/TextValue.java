@@ -1,0 +1,6 @@
+package app.text;
+
+public abstract class TextValue {
+    public abstract void setText(String text);
+    public abstract String getText();
+}

@@ -1,0 +1,48 @@
+package app.ui.account;
+
+import android.widget.Toast;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Shows a short re-login success toast in fragment.b0(). The body has no suspension point, so it
+ * completes on its first run.
+ */
+@DebugMetadata(
+        c = "com.cyleto.zina.tv.preferences.screens.account.AccountPreferenceFragment$onActionItemClick$1$1$1",
+        f = "AccountPreferenceFragment.kt",
+        l = {},
+        m = "invokeSuspend")
+public final class ReLoginToastCoroutine extends SuspendLambda implements Function2 {
+    public final AccountPreferenceFragment fragment;
+
+    public ReLoginToastCoroutine(AccountPreferenceFragment fragment, Continuation<? super ReLoginToastCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation<Unit> create(
+            Object value,
+            Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new ReLoginToastCoroutine(fragment, (Continuation) continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation continuation = (Continuation) obj2;
+        // Each invoke builds a fresh instance and runs it at once. No state carries between calls.
+        return (new ReLoginToastCoroutine(fragment, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        d.a_2.n(result);
+        Toast.makeText(fragment.b0(), "Re-Logged in successfully", Toast.LENGTH_SHORT).show();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,118 @@
+package app.ui.base;
+
+import android.view.View;
+
+import androidx.fragment.app.e0_2;
+import androidx.fragment.app.m_2;
+
+import app.live.events.CategoryEvent;
+import app.live.state.LiveEvent;
+
+import com.cyleto.ui.account.AccountFragment;
+import com.cyleto.ui.live.LiveFragment;
+import com.cyleto.zina.keyboard.ui.ZinaKeyboard;
+import com.cyleto.zmtv.fail.FailureFragment;
+
+import dialog.OneShotDialogFragment;
+
+import ui.dialogs.DismissibleDialog;
+import ui.settings.PreferenceItemAdapter;
+import ui.vod.events.PlayerEvent;
+import ui.vod.player.BaseVodPlayerFragment;
+import ui.vod.shared.SharedMainVodFragment;
+
+import util.Preconditions;
+
+/**
+ * One listener class for several screens. type picks the target kind, and target must be the class
+ * that type casts to, or onClick throws ClassCastException.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // type selects which kind of target handles the click
+        switch (this.type) {
+            // Type 0 shows the activation code dialog through the activity's fragment manager, so
+            // the fragment must be attached to an activity.
+            case 0: {
+                AccountFragment accountFragment = (AccountFragment) this.target;
+                int i = AccountFragment.defaultIndex;
+                Preconditions.checkParameterNotNull(accountFragment, "this$0");
+                OneShotDialogFragment activeCodeDialog = accountFragment.activeCodeDialog;
+                e0_2 fragmentManager = accountFragment.a0().B();
+                Preconditions.checkValueNotNull(fragmentManager, "requireActivity().supportFragmentManager");
+                activeCodeDialog.showOnce(fragmentManager);
+                return;
+            }
+            case 1: {
+                LiveFragment liveFragment = (LiveFragment) this.target;
+                int i2 = LiveFragment.NO_POSITION;
+                Preconditions.checkParameterNotNull(liveFragment, "this$0");
+                liveFragment.getLiveViewModel().handleEvent(new CategoryEvent.UpdateFullScreen(LiveEvent.LiveEventIdle.INSTANCE));
+                return;
+            }
+            case 2: {
+                SharedMainVodFragment vodFragment = (SharedMainVodFragment) this.target;
+                int i3 = SharedMainVodFragment.defaultIndex;
+                Preconditions.checkParameterNotNull(vodFragment, "this$0");
+                vodFragment.getOnBackPressed().invoke();
+                return;
+            }
+            case 3: {
+                BaseVodPlayerFragment playerFragment = (BaseVodPlayerFragment) this.target;
+                int i4 = BaseVodPlayerFragment.defaultFlag;
+                Preconditions.checkParameterNotNull(playerFragment, "this$0");
+                playerFragment.getPlayerViewModel().handleEvent(PlayerEvent.Clicked.INSTANCE);
+                return;
+            }
+            // Type 4 hands the target straight over, with no null check of its own.
+            case 4:
+                ZinaKeyboard.onCapsLockClick((ZinaKeyboard) this.target);
+                return;
+            case 5: {
+                m_2 dialog = (DismissibleDialog) this.target;
+                int i5 = DismissibleDialog.DEFAULT_FLAG;
+                Preconditions.checkParameterNotNull(dialog, "this$0");
+                dialog.i0(false, false);
+                return;
+            }
+            case 6: {
+                PreferenceItemAdapter adapter = (PreferenceItemAdapter) this.target;
+                int i6 = PreferenceItemAdapter.PreferenceViewHolder.DEFAULT_INDEX;
+                Preconditions.checkParameterNotNull(adapter, "this$0");
+                adapter.onClose.invoke();
+                return;
+            }
+            // Any type outside 0 to 6 lands here, and the target is treated as a FailureFragment.
+            default: {
+                FailureFragment failureFragment = (FailureFragment) this.target;
+                int i7 = FailureFragment.DEFAULT_FLAG;
+                Preconditions.checkParameterNotNull(failureFragment, "this$0");
+                // This dialog goes through the child fragment manager, unlike type 0.
+                OneShotDialogFragment oneShotDialogFragment = failureFragment.manualUrlProviderDialog;
+                if (oneShotDialogFragment != null) {
+                    e0_2 childFragmentManager = failureFragment.l();
+                    Preconditions.checkValueNotNull(childFragmentManager, "childFragmentManager");
+                    oneShotDialogFragment.showOnce(childFragmentManager);
+                    return;
+                } else {
+                    // An unset manualUrlProviderDialog fails loudly instead of ignoring the click.
+                    // The throw only marks that this branch never completes normally.
+                    Preconditions.throwUninitialized("manualUrlProviderDialog");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    /**
+     * Arguments come as target, then type.
+     */
+    public FragmentClickListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+}

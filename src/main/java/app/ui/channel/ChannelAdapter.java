@@ -1,0 +1,189 @@
+package app.ui.channel;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.RequestManager;
+import com.cyleto.ui.live.LiveViewModel;
+import com.tv.zizo.R;
+
+import app.core.ValueTracker;
+import app.functional.Function2;
+
+import bindings.ChannelItemBinding;
+
+import checks.Preconditions;
+
+import collections.EmptyList;
+
+import logging.Logger2;
+
+import model.Channel;
+
+import types.Pair;
+import types.Unit;
+
+import viewutil.ViewFinder;
+
+import java.util.List;
+
+/**
+ * Shows channels as fixed-height rows, marks the playing one as selected, and sends clicks to the
+ * view model or the handlers.
+ */
+public final class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    // --------- Fields ---------
+    public final RequestManager glide;
+    public final LiveViewModel viewModel;
+
+    public final Function2<Channel, Integer, Unit> onChannelClick;
+    public final Function2<Channel, Integer, Unit> onChannelLongClick;
+
+    /**
+     * Set during bind to the position of the row showing the playing channel.
+     */
+    public final ValueTracker selection;
+    /**
+     * Starts empty, so getItemCount is 0 until a list is assigned.
+     */
+    public List<Channel> channels;
+
+    // --------- Public Constructor ---------
+    public ChannelAdapter(
+            RequestManager glideMngr,
+            LiveViewModel liveViewModel,
+            Function2<? super Channel, ? super Integer, Unit> clickHandler,
+            Function2<? super Channel, ? super Integer, Unit> longClickHandler
+    ) {
+        super();
+        Preconditions.checkNotNullParameter(liveViewModel, "liveViewModel");
+        this.glide = glideMngr;
+        this.viewModel = liveViewModel;
+        // Only the wildcards are cast away; a handler that takes supertypes of Channel and Integer
+        // also accepts them.
+        this.onChannelClick = (Function2<Channel, Integer, Unit>) (Function2<?, ?, ?>) clickHandler;
+        this.onChannelLongClick = (Function2<Channel, Integer, Unit>) (Function2<?, ?, ?>) longClickHandler;
+
+        this.selection = new ValueTracker();
+        this.channels = EmptyList.INSTANCE;
+    }
+
+    // -------- Get Items Count
+    @Override
+    public final int getItemCount() {
+        return channels.size();
+    }
+
+    // --------- ViewHolder Binding ---------
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        // Holds because onCreateViewHolder only ever returns ChannelViewHolder.
+        ChannelViewHolder holder = (ChannelViewHolder) viewHolder;
+        Channel channel = channels.get(position);
+        Preconditions.checkNotNullParameter(channel, "channel");
+        ChannelItemBinding binding = holder.binding;
+        // A row is selected when it shows the channel that is currently playing
+        boolean selected = ((Channel) ((Pair) viewModel.currentChannel.getValue()).first).id == channel.id;
+        binding.root.setSelected(selected);
+        Logger2.log("bind: ");
+        ((TextView) binding.channelTitle).setText(channel.title);
+        // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden icon still keeps its space.
+        binding.favoriteIcon.setVisibility(channel.favorite ? 0 : 4);
+        ((ImageView) binding.timeShift).setVisibility(channel.timeShift.length() > 0 ? 0 : 4);
+        // Number shown is one-based, so position 0 shows 1.
+        binding.channelIndex.setText(binding.root.getContext().getString(R.string.channelNumberFormat,
+                Integer.valueOf(holder.getAdapterPosition() + 1)));
+        glide.load(channel.logo).into(holder.binding.channelIcon);
+        if (selected) {
+            // Remembers where the playing row is, so other code can find it.
+            int adapterPosition = holder.getAdapterPosition();
+            selection.value = adapterPosition;
+        }
+        // New listeners on every bind, so each captures this row's current channel and selection.
+        binding.root.setOnClickListener(new ChannelClickListener(selected, this, channel, holder));
+        binding.root.setOnLongClickListener(new ChannelLongClickListener(this, channel, holder));
+    }
+
+    // --------- ViewHolder Creation ---------
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Preconditions.checkNotNullParameter(parent, "parent");
+
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        // Not attached here; RecyclerView attaches the row itself.
+        View rootView = inflater.inflate(R.layout.item_channel, parent, false);
+
+        int mIndex = R.id.channel_index;
+        int mChannelIcon = R.id.channelIcon;
+        int mTitle = R.id.channel_title;
+        int mFav = R.id.favorite_icon;
+        int mTime = R.id.time_shift;
+        // Id of the view being looked up, reported if it is missing
+        int missingId = mChannelIcon;
+
+        ImageView mChannelIconView = (ImageView) ViewFinder.findChildViewById(rootView, mChannelIcon);
+        if (mChannelIconView != null) {
+            missingId = mIndex;
+            TextView mIndexView = (TextView) ViewFinder.findChildViewById(rootView, mIndex);
+            if (mIndexView != null) {
+                missingId = mTitle;
+                TextView mTitleView = (TextView) ViewFinder.findChildViewById(rootView, mTitle);
+                if (mTitleView != null) {
+                    missingId = mFav;
+                    ImageView mFavView = (ImageView) ViewFinder.findChildViewById(rootView, mFav);
+                    if (mFavView != null) {
+                        missingId = mTime;
+                        ImageView mTimeShiftIconView = (ImageView) ViewFinder.findChildViewById(rootView, mTime);
+                        if (mTimeShiftIconView != null) {
+                            // The layout root must be a LinearLayout.
+                            LinearLayout aLinearLayout = (LinearLayout) rootView;
+                            ChannelItemBinding itemBinding = new ChannelItemBinding(
+                                    aLinearLayout,
+                                    mChannelIconView,
+                                    mIndexView,
+                                    mTitleView,
+                                    mFavView,
+                                    mTimeShiftIconView
+                            );
+                            RecyclerView.ViewHolder viewHolder = new ChannelViewHolder(itemBinding);
+                            ViewGroup.LayoutParams params = viewHolder.itemView.getLayoutParams();
+                            // Rows take parent height / 8.8, truncated: an 880 px parent gives 100
+                            // px rows, about 8.8 visible.
+                            params.height = (int) (parent.getHeight() / 8.8);
+                            viewHolder.itemView.setLayoutParams(params);
+                            return viewHolder;
+                        }
+
+                    }
+                }
+
+            }
+        }
+
+        String missingButItsReal = "Missing required view with ID: ".concat(
+                rootView.getResources().getResourceName(missingId)
+        );
+        // Any missing view fails row creation with that view's resource name.
+        throw new NullPointerException(missingButItsReal);
+    }
+
+
+
+
+    // ---------- Inner class: ViewHolder holding the row binding ----------
+    public final class ChannelViewHolder extends RecyclerView.ViewHolder {
+        public final ChannelItemBinding binding;
+
+        public ChannelViewHolder(ChannelItemBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+    }
+}

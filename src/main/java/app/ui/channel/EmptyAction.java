@@ -1,0 +1,24 @@
+package app.ui.channel;
+
+import app.functional.Function0;
+
+import lambdas.Lambda;
+
+import types.Unit;
+
+/**
+ * Callback that does nothing; INSTANCE is the shared copy.
+ */
+public final class EmptyAction extends Lambda implements Function0<Unit> {
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    public EmptyAction() {
+        super(0);
+    }
+    
+
+    @Override
+    public final Unit invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.channel;
+
+import app.functional.Function0;
+
+import lambdas.Lambda;
+
+import types.Unit;
+
+public final class ReleasePlayerAction extends Lambda implements Function0<Unit> {
+    public final ChannelUIHelper helper;
+
+    public ReleasePlayerAction(ChannelUIHelper uIHelper) {
+        super(0);
+        this.helper = uIHelper;
+    }
+
+    @Override
+    public final Unit invoke() {
+        // Player is fetched at invoke time, so whichever player is current is the one resumed.
+        this.helper.getPlayer().softResume();
+        return Unit.INSTANCE;
+    }
+}

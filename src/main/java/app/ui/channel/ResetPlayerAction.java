@@ -1,0 +1,23 @@
+package app.ui.channel;
+
+import app.functional.Function0;
+
+import lambdas.Lambda;
+
+import types.Unit;
+
+public final class ResetPlayerAction extends Lambda implements Function0<Unit> {
+    public final ChannelUIHelper helper;
+
+    public ResetPlayerAction(ChannelUIHelper uIHelper) {
+        super(0);
+        this.helper = uIHelper;
+    }
+
+    @Override
+    public final Unit invoke() {
+        // Player is fetched at invoke time, so the current player's pending job is cancelled.
+        this.helper.getPlayer().cancelPendingJob();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.channel;
+
+import app.functional.Function0;
+
+import lambdas.Lambda;
+
+import types.Unit;
+
+public final class StopPlayerAction extends Lambda implements Function0<Unit> {
+    public final ChannelUIHelper helper;
+
+    public StopPlayerAction(ChannelUIHelper uIHelper) {
+        super(0);
+        this.helper = uIHelper;
+    }
+
+    @Override
+    public final Unit invoke() {
+        // Player is fetched at invoke time, so whichever player is current is the one reset.
+        this.helper.getPlayer().reset();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,134 @@
+package app.ui.codeinput;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.activity.k_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.tv.zizo.R;
+import databinding.DialogCodeInputBinding;
+import dialog.OneShotDialogFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import model.Category;
+
+public final class CodeInputDialogFragment extends OneShotDialogFragment {
+    public DialogCodeInputBinding binding;
+    public Category currentCategory;
+    public final Function2<Category, Integer, Unit> onCodeAccepted;
+    public int selectedPosition;
+
+    @Override
+    public final Dialog j0() {
+        View view = getLayoutInflater().inflate(R.layout.dialog_extra_category, null, false);
+        int missingId = R.id.codeInputEditText;
+        AppCompatEditText codeInputEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.codeInputEditText);
+        if (codeInputEditText != null) {
+            missingId = R.id.enterCodeTextView;
+            if (ViewBindings.findChildViewById(view, R.id.enterCodeTextView) != null) {
+                missingId = R.id.errorCode;
+                TextView errorCode = (TextView) ViewBindings.findChildViewById(view, R.id.errorCode);
+                if (errorCode != null) {
+                    missingId = R.id.showKeyboardButton;
+                    ImageButton showKeyboardButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.showKeyboardButton);
+                    if (showKeyboardButton != null) {
+                        this.binding = new DialogCodeInputBinding((ConstraintLayout) view, codeInputEditText, errorCode, showKeyboardButton);
+                        k_2.i(this).i(new DelayEditTextFocusCoroutine(this, null));
+                        DialogCodeInputBinding dialogCodeInputBinding = this.binding;
+                        if (dialogCodeInputBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        dialogCodeInputBinding.codeInputEditText.setOnKeyListener(new EnterKeyListener(this));
+                        DialogCodeInputBinding dialogCodeInputBinding1 = this.binding;
+                        if (dialogCodeInputBinding1 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        dialogCodeInputBinding1.showKeyboardButton.setOnClickListener(new DispatchClickListener(this, 0));
+                        DialogCodeInputBinding dialogCodeInputBinding2 = this.binding;
+                        if (dialogCodeInputBinding2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        TextView textView = dialogCodeInputBinding2.codeInputEditText;
+                        Intrinsics.checkNotNullExpressionValue(textView, "binding.codeInputEditText");
+                        textView.addTextChangedListener(new ErrorHidingWatcher(this));
+                        DialogCodeInputBinding dialogCodeInputBinding3 = this.binding;
+                        if (dialogCodeInputBinding3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        dialogCodeInputBinding3.codeInputEditText.setOnEditorActionListener(new EditorActionListener(this));
+                        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+                        DialogCodeInputBinding dialogCodeInputBinding4 = this.binding;
+                        if (dialogCodeInputBinding4 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        AlertDialog create = builder.setView(dialogCodeInputBinding4.root).create();
+                        Intrinsics.checkNotNullExpressionValue(create, "Builder(requireContext()…ot)\n            .create()");
+                        return create;
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final void submitCode(String str) {
+        DialogCodeInputBinding dialogCodeInputBinding;
+        if (str.length() == 0) {
+            return;
+        }
+        try {
+            boolean z2 = false;
+            int parseInt = Integer.parseInt(str);
+            if (parseInt == 6699) {
+                z2 = true;
+            }
+            if (z2) {
+                Function2<Category, Integer, Unit> onCodeAccepted = this.onCodeAccepted;
+                Category category = this.currentCategory;
+                if (category == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("currentCategory");
+                    throw null;
+                }
+                onCodeAccepted.invoke(category, Integer.valueOf(this.selectedPosition));
+                i0(false, false);
+                return;
+            } else {
+                DialogCodeInputBinding dialogCodeInputBinding2 = this.binding;
+                if (dialogCodeInputBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                } else {
+                    dialogCodeInputBinding2.errorCode.setVisibility(0);
+                    return;
+                }
+            }
+        } catch (Exception unused) {
+            dialogCodeInputBinding = this.binding;
+            if (dialogCodeInputBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            } else {
+                dialogCodeInputBinding.errorCode.setVisibility(0);
+                return;
+            }
+        }
+    }
+
+    public CodeInputDialogFragment(Function2<? super Category, ? super Integer, Unit> function2) {
+        this.onCodeAccepted = (Function2<Category, Integer, Unit>) function2;
+        this.selectedPosition = -1;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.codeinput;
+
+import android.view.KeyEvent;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NumpadKeyListener implements android.view.View.OnKeyListener {
+    public final /* synthetic */ ChannelSkipperDialog dialog;
+
+    @Override
+    public boolean onKey(android.view.View view, int keyCode, KeyEvent event) {
+        ChannelSkipperDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        boolean z = false;
+        if (event.getAction() == 0) {
+            // 23 = DPAD_CENTER, 66 = ENTER
+            if (keyCode != 23 && keyCode != 66) {
+                switch (keyCode) {
+                    // KEYCODE_0 .. KEYCODE_9
+                    case 7:
+                    case 8:
+                    case 9:
+                    case 10:
+                    case 11:
+                    case 12:
+                    case 13:
+                    case 14:
+                    case 15:
+                    case 16:
+                        dialog.pendingDigit = String.valueOf(event.getDisplayLabel());
+                        dialog.showSkippingDialog();
+                        break;
+                    default:
+                        return z;
+                }
+            } else {
+                dialog.dispatchSelectedChannel();
+                dialog.i0(false, false);
+            }
+            z = true;
+        }
+        return z;
+    }
+
+    public NumpadKeyListener(ChannelSkipperDialog channelSkipperDialog) {
+        this.dialog = channelSkipperDialog;
+    }
+}

@@ -1,0 +1,44 @@
+package app.vod.cards
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.content.ContentItem
+import app.ui.focus.VodCardView
+import com.bumptech.glide.RequestManager
+import focus.FocusPosition
+import ui.adapter2.ItemListAdapter
+import ui.vod.shared.CategoryViewModel
+
+class VodCardAdapter(
+    private val viewModel: CategoryViewModel,
+    private val gridColumn: Int,
+    private val glide: RequestManager,
+    private val onItemClicked: (ContentItem) -> Unit,
+    private val onItemFocused: (ContentItem, Int) -> Unit,
+    private val onPageEnd: (Int) -> Unit
+) : ItemListAdapter() {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Holders and items must come from createViewHolder and be ContentItem, or these casts
+        // throw.
+        val vodCard = holder as VodCardViewHolder
+        val vodItem = items[position] as ContentItem
+        val card = vodCard.itemView as VodCardView
+        // Identifies this card by its grid column and adapter position.
+        val focusPosition = FocusPosition(gridColumn, vodCard.adapterPosition)
+
+        // When the bound card matches the stored focus position, its position is passed to
+        // onPageEnd.
+        if (gridColumn == viewModel.state.value.focusPosition.column && vodCard.adapterPosition == viewModel.state.value.focusPosition.position)
+            onPageEnd.invoke(vodCard.adapterPosition)
+
+        card.setOnFocusChangedListener(FocusChangedListener(this, focusPosition, vodItem, vodCard))
+        card.setOnItemClickListener(ItemClickListener(this, vodItem))
+        vodCard.card.bind(vodItem, glide)
+    }
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = VodCardViewHolder(VodCardView(parent.context))
+
+    inner class VodCardViewHolder(val card: VodCardView) : RecyclerView.ViewHolder(card)
+
+}

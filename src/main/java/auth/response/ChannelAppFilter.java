@@ -1,0 +1,43 @@
+package auth.response;
+
+import androidx.lifecycle.u_2;
+
+import java.util.Objects;
+
+/**
+ * Immutable value holder. Equality and hash depend only on download, and two nulls count as equal.
+ */
+public final class ChannelAppFilter {
+    public final String download;
+
+    public ChannelAppFilter() {
+        download = null;
+    }
+
+    public ChannelAppFilter(String download) {
+        this.download = download;
+    }
+
+    @Override
+    public final String toString() {
+        return u_2.b(android.support.v4.media.a_2.d("ChannelAppFilter(download="), this.download, ')');
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ChannelAppFilter)) {
+            return false;
+        }
+        ChannelAppFilter other = (ChannelAppFilter) o;
+        return Objects.equals(download, other.download);
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null download hashes to 0, which agrees with equals treating two nulls as equal.
+        return download == null ? 0 : download.hashCode();
+    }
+}

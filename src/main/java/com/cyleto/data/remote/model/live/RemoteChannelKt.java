@@ -1,0 +1,24 @@
+package com.cyleto.data.remote.model.live;
+
+import live.Channel;
+
+import t3.c0_2;
+
+public final class RemoteChannelKt {
+    /**
+     * Passes 0 in the eleventh constructor slot, where the other overload passes its int argument
+     * instead.
+     */
+    public static final Channel asDomainModel(RemoteChannel remoteChannel) {
+        c0_2.o(remoteChannel, "<this>");
+        return new Channel(remoteChannel.getAdditional(), remoteChannel.getChannelName(), remoteChannel.getChannelUrl(), remoteChannel.getFavorite(), remoteChannel.getIcon(), remoteChannel.getId(), remoteChannel.getLanguage(), remoteChannel.getOrder(), remoteChannel.getPrefix(), remoteChannel.getSub(), 0, remoteChannel.getTimeShift(), remoteChannel.getType(), remoteChannel.getAuth(), remoteChannel.getReplayDelay());
+    }
+
+    /**
+     * Same as the one-argument form, except the caller's int fills the eleventh constructor slot.
+     */
+    public static final Channel asDomainModel(RemoteChannel remoteChannel, int i10) {
+        c0_2.o(remoteChannel, "<this>");
+        return new Channel(remoteChannel.getAdditional(), remoteChannel.getChannelName(), remoteChannel.getChannelUrl(), remoteChannel.getFavorite(), remoteChannel.getIcon(), remoteChannel.getId(), remoteChannel.getLanguage(), remoteChannel.getOrder(), remoteChannel.getPrefix(), remoteChannel.getSub(), i10, remoteChannel.getTimeShift(), remoteChannel.getType(), remoteChannel.getAuth(), remoteChannel.getReplayDelay());
+    }
+}

@@ -1,0 +1,34 @@
+package com.cyleto.data.remote.model.vod;
+
+import df.e_2;
+
+import app.content.Filter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import t3.c0_2;
+
+public final class RemoteFilterKt {
+    /**
+     * Keeps only id and name.
+     */
+    public static final Filter asDomainModel(RemoteFilter remoteFilter) {
+        c0_2.o(remoteFilter, "<this>");
+        return new Filter(remoteFilter.getId(), remoteFilter.getName());
+    }
+
+    /**
+     * Maps each filter in input order; the result has the same size as the input.
+     */
+    public static final List<Filter> asDomainModelList(List<RemoteFilter> list) {
+        c0_2.o(list, "<this>");
+        ArrayList arrayList = new ArrayList(e_2.o(list));
+        Iterator<RemoteFilter> it = list.iterator();
+        while (it.hasNext()) {
+            arrayList.add(asDomainModel(it.next()));
+        }
+        return arrayList;
+    }
+}

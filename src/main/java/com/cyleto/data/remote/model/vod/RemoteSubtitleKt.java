@@ -1,0 +1,32 @@
+package com.cyleto.data.remote.model.vod;
+
+import df.e_2;
+
+import app.content.Subtitle;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import t3.c0_2;
+
+public final class RemoteSubtitleKt {
+    public static final Subtitle asDomainModel(RemoteSubtitle remoteSubtitle) {
+        c0_2.o(remoteSubtitle, "<this>");
+        // Language comes first, then link, matching the Subtitle constructor.
+        return new Subtitle(remoteSubtitle.getLanguage(), remoteSubtitle.getLink());
+    }
+
+    /**
+     * Order-preserving map, shared by the movie and episode mappers for their subtitle lists.
+     */
+    public static final List<Subtitle> asDomainModelList(List<RemoteSubtitle> list) {
+        c0_2.o(list, "<this>");
+        ArrayList arrayList = new ArrayList(e_2.o(list));
+        Iterator<RemoteSubtitle> it = list.iterator();
+        while (it.hasNext()) {
+            arrayList.add(asDomainModel(it.next()));
+        }
+        return arrayList;
+    }
+}

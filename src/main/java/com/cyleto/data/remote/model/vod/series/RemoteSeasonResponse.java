@@ -1,0 +1,26 @@
+package com.cyleto.data.remote.model.vod.series;
+
+import i7.b_2;
+
+import java.util.List;
+
+import t3.c0_2;
+
+public final class RemoteSeasonResponse {
+
+    /**
+     * Each inner list holds one season's episodes, in the order received.
+     */
+    @b_2("season")
+    private final List<List<RemoteEpisode>> seasons;
+
+    public RemoteSeasonResponse(List<? extends List<RemoteEpisode>> seasons) {
+        c0_2.o(seasons, "seasons");
+        // The cast only widens the wildcard element type; the list itself is not copied.
+        this.seasons = (List<List<RemoteEpisode>>) (List) seasons;
+    }
+
+    public final List<List<RemoteEpisode>> getSeasons() {
+        return this.seasons;
+    }
+}

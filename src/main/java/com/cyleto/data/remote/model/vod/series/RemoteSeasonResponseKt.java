@@ -1,0 +1,61 @@
+package com.cyleto.data.remote.model.vod.series;
+
+import ag.j_2;
+
+import df.e_2;
+
+import app.model.series.Episode;
+import app.model.series.EpisodeList;
+import app.model.series.EpisodeLists;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import t3.c0_2;
+
+public final class RemoteSeasonResponseKt {
+    /**
+     * Order-preserving map of one season's episodes.
+     */
+    private static final List<Episode> asDomainListModel(List<RemoteEpisode> list) {
+        ArrayList arrayList = new ArrayList(e_2.o(list));
+        Iterator<RemoteEpisode> it = list.iterator();
+        while (it.hasNext()) {
+            arrayList.add(RemoteEpisodeKt.asDomainModel(it.next()));
+        }
+        return arrayList;
+    }
+
+    /**
+     * Each inner list becomes an EpisodeList tagged with its zero-based position; for example, the
+     * third inner list gets 2.
+     */
+    public static final EpisodeLists asDomainModel(RemoteSeasonResponse remoteSeasonResponse) {
+        c0_2.o(remoteSeasonResponse, "<this>");
+        Iterable seasons = remoteSeasonResponse.getSeasons();
+        ArrayList arrayList = new ArrayList(e_2.o(seasons));
+        Iterator it = seasons.iterator();
+        int i10 = 0;
+        while (it.hasNext()) {
+            int i11 = i10 + 1;
+            // The index can only become negative after int overflow.
+            if (i10 < 0) {
+                j_2.n();
+                throw null;
+            }
+            arrayList.add(new EpisodeList(asDomainListModel((List) it.next()), i10));
+            i10 = i11;
+        }
+        return new EpisodeLists(arrayList);
+    }
+
+    private static final List<List<Episode>> asDomainNestedListModel(List<? extends List<RemoteEpisode>> list) {
+        ArrayList arrayList = new ArrayList(e_2.o(list));
+        Iterator<? extends List<RemoteEpisode>> it = list.iterator();
+        while (it.hasNext()) {
+            arrayList.add(asDomainListModel(it.next()));
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,39 @@
+package com.cyleto.data.remote.model.vod.series;
+
+import com.cyleto.domain.model.vod.series.Series;
+
+import df.e_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import t3.c0_2;
+
+public final class RemoteSeriesKt {
+    /**
+     * Order-preserving map; empty in, empty out.
+     */
+    public static final List<Series> asDomainListModel(List<RemoteSeries> list) {
+        c0_2.o(list, "<this>");
+        ArrayList arrayList = new ArrayList(e_2.o(list));
+        Iterator<RemoteSeries> it = list.iterator();
+        while (it.hasNext()) {
+            arrayList.add(asDomainModel(it.next()));
+        }
+        return arrayList;
+    }
+
+    public static final Series asDomainModel(RemoteSeries remoteSeries) {
+        c0_2.o(remoteSeries, "<this>");
+        String description = remoteSeries.getDescription();
+        boolean favorite = remoteSeries.getFavorite();
+        String genre = remoteSeries.getGenre();
+        // A null genre becomes an empty string, as in the movie mapper.
+        String str = genre == null ? "" : genre;
+        String id2 = remoteSeries.getId();
+        // The season value is passed through unmapped; the argument after thumbnail is passed as
+        // null.
+        return new Series(remoteSeries.getSeason(), description, favorite, str, id2, remoteSeries.getName(), remoteSeries.getCover(), remoteSeries.getTrailer(), remoteSeries.getPoster(), remoteSeries.getThumbnail(), null, 1024, null);
+    }
+}

@@ -1,0 +1,32 @@
+package com.cyleto.ui.base.utils.layout_manager;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * On each focus change, scrolls the list toward the focused item and then returns the base focus
+ * handling result.
+ */
+public final class CustomLinearLayoutManager extends LinearLayoutManager {
+
+    @Override
+    public final boolean onRequestChildFocus(RecyclerView parent, RecyclerView.State state, View child, View view) {
+        Integer childPosition = view != null ? Integer.valueOf(T(view)) : null;
+        if (childPosition != null) {
+            int intValue = childPosition.intValue();
+            // scrolls the list to the item that takes focus
+            if (intValue < L() || intValue >= 0) {
+                parent.e0(childPosition);
+            }
+            childPosition.intValue();
+        }
+        return onRequestChildFocus(parent, child, view);
+    }
+
+    protected CustomLinearLayoutManager() {
+        // Orientation 0 is LinearLayoutManager's horizontal orientation.
+        super(0);
+    }
+}

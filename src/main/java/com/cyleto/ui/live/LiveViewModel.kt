@@ -1,0 +1,385 @@
+package com.cyleto.ui.live
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.config.HostConfig
+import app.data.api.ContentApi
+import repository.utils.AppDispatchers
+import app.live.events.CategoryEvent
+import keyboard2.FiltersState
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import logging.Logger2
+import model.Category
+import model.Channel
+import model.DefaultCategory
+import model.DefaultChannel
+import model.SubCategory
+import screen.LiveEvent
+import app.ui.state.UiState
+import util.Quintuple
+import util.Resource
+
+@OptIn(FlowPreview::class)
+class LiveViewModel(
+    private val repository: ContentApi,
+    private val dispatchers: AppDispatchers
+) : ViewModel() {
+
+    private val _refreshing = MutableStateFlow(false)
+    val refreshingState = _refreshing.asStateFlow()
+
+    private val _selectedCategory =
+        MutableStateFlow<Pair<Category, Int>>(Pair(DefaultCategory, -1))
+    val selectedCategoryState = _selectedCategory.asStateFlow()
+
+    private val _selectedChannel =
+        MutableStateFlow<Pair<SubCategory, Int>?>(null)
+    val selectedChannelState = _selectedChannel.asStateFlow()
+
+    private val _selectedChannelFirst =
+        MutableStateFlow(Pair<Channel, Boolean>(DefaultChannel, false))
+    val channelSelectionState = _selectedChannelFirst.asStateFlow()
+
+    private val _selectedChannelFirstState =
+        MutableStateFlow(Pair<Channel, Boolean>(DefaultChannel, false))
+    val channelStatusState = _selectedChannelFirstState.asStateFlow()
+
+    private val _selectedChannelIndex = MutableStateFlow(-1)
+    val channelIndexState = _selectedChannelIndex.asStateFlow()
+
+    private val _searchFilterState =
+        MutableStateFlow(FiltersState())
+    val searchFilterState = _searchFilterState.asStateFlow()
+
+    /**
+     * "ALL" means no type filter; SetIndex and Reload rely on this exact string.
+     */
+    private val _selectedChannelFilterState = MutableStateFlow("ALL")
+    val typeFilterState = _selectedChannelFilterState.asStateFlow()
+
+    private val _refreshingState = MutableStateFlow(false)
+    val pendingState = _refreshingState.asStateFlow()
+
+    private val _channelsSizeState = MutableStateFlow(false)
+
+    var channels: List<Channel> = emptyList()
+
+    private val _typesState = MutableStateFlow<List<String>>(emptyList())
+    val typeOptionsState = _typesState.asStateFlow()
+
+    private val _sortOrderState = MutableStateFlow<LiveEvent>(LiveEvent.Back)
+    val sortOrderState = _sortOrderState.asStateFlow()
+
+    private val _pageNumberState = MutableStateFlow(Pair(0, false))
+    val scrollPositionState = _pageNumberState.asStateFlow()
+
+    // Loads the channels of the selected category and keeps them in `channels`
+    private val loadedChannels = selectedCategoryState.transform { selected ->
+        emit(UiState.Loading)
+        val result = repository.getChannels(selected.first)
+        if (result is Resource.Error) {
+            channels = emptyList()
+            emit(UiState.Error(result.message ?: "Failed to get channels"))
+        } else if (result is Resource.Success) {
+            val data = result.data
+            if (!data.isNullOrEmpty()) {
+                channels = data
+                emit(UiState.Success(data))
+            } else {
+                channels = emptyList()
+                emit(UiState.Empty)
+            }
+        }
+    }.flowOn(dispatchers.main()).stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.Eagerly,
+        initialValue = UiState.Empty
+    )
+
+    /**
+     * `channels` is written in loadedChannels before its state is emitted, so the map reads the
+     * list that matches this emission. A 100 ms debounce merges bursts of changes, and identical
+     * inputs are dropped.
+     */
+    private val channelFlow = combine(
+        loadedChannels,
+        selectedChannelState,
+        typeFilterState,
+        pendingState,
+        _channelsSizeState
+    ) { uiState, selectedChannel, type, pending, channelsSized ->
+        Quintuple(uiState, selectedChannel, type, pending, channelsSized)
+    }.debounce(100L)
+        .distinctUntilChanged()
+        .map { filters ->
+            Logger2.log("AllChannelList: ${channels.size}")
+            val items = repository.getFilteredItems(
+                channels,
+                selectedCategoryState.value.first.id,
+                filters.second?.first,
+                filters.third,
+                filters.fourth
+            )
+            // Select the first channel when nothing has been selected yet
+            if (channelSelectionState.value.first == DefaultChannel && items.isNotEmpty()) {
+                // The index is passed explicitly so selectChannel does not look the channel up in
+                // channelFlow.value, which still holds the previous list at this point.
+                selectChannel(
+                    channel = items.first(),
+                    index = 0,
+                    state = false
+                )
+            }
+            if (channelSelectionState.value.first.categoryId == selectedCategoryState.value.first.id) {
+                // indexOf yields -1 when the selected channel is not in the filtered list.
+                val index = items.indexOf(channelSelectionState.value.first)
+                _selectedChannelIndex.update { index }
+            } else {
+                _selectedChannelIndex.update { -1 }
+            }
+            items
+        }.flowOn(dispatchers.main()).stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.Eagerly,
+            initialValue = emptyList()
+        )
+
+    /**
+     * Only the search filter and the arrival of a new filtered list trigger this; the map ignores
+     * that list and searches the full `channels`, waiting 250 ms for typing to settle.
+     */
+    private val combinedFlow = combine(
+        searchFilterState,
+        channelFlow
+    ) { filters, items ->
+        Pair(filters, items)
+    }.debounce(250L)
+        .distinctUntilChanged()
+        .map { (filters, _) ->
+            repository.getSearchResults(
+                channels,
+                filters.query,
+                filters.isSorted
+            )
+        }.flowOn(dispatchers.main()).stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.Eagerly,
+            initialValue = emptyList()
+        )
+
+    val loadedChannelsState = loadedChannels
+
+    val categoriesState = channelFlow
+
+    val channelsState = combinedFlow
+
+    fun selectChannel(
+        channel: Channel,
+        index: Int?,
+        state: Boolean
+    ): Int {
+        var idx = 0
+        index?.let {
+            idx = index
+        } ?: let {
+            // Without an index, the position comes from the current filtered list and is -1 if the
+            // channel is absent.
+            idx = channelFlow.value.indexOf(channel)
+        }
+        // The flag flips on every call so this StateFlow emits even when the same channel is
+        // picked again, since a StateFlow drops a value equal to the current one.
+        _selectedChannelFirst.update { Pair(channel, !it.second) }
+        _selectedChannelFirstState.update { Pair(channel, state) }
+        _selectedChannelIndex.update { idx }
+        return idx
+    }
+
+    fun handleEvent(event: CategoryEvent) {
+        when (event) {
+            is CategoryEvent.ToggleFavorite -> {
+                val channel = event.channel
+                val index = event.index
+                if (channel.favorite) {
+                    viewModelScope.launch(dispatchers.main()) {
+                        repository.removeChannelFromFavorite(channel.id, index)
+                    }
+                } else {
+
+                    viewModelScope.launch(dispatchers.main()) {
+                        repository.addChannelToFavorite(channel.id, index)
+                    }
+                }
+            }
+
+            is CategoryEvent.SearchQuery -> {
+                _searchFilterState.update {
+                    it.copy(
+                        isSorted = event.enabled,
+                        query = event.query
+                    )
+                }
+            }
+
+            is CategoryEvent.SelectCategory -> {
+                selectCategory(
+                    event.category,
+                    event.index
+                )
+            }
+
+            is CategoryEvent.ChannelIndexMaps -> {
+                // Both selections are set as given, and the sub-category is not cleared here,
+                // unlike selectCategory.
+                _selectedCategory.update { event.categoryIndexes }
+                _selectedChannel.update { event.channelIndexes }
+            }
+
+            is CategoryEvent.SetType -> {
+                _selectedChannelFilterState.update { event.type }
+            }
+
+            is CategoryEvent.SetIndex -> {
+                val from = _selectedChannelIndex.value
+                val to = event.index
+                // Reordering needs two distinct non-negative positions. With a sub-category
+                // selected, the target must fit the filtered list and no reorder is allowed while
+                // pending or under a type filter. Without one, the target must fit the full list.
+                if (to == from) return
+                if (to < 0 || from < 0) return
+                _selectedChannel.value?.let {
+                    if (to >= channelFlow.value.size) return
+                    if (pendingState.value) return
+                    if (typeFilterState.value != "ALL") return
+                    viewModelScope.launch(dispatchers.main()) {
+                        repository.setChannelOrder(from, to)
+                    }
+                } ?: let {
+                    if (to >= channels.size) return
+                    viewModelScope.launch(dispatchers.main()) {
+                        repository.swapChannelOrder(from, to)
+                    }
+                }
+
+            }
+
+            is CategoryEvent.SetCategories -> {
+                val categories = event.categories
+                // Auto-selects only when no category is chosen yet, preferring the second entry
+                // when there is more than one.
+                if (_selectedCategory.value.first == DefaultCategory && categories.isNotEmpty()) {
+                    selectCategory(
+                        category = if (categories.size > 1) categories[1] else categories.first(),
+                        index = if (categories.size > 1) 1 else 0
+                    )
+                }
+            }
+
+            CategoryEvent.Refresh -> {
+                // Each flip changes a combine input, so the filtered list is recomputed.
+                _refreshingState.update { !it }
+            }
+
+            is CategoryEvent.UpdateFullScreen -> {
+                _sortOrderState.update { event.state }
+            }
+
+            CategoryEvent.Reload -> {
+                // Flips only when set, so Reload always leaves pending false, then clears the type
+                // filter.
+                if (pendingState.value) {
+                    _refreshingState.update { !it }
+                }
+                _selectedChannelFilterState.update { "ALL" }
+            }
+
+            CategoryEvent.Back -> {
+                // Steps to the next channel and wraps at the end: with 5 items and index 4, the
+                // next index is 5, so selection goes to 0.
+                val index = _selectedChannelIndex.value + 1
+                if (index > -1 && index < channelFlow.value.size) {
+                    selectChannel(
+                        channelFlow.value[index],
+                        index,
+                        false
+                    )
+                } else if (index >= channelFlow.value.size - 1) {
+                    // Wrap around to the first channel
+                    selectChannel(
+                        channelFlow.value[0],
+                        0,
+                        false
+                    )
+                }
+            }
+
+            CategoryEvent.Clear -> {
+                // Steps back and wraps at the start: with 5 items and index 0, the result is -1,
+                // so selection goes to 4. An index past the end returns without a change.
+                var index = _selectedChannelIndex.value - 1
+                if (index <= -1 || index >= channelFlow.value.size) {
+                    if (index >= 0) return
+                    // Wrap around to the last channel
+                    index = channelFlow.value.size - 1
+                }
+                selectChannel(
+                    channelFlow.value[index],
+                    index,
+                    false
+                )
+            }
+
+            CategoryEvent.Cancel -> {
+                Logger2.log("updating types list ::: ")
+                val updatedList = mutableListOf<String>()
+                updatedList.add("ALL")
+                // Names are upper-cased before distinct, so "News" and "news" give a single
+                // "NEWS"; "ALL" always stays first.
+                updatedList.addAll(channels.map { it.name.uppercase() })
+                val distinctList = updatedList.distinct()
+                _typesState.update { distinctList }
+            }
+
+            CategoryEvent.Retry -> {
+                _refreshing.update { !it }
+            }
+
+            is CategoryEvent.SetPage -> {
+                _selectedChannelIndex.update { event.page }
+            }
+
+            is CategoryEvent.CategoryClick -> {
+                // Only acts while the current category id is 12345 and HostConfig is not ready.
+                // The channel is reset before the category is switched.
+                if (_selectedCategory.value.first.id == 12345) {
+                    if (!HostConfig.isReady) {
+                        selectChannel(DefaultChannel, 0, false)
+                        selectCategory(event.category, event.index)
+                    }
+                }
+            }
+        }
+    }
+
+    fun selectCategory(
+        category: Category,
+        index: Int
+    ) {
+        // A new value restarts loadedChannels, which reloads channels for this category. Clearing
+        // the sub-category drops the sub-category filter.
+        _selectedCategory.value = Pair(category, index)
+        // reset channel to null
+        _selectedChannel.value = null
+    }
+}

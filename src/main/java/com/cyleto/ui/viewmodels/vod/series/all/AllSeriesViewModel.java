@@ -1,0 +1,17 @@
+package com.cyleto.ui.viewmodels.vod.series.all;
+
+import repository.utils.AppDispatchers;
+
+import seriesdomain.SeriesUseCase;
+
+import app.series.SharedSeriesViewModel;
+
+/**
+ * All behaviour comes from the shared series view model. This type adds no state.
+ */
+public final class AllSeriesViewModel extends SharedSeriesViewModel {
+
+    public AllSeriesViewModel(SeriesUseCase useCase, AppDispatchers dispatchers) {
+        super(useCase, dispatchers);
+    }
+}

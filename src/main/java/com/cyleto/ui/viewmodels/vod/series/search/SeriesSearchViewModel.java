@@ -1,0 +1,20 @@
+package com.cyleto.ui.viewmodels.vod.series.search;
+
+import checks.Preconditions;
+
+import repository.utils.AppDispatchers;
+
+import app.series.SharedSeriesViewModel;
+
+import seriesusecase.SeriesUseCase;
+
+public final class SeriesSearchViewModel extends SharedSeriesViewModel {
+
+    public SeriesSearchViewModel(SeriesUseCase useCase, AppDispatchers dispatchers) {
+        super(useCase, dispatchers);
+        // The null checks run after super, so the superclass receives both arguments before they
+        // are checked.
+        Preconditions.checkNotNullParameter(useCase, "useCase");
+        Preconditions.checkNotNullParameter(dispatchers, "dispatchers");
+    }
+}

@@ -1,0 +1,102 @@
+package com.cyleto.ui.vod.movies.all;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.activity.k_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.movies.AllMoviesFragmentArgs;
+import app.movies.AllMoviesFragmentBase;
+
+import checks.Preconditions;
+
+import com.cyleto.ui.viewmodels.vod.movies.all.AllMoviesViewModel;
+
+import app.content.ContentItem;
+import app.content.EmptyVodItem;
+
+import databinding.AllVodBinding;
+
+import app.functional.Function3;
+
+import java.util.List;
+import java.util.Objects;
+
+import jvm.Reflection;
+
+import lazy.Lazy;
+
+import lazyfactory.LazyKt;
+
+import ui.movies.SharedMoviesViewModel;
+
+import navdirections.ToMovieDetails;
+
+import navigation.NavArgsLazy;
+
+/**
+ * Lists the movies of one category, whose link comes from the fragment's navigation arguments.
+ */
+public final class AllMoviesFragment extends AllMoviesFragmentBase {
+
+    public final ViewModelLazy viewModel2;
+    public final NavArgsLazy navArgs;
+
+    public AllMoviesFragment() {
+        // The view model is scoped to this fragment itself.
+        OwnerFragmentProvider ownerProvider = new OwnerFragmentProvider(this);
+        // One owner lazy is shared by the store, extras and factory providers, so all three
+        // resolve the same owner.
+        Lazy ownerLazy = LazyKt.lazy(new StoreOwnerProvider(ownerProvider));
+        // The view model is created on the first getValue call, not in this constructor.
+        viewModel2 = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
+                Reflection.getOrCreateKotlinClass(AllMoviesViewModel.class), new ViewModelStoreProvider(ownerLazy),
+                new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
+        navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(AllMoviesFragmentArgs.class),
+                new ArgumentsProvider(this));
+    }
+
+    @Override
+    public final void onMovieClick(ContentItem vod) {
+        Preconditions.checkNotNullParameter(vod, "vod");
+
+        String movieId = vod.movieId;
+        // A movie without an id fails here, before any navigation happens.
+        Preconditions.checkNotNullParameter(movieId, "movieId");
+
+        ToMovieDetails action = new ToMovieDetails(false, movieId, false);
+        k_2.h(this).l(action);
+    }
+
+    @Override
+    public final Function3<LayoutInflater, ViewGroup, Boolean, AllVodBinding> createBindingInflater() {
+        return ViewBindingInflater.INSTANCE;
+    }
+
+    @Override
+    public final ViewModel createViewModel() {
+        return (AllMoviesViewModel) viewModel2.getValue();
+    }
+
+    @Override
+    public final void reloadMovies() {
+        SharedMoviesViewModel viewModel = (AllMoviesViewModel) viewModel2.getValue();
+        // Reading navArgs fails with IllegalStateException if the fragment was created without
+        // arguments.
+        String url = ((AllMoviesFragmentArgs) navArgs.getValue()).categoryLink;
+        Objects.requireNonNull(viewModel);
+        Preconditions.checkNotNullParameter(url, "url");
+
+        viewModel.loadUrl(url, false);
+    }
+
+    @Override
+    public final void showMovies(List items) {
+        // A null list is rejected before it reaches the adapter.
+        Preconditions.checkNotNullParameter(items, "items");
+        getAdapter().submitList(EmptyVodItem.fromItems(items));
+    }
+}

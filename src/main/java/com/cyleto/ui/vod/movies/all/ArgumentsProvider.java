@@ -1,0 +1,32 @@
+package com.cyleto.ui.vod.movies.all;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.functional.Function0;
+
+import jvm.Lambda;
+
+/**
+ * Supplies the fragment's arguments to NavArgsLazy when the arguments are first read.
+ */
+public final class ArgumentsProvider extends Lambda implements Function0 {
+  public final Fragment $this_navArgs;
+
+  public ArgumentsProvider(Fragment fragment) {
+    super(0);
+    this.$this_navArgs = fragment;
+  }
+
+  @Override
+  public final Object invoke() {
+    Bundle fragmentArgs = this.$this_navArgs.mArguments;
+    // A fragment without arguments fails here instead of yielding empty arguments.
+    if (fragmentArgs == null) {
+      throw new IllegalStateException(android.support.v4.media.a_2.d("Fragment ").append(this.$this_navArgs)
+              .append(" has null arguments").toString());
+    }
+    return fragmentArgs;
+  }
+}

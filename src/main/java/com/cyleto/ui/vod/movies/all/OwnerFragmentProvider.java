@@ -1,0 +1,25 @@
+package com.cyleto.ui.vod.movies.all;
+
+import androidx.fragment.app.Fragment;
+
+import app.functional.Function0;
+
+import jvm.Lambda;
+
+/**
+ * Always returns the fragment it was built with, which becomes the view model store owner.
+ */
+public final class OwnerFragmentProvider extends Lambda implements Function0 {
+
+    public final Fragment $this_viewModels;
+
+    public OwnerFragmentProvider(Fragment fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return $this_viewModels;
+    }
+}

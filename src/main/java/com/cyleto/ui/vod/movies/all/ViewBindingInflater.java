@@ -1,0 +1,37 @@
+package com.cyleto.ui.vod.movies.all;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import checks.Preconditions;
+
+import databinding.AllVodBinding;
+
+import app.functional.Function3;
+
+import jvm.FunctionReferenceImpl;
+
+/**
+ * Adapts AllVodBinding.inflate to a three-argument function.
+ */
+public final class ViewBindingInflater extends FunctionReferenceImpl implements Function3 {
+
+    public static final ViewBindingInflater INSTANCE = new ViewBindingInflater();
+
+    public ViewBindingInflater() {
+        super(3, AllVodBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/cyleto/ui/vod/databinding/FragmentAllVodBinding;",
+                0);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1, Object obj2) {
+        LayoutInflater layoutInflater = (LayoutInflater) obj;
+        ViewGroup viewGroup = (ViewGroup) obj1;
+        // Unboxing fails if the attach flag is null.
+        boolean booleanValue = (Boolean) obj2;
+        // Only the inflater is checked; the parent may be null.
+        Preconditions.checkNotNullParameter(layoutInflater, "p0");
+        return AllVodBinding.inflate(layoutInflater, viewGroup, booleanValue);
+    }
+}

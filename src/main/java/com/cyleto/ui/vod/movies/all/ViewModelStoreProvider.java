@@ -1,0 +1,33 @@
+package com.cyleto.ui.vod.movies.all;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import checks.Preconditions;
+
+import app.functional.Function0;
+
+import jvm.Lambda;
+
+import lazy.Lazy;
+
+/**
+ * Supplies the view model store through the owner lazy shared with the other providers.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+
+    public final Lazy $ownerLazy;
+
+    public ViewModelStoreProvider(Lazy ownerCreator) {
+        super(0);
+        this.$ownerLazy = ownerCreator;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStore store = FragmentViewModelLazyKt.a($ownerLazy).getViewModelStore();
+        // A null store from the owner fails here rather than later inside the view model lazy.
+        Preconditions.checkNotNullExpressionValue(store, "owner.viewModelStore");
+        return store;
+    }
+}

@@ -1,0 +1,27 @@
+package com.cyleto.ui.vod.movies.detail;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.base.FragmentUtils;
+
+import app.functional.Function0;
+
+import jvm.Lambda;
+
+/**
+ * The store belongs to the activity, so the view model outlives recreation of this fragment.
+ */
+public final class ActivityStoreProvider extends Lambda implements Function0 {
+
+    public final Fragment $this_activityViewModels;
+
+    public ActivityStoreProvider(Fragment fragment) {
+        super(0);
+        this.$this_activityViewModels = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentUtils.activityViewModelStore($this_activityViewModels, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,107 @@
+package com.cyleto.ui.vod.movies.detail;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.ui.codeinput.DispatchClickListener;
+
+import com.bumptech.glide.i_2;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+import databinding.MovieDetailsBinding;
+
+import app.datastore.AppDataStore;
+
+import app.functional.Function3;
+
+import jvm.Reflection;
+
+import app.movies.detail.BackPressCallback;
+import app.movies.detail.FragmentClickListener;
+import app.movies.detail.HiltBaseFragment;
+import app.movies.detail.MovieDetailsArgs;
+import app.movies.detail.MovieDetailsLoader;
+import app.movies.detail.MovieDetailsStateCollector;
+import app.movies.detail.MovieTitleCollector;
+
+import navigation.NavArgsLazy;
+
+/**
+ * Shows one movie; its view model comes from the activity's store, so it survives recreation of
+ * this fragment.
+ */
+public final class MovieDetailsFragment extends HiltBaseFragment<MovieDetailsBinding, MovieDetailViewModel> {
+
+  public static final int INITIAL_VALUE;
+
+  public AppDataStore playbackSettings;
+
+  public i_2 imageLoader;
+
+  public String movieId = "";
+
+  public final MovieDetailBindingInflater bindingInflater = MovieDetailBindingInflater.INSTANCE;
+
+  // Shared with the hosting activity.
+  public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
+          Reflection.getOrCreateKotlinClass(MovieDetailViewModel.class),
+          new ActivityStoreProvider(this),
+          new ActivityComponentStoreProvider(this), new ActivityFactoryProvider(this));
+
+  public final NavArgsLazy navArgs;
+
+  static {
+    INITIAL_VALUE = 0;
+  }
+
+  public MovieDetailsFragment() {
+    super();
+    this.navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(MovieDetailsArgs.class),
+            new ArgumentsProvider(this));
+  }
+
+  /**
+   * Arguments are read lazily; this fails with IllegalStateException if the fragment has no
+   * arguments.
+   */
+  public final MovieDetailsArgs getNavArgs() {
+    return (MovieDetailsArgs) this.navArgs.getValue();
+  }
+
+  public final MovieDetailViewModel getViewModel() {
+    return (MovieDetailViewModel) this.viewModel.getValue();
+  }
+
+  @Override
+  public final Function3<LayoutInflater, ViewGroup, Boolean, MovieDetailsBinding> createBindingInflater() {
+    return this.bindingInflater;
+  }
+
+  @Override
+  public final void initViews() {
+    androidx.activity.k_2.i(this).i(new MovieDetailsLoader(this, null));
+    MovieDetailsBinding currentBinding = getBinding();
+    // The deep-link flag is read once here and fixed in the back-press callback.
+    boolean fromDeepLink = getNavArgs().fromDeepLink;
+    // Registering with this fragment as lifecycle owner removes the callback when the fragment's
+    // lifecycle ends.
+    requireActivity().mOnBackPressedDispatcher.addCallback(this, new BackPressCallback(fromDeepLink, this));
+    MovieDetailsBinding binding = getBinding();
+    // The play button takes focus when the views are set up.
+    binding.playButton.requestFocus();
+    binding.addToFavoriteButton.setOnClickListener(new DispatchClickListener(this, 2));
+    ExtendedFloatingActionButton addToFavoriteButton = binding.addToFavoriteButton;
+    addToFavoriteButton.j(addToFavoriteButton.y);
+    binding.playButton.setOnClickListener(new FragmentClickListener(this, 0));
+    androidx.lifecycle.l_2 scope = androidx.activity.k_2.i(this);
+    scope.i(new MovieDetailsStateCollector(this, null));
+    scope.i(new MovieTitleCollector(this, null));
+  }
+
+  public static final MovieDetailsBinding bindingOf(MovieDetailsFragment fragment) {
+    return fragment.getBinding();
+  }
+}

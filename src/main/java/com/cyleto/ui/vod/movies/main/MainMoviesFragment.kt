@@ -1,0 +1,154 @@
+package com.cyleto.ui.vod.movies.main
+
+import actions.MoviesAction
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import app.ui.hilt.HiltMoviesBaseFragment
+import com.bumptech.glide.i_2
+import com.cyleto.ui.viewmodels.main.MainViewModel
+import com.cyleto.ui.vod.databinding.FragmentMoviesBinding
+import app.content.ContentItem
+import content.VodType
+import dagger.hilt.android.AndroidEntryPoint
+import app.datastore.AppDataStore
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import app.responses.ResponseAction
+import app.ui.state.UiState
+
+@AndroidEntryPoint
+class MainMoviesFragment :
+    HiltMoviesBaseFragment<FragmentMoviesBinding, MainMoviesViewModel>() {
+
+    @Inject
+    lateinit var glide: i_2
+
+    @Inject
+    lateinit var dataStore: AppDataStore
+
+    /**
+     * Scoped to the activity, so the movie state outlives this fragment's view and prepareLayout
+     * can tell whether rows were already loaded.
+     */
+    private val moviesViewModelDelegate = activityViewModels<MainMoviesViewModel>()
+
+    private val mainViewModelDelegate = activityViewModels<MainViewModel>()
+
+    /**
+     * Focus is recorded before the position, and the trailer starts only after both are stored.
+     */
+    private fun onItemPositionClick(item: ContentItem, pos: Int) {
+        createViewModel().onAction(MoviesAction.FocusedMovieAction(item))
+        createViewModel().onAction(MoviesAction.SetMoviePositionAction(pos))
+        playTrailer(item)
+    }
+
+    private fun onContinueWatchingClick() {
+        // Does nothing when no movie response has arrived yet.
+        val columnItem =
+            getMainViewModel().channelList.value.response.movieResponse?.movieList ?: return
+        val action =
+            MainMoviesFragmentDirections.actionMainMoviesFragmentToContinueWatchingMoviesFragment(
+                columnItem
+            )
+        findNavController().navigate(action)
+    }
+
+    private fun onCategoryClick() {
+        // Uses the last home row's category link, and does nothing when there is no movie response
+        // or the home list is empty.
+        val columnItem =
+            getMainViewModel().channelList.value.response.movieResponse?.movieHome?.lastOrNull()
+                ?: return
+        val action =
+            MainMoviesFragmentDirections.actionMainMoviesFragmentToMovieCategoryFragment(
+                columnItem.categoryLink
+            )
+        findNavController().navigate(action)
+    }
+
+    override fun createViewModel(): MainMoviesViewModel {
+        return moviesViewModelDelegate.value
+    }
+
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentMoviesBinding {
+        return FragmentMoviesBinding::inflate
+    }
+
+    override fun getRequestManager() = glide
+
+    override fun getMainViewModel() = mainViewModelDelegate.value
+
+    override fun getWatchHistory(): AppDataStore {
+        return dataStore
+    }
+
+    override suspend fun collectCwList() {
+        // collectLatest drops work for an older list when a newer one arrives, and an empty list
+        // removes the row instead of showing it empty.
+        createViewModel().useCase.getContinueWatching.repository.getContinueWatchingMovies()
+            .collectLatest { list ->
+                if (list.isNotEmpty()) {
+                    updateContinueWatching(list)
+                } else {
+                    removeContinueWatchingRow()
+                }
+            }
+    }
+
+    override val onRetry: () -> Unit = {
+        onCategoryClick()
+    }
+
+    override val onItemFocus: (ContentItem, pos: Int) -> Unit = ::onItemPositionClick
+
+    override val onBackPressed: () -> Unit = {
+        onContinueWatchingClick()
+    }
+
+    /**
+     * Types other than these three are ignored. Continue-watching items pass true as the first
+     * argument, and plain movies pass false.
+     */
+    override val onItemClick: (ContentItem) -> Unit = {
+        if (it.type is VodType.All) {
+            val columnItem = it.type.categoryLink
+            val action =
+                MainMoviesFragmentDirections.actionMainMoviesFragmentToMovieCategoryFragment(
+                    columnItem
+                )
+            findNavController().navigate(action)
+        } else if (it.type is VodType.ContinueWatchingMovie) {
+            val columnItem = it.movieId
+            val action =
+                MainMoviesFragmentDirections.actionMainMoviesFragmentToMovieInfoFragment(
+                    true,
+                    columnItem,
+                    false
+                )
+            findNavController().navigate(action)
+        } else if (it.type is VodType.Movie2) {
+            val columnItem = it.movieId
+            val action =
+                MainMoviesFragmentDirections.actionMainMoviesFragmentToMovieInfoFragment(
+                    false,
+                    columnItem,
+                    false
+                )
+            findNavController().navigate(action)
+        }
+    }
+
+    override fun prepareLayout() {
+        // Falls back to an empty list when no movie response exists, so the movie view model still
+        // receives rows to set.
+        val data = getMainViewModel().channelList.value.response.movieResponse?.movieHome ?: emptyList()
+        // Load the movie rows when they are not loaded yet or the main state is still loading.
+        if ((createViewModel().state.value.uiState !is UiState.Success) || getMainViewModel().channelList.value.loading) {
+            createViewModel().onAction(MoviesAction.SetMoviesAction(data))
+            getMainViewModel().onAction(ResponseAction.SetShouldSendMovieRequestAction())
+        }
+    }
+}

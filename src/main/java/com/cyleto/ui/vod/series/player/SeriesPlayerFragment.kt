@@ -1,0 +1,137 @@
+package com.cyleto.ui.vod.series.player
+
+import android.view.View
+import android.widget.ImageButton
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import app.ui.back.BackPressCallback
+import com.google.android.exoplayer2.ExoPlayer
+import com.cyleto.ui.vod.series.detail.SeriesDetailsViewModel
+import com.tv.zizo.R
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.SeriesPlayerBinding
+import extensions.animateAlpha
+import playback.PlaybackAction
+import playerevents.SeriesPlayerEvent
+import series2.HiltSeriesFragment
+
+@AndroidEntryPoint
+class SeriesPlayerFragment : HiltSeriesFragment() {
+
+    val seriesViewModel by activityViewModels<SeriesDetailsViewModel>()
+
+    /**
+     * Starts true so the first playback state change seeks to the saved position; after that it
+     * stays false for this fragment instance.
+     */
+    private var pendingSeek = true
+
+    override fun onSetupComplete() {
+        binding.playNextEpisode.setOnClickListener { moveToNextEpisode() }
+        binding.playPreviousEpisode.setOnClickListener { moveToPreviousEpisode() }
+    }
+
+    override fun setupObservers() {
+        // Assumes the selected index lies inside the episode list; an index outside it throws.
+        val selectedIndex = seriesViewModel.detailsState.value.selectedEpisodeIndex
+        val episode = seriesViewModel.episodes.value[selectedIndex]
+        mainViewModel.onAction(SeriesPlayerEvent.EpisodeSelected(episode.link))
+    }
+
+    override fun loadSubtitles() {
+        val selectedIndex = seriesViewModel.detailsState.value.selectedEpisodeIndex
+        val episode = seriesViewModel.episodes.value[selectedIndex]
+        mainViewModel.onAction(SeriesPlayerEvent.SubtitlesLoaded(episode.subtitle))
+    }
+
+    override fun setupViews() {
+       binding.apply {
+           // Registered with this fragment as lifecycle owner, so the callback is removed when the
+           // fragment is destroyed.
+           requireActivity().onBackPressedDispatcher.addCallback(this@SeriesPlayerFragment, BackPressCallback(this, this@SeriesPlayerFragment))
+
+           seriesTitle.text = seriesViewModel.series.value?.name
+
+           seriesItemsGroup.visibility = View.VISIBLE
+
+           // Collection pauses while the view lifecycle is below STARTED.
+           viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+               seriesViewModel.detailsState.collect { state ->
+                   seasonEpisodeLabel.text =
+                       binding.root.context.getString(
+                           R.string.season_and_episode,
+                           state.selectedSeasonIndex + 1,
+                           state.selectedEpisodeIndex + 1
+                       )
+
+                   // With 5 episodes, index 4 gives 5 >= 5, so it is the last one. In that case
+                   // only the next button changes.
+                   val isLastEpisode = (state.selectedEpisodeIndex + 1) >= seriesViewModel.episodes.value.size
+                   if (isLastEpisode) {
+                       binding.playNextEpisode.disableAndFade()
+                   } else {
+                       // Index 0 gives -1 < 0. In that case only the previous button changes.
+                       val isFirstEpisode = (state.selectedEpisodeIndex - 1) < 0
+
+                       if (isFirstEpisode) {
+                           binding.playPreviousEpisode.disableAndFade()
+                       } else {
+                           binding.playPreviousEpisode.enableAndFade()
+                           binding.playNextEpisode.enableAndFade()
+                       }
+                   }
+               }
+           }
+       }
+    }
+
+    private fun ImageButton.disableAndFade() {
+        isEnabled = false
+        isFocusable = false
+        animateAlpha(0f, 250L)
+    }
+
+    private fun ImageButton.enableAndFade() {
+        isEnabled = true
+        isFocusable = true
+        animateAlpha(1f, 250L)
+    }
+
+    override fun onControllerVisibilityChanged(visible: Boolean) {
+        binding.showController(visible)
+    }
+
+    private fun SeriesPlayerBinding.showController(show: Boolean) {
+        val visibility = if (show) View.VISIBLE else View.GONE
+        seriesItemsGroup.visibility = visibility
+    }
+
+    override fun onPlayNextEpisode() {
+        // Falls back to 1 ms duration and 0 ms position when there is no player.
+        val duration = (playerWrapper.player as ExoPlayer?)?.duration ?: 1L
+        val currentTime = (playerWrapper.player as ExoPlayer?)?.currentPosition ?: 0L
+
+        // Progress is saved only past 2000 ms (2 seconds), so a barely started episode keeps its
+        // earlier saved progress.
+        if (currentTime > 2000) {
+            seriesViewModel.savePlaybackProgress(PlaybackAction.SaveProgress(currentTime, duration))
+        }
+    }
+
+    override fun onPlaybackStateChanged() {
+        // The seek runs once, using the stored position of the episode selected at that moment.
+        if (pendingSeek) {
+            val episodes = seriesViewModel.episodes.value
+            val selectedIndex = seriesViewModel.detailsState.value.selectedEpisodeIndex
+            episodes[selectedIndex].run {
+                val player = playerWrapper.player as ExoPlayer?
+                player?.seekTo(position)
+                pendingSeek = false
+            }
+        }
+    }
+
+    private companion object {
+        const val defaultIndex = 0
+    }
+}

@@ -1,0 +1,25 @@
+package com.cyleto.zina.tv.preferences.ui;
+
+import app.functional.Function0;
+
+import kotlinbase.Unit;
+
+import lambdas.Lambda;
+
+/**
+ * When invoked, moves focus to the preferences fragment's list view.
+ */
+public final class FocusPrimaryViewAction extends Lambda implements Function0 {
+  public final PreferencesFragment fragment;
+
+  public FocusPrimaryViewAction(PreferencesFragment fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke() {
+    PreferencesFragment.requireBinding(fragment).list.requestFocus();
+    return Unit.INSTANCE;
+  }
+}

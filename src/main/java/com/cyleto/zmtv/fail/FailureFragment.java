@@ -1,0 +1,172 @@
+package com.cyleto.zmtv.fail;
+
+import activate.ClickHandler;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.FragmentExtensions;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+
+import bindings.FragmentFailureBinding;
+
+import callbacks.UrlEntryCallback;
+
+import checks.Preconditions;
+
+import app.ui.codeinput.DispatchClickListener;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.tv.zizo.R;
+
+import app.config.HostConfig;
+
+import coroutinelaunch.CoroutineLauncher;
+
+import app.coroutines.context.Continuation;
+
+import app.functional.Function2;
+
+import helpers.RuntimeHelpers;
+import helpers.ViewBindings;
+
+import kotlinbase.Unit;
+
+import app.manualurl.ManualUrlProviderDialog;
+
+import moviedetail.DetailClickListener;
+
+import navigation.NavAction;
+
+import suspending.SuspendLambda;
+
+import uibase.FragmentClickListener;
+
+/**
+ * Failure screen with retry, exit, clear-data and add-URL buttons, and a text view showing the
+ * session id.
+ */
+public final class FailureFragment extends Fragment {
+  public FragmentFailureBinding binding;
+  public ManualUrlProviderDialog handler;
+
+  @Override
+  public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    Preconditions.checkNotNullParameter(inflater, "inflater");
+    // Inflated without a parent, and this root is the view that gets returned.
+    View rootView = inflater.inflate(R.layout.fragment_failure, null, false);
+    // Required views are looked up one at a time. id always holds the view being checked, so the
+    // exception below names the first one that is missing.
+    int id = R.id.add_url;
+    ExtendedFloatingActionButton addUrl = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+    if (addUrl != null) {
+      id = R.id.clear_data;
+      ExtendedFloatingActionButton clearData = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+      if (clearData != null) {
+        id = R.id.exit;
+        ExtendedFloatingActionButton exit = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+        if (exit != null) {
+          id = R.id.fail_icon;
+          ImageView failIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+          if (failIcon != null) {
+            id = R.id.fail_text;
+            TextView failText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (failText != null) {
+              id = R.id.mac_address;
+              TextView macAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
+              if (macAddress != null) {
+                id = R.id.retry;
+                ExtendedFloatingActionButton retry = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+                if (retry != null) {
+                  // The fail icon and fail text must be present, but they are not stored in the
+                  // binding.
+                  this.binding = new FragmentFailureBinding((ConstraintLayout) rootView, addUrl, clearData, exit, macAddress, retry);
+                  // Retry gets initial focus so D-pad users land on it first.
+                  retry.requestFocus();
+                  HostConfig hostConfig = HostConfig.INSTANCE;
+
+                  // The view with id mac_address shows HostConfig.sessionId.
+                  macAddress.setText(HostConfig.sessionId);
+                  this.handler = new ManualUrlProviderDialog(new UrlEntryCallback(this));
+                  retry.setOnClickListener(new DispatchClickListener(this, 5));
+                  exit.setOnClickListener(new DetailClickListener(this, 3));
+                  clearData.setOnClickListener(new ClickHandler(this, 5));
+                  addUrl.setOnClickListener(new FragmentClickListener(this, 7));
+
+                  // Re-reads the field that was just assigned, so the throw below cannot happen on
+                  // this path.
+                  FragmentFailureBinding binding = this.binding;
+                  if (binding == null) {
+                    Preconditions.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                  }
+                  ConstraintLayout root = binding.root;
+                  Preconditions.checkNotNullExpressionValue(root, "binding.root");
+                  return root;
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // Reached when any lookup returns null. The resource name identifies which view is missing.
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  /**
+   * Must run while the fragment has a view, because getViewLifecycleOwner throws when there is
+   * none. The work is cancelled when the view is destroyed.
+   */
+  public final void retry() {
+    LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+    Preconditions.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+    final class RetryNavigation extends SuspendLambda implements Function2 {
+      public RetryNavigation(Continuation<? super RetryNavigation> continuation) {
+        super(2, continuation);
+      }
+
+      @Override
+      public final Object invokeSuspend(Object $result) {
+        RuntimeHelpers.throwOnFailure($result);
+
+        FragmentFailureBinding binding = FailureFragment.this.binding;
+        if (binding == null) {
+          Preconditions.throwUninitializedPropertyAccessException("binding");
+          throw null;
+        }
+        // The add-URL button is disabled first so it cannot be pressed during navigation.
+        binding.addUrlButton.setEnabled(false);
+
+        NavAction navDirections = new NavAction(R.id.action_global_splashFragment);
+        // This screen is popped before navigating to the splash destination, so going back from
+        // splash does not return here.
+        FragmentExtensions.findNavController(FailureFragment.this).popBackStack();
+        FragmentExtensions.findNavController(FailureFragment.this).navigate(navDirections);
+
+        return Unit.INSTANCE;
+      }
+
+      @Override
+      public final Object invoke(Object scope, Object continuation) {
+        RetryNavigation navigation = new RetryNavigation((Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        navigation.invokeSuspend(unit);
+        return unit;
+      }
+
+      @Override
+      public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RetryNavigation((Continuation) continuation);
+      }
+    }
+    CoroutineLauncher.launch(FragmentExtensions.getLifecycleScope(viewLifecycleOwner), null, 0, new RetryNavigation(null), 3);
+  }
+}

@@ -1,0 +1,117 @@
+package com.cyleto.zmtv.worker;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.work.CoroutineWorker;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.cyleto.data.db.SharedDatabase;
+
+import dao.MetadataDao;
+
+import app.coroutines.context.d_2;
+
+import entity.CollectionEntity;
+import entity.ProgramEntity;
+
+import h7.i_2;
+
+import java.util.List;
+
+import model.Category;
+
+import tv.TvChannels;
+
+public final class CategorySynchronizer extends CoroutineWorker {
+    public final Context appContext;
+    public static final Companion COMPANION = new Companion();
+
+    /**
+     * Every category program is stored under this id. Changing it leaves earlier rows in the
+     * database under the old id.
+     */
+    public static final CollectionEntity CATEGORY_COLLECTION = new CollectionEntity(
+            "2134", "Categories", Uri.parse("")
+    );
+
+    @Override
+    public final Object doWork(d_2<? super ListenableWorker.Result> continuation) {
+
+        ListenableWorker.Result workerResult;
+        try {
+            ug.a_2.b("CategorySynchronizer").a("Synchronization started");
+            synchronizeCategories();
+            workerResult = new ListenableWorker.Result.Success();
+        } catch (Exception e) {
+            ug.a_2.b("CategorySynchronizer");
+            String message = "Synchronization failed: " + e.getLocalizedMessage();
+            Object[] args = new Object[0];
+            // Report the failure to every planted tree
+            for (ug.a_2.b_2 tree : ug.a_2.a) {
+                tree.b(message, args);
+            }
+            workerResult = new ListenableWorker.Result.Failure();
+        }
+
+        return workerResult;
+    }
+
+    public final void synchronizeCategories() {
+        SharedDatabase database = SharedDatabase.Companion.get(appContext);
+
+        // Existing category rows are deleted first, so categories missing from the new input
+        // disappear.
+        for (ProgramEntity it : database.metadataDao().getByCollectionId(CategorySynchronizer.CATEGORY_COLLECTION.id)) {
+            database.metadataDao().delete(it);
+            TvChannels.ChannelOps channelOps = TvChannels.ops;
+            channelOps.removeProgram(appContext, it);
+            channelOps.addProgram(appContext, it);
+        }
+
+        // If the input is absent or not a string, no categories are added. The collection is still
+        // inserted and the channel is synced with whatever rows remain.
+        Object obj = this.g.b.a.get("category_input_key");
+        String json = obj instanceof String ? (String) obj : null;
+        if(json != null){
+            // The token's type makes the parsed elements Category objects. A null result is
+            // skipped.
+            List categories = (List) new i_2().c(json, new CategoryListTypeToken().b);
+
+            if (null != categories) {
+                for (Category category : (Iterable<Category>) categories) {
+                    MetadataDao metadataDao = database.metadataDao();
+                    String collectionId = CategorySynchronizer.CATEGORY_COLLECTION.id;
+                    // Launcher broadcasts later find this row by this content id.
+                    String contentId = String.valueOf(category.id);
+                    String name = category.name;
+                    // Deep link that opens the channels of this category
+                    Uri intentUri = Uri.parse("zina://channels/" + Uri.encode(category.name)
+                            + '/' + Uri.encode(category.download) + "/-1/true");
+                    Uri logoUri = Uri.parse(category.logo);
+                    ProgramEntity[] programs = new ProgramEntity[]{
+                            new ProgramEntity(contentId, collectionId, name, name, intentUri, null, logoUri, 1, 8, 106464)
+                    };
+                    metadataDao.insert(programs);
+                }
+            }
+        }
+
+        // The channel is synced after all inserts, using a fresh query so it sees the new rows.
+        database.collectionDao().insert(CategorySynchronizer.CATEGORY_COLLECTION);
+        TvChannels.ChannelOps.syncChannel(
+                this.appContext, CategorySynchronizer.CATEGORY_COLLECTION,
+                database.metadataDao().getByCollectionId(CategorySynchronizer.CATEGORY_COLLECTION.id)
+        );
+    }
+
+
+    public CategorySynchronizer(Context appContext, WorkerParameters params) {
+        super(appContext, params);
+        this.appContext = appContext;
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,41 @@
+package dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.tv.zizo.R;
+
+public abstract class FullScreenDialogFragment extends OneShotDialogFragment {
+
+    @Override
+    public final void U() {
+        // The superclass runs first, and the window is resized afterwards.
+        super.U();
+        final Dialog dialog = o0;
+        // When there is no dialog, there is no window to size.
+        if (dialog == null) return;
+
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // MATCH_PARENT on both axes makes the window fill the width and the height.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+    }
+
+    @Override
+    public final void K(Bundle savedInstanceState) {
+        super.K(savedInstanceState);
+        // The message string is built only when FragmentManager logging is enabled.
+        if (FragmentManager.isLoggingEnabled(2)) {
+            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2132017163");
+        }
+        h0 = 0;
+        i0 = R.style.AppTheme_FullScreenDialog;
+    }
+}

@@ -1,0 +1,62 @@
+package keyboard;
+
+import android.view.View;
+
+import app.download.ApkDownloaderImpl;
+
+import channels.ChannelListResponse;
+
+import com.cyleto.zmtv.splash.SplashFragment;
+
+import keyboard.model.KeyboardInput;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Shared listener: kind 0 passes a key press from the adapter on, and any other kind installs a
+ * downloaded update from the splash screen.
+ */
+public final class ClickAction implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object target;
+
+    public ClickAction(Object obj, Object obj2, int kind) {
+        this.kind = kind;
+        this.owner = obj;
+        this.target = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object obj = this.owner;
+        Object obj2 = this.target;
+        switch (kind) {
+            case 0:
+                {
+                    KeyboardAdapter adapter = (KeyboardAdapter) obj;
+                    KeyboardInput input = (KeyboardInput) obj2;
+                    adapter.onItemClick.invoke(input);
+                    return;
+                }
+            default:
+                {
+                    ChannelListResponse response = (ChannelListResponse) obj;
+                    SplashFragment fragment = (SplashFragment) obj2;
+                    // Without an update in the response, the click does nothing.
+                    if (response.data.update != null) {
+                        ApkDownloaderImpl downloader = (ApkDownloaderImpl) fragment.downloader.getValue();
+                        // The file is resolved from APK_FILE first and then handed to the
+                        // installer.
+                        File file = downloader.fileFor(ApkDownloaderImpl.APK_FILE);
+                        ApkDownloaderImpl installingDownloader = (ApkDownloaderImpl) fragment.downloader.getValue();
+                        Objects.requireNonNull(installingDownloader);
+                        installingDownloader.installer.install(file);
+                    }
+                    return;
+                }
+        }
+    }
+}

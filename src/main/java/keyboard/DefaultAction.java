@@ -1,0 +1,23 @@
+package keyboard;
+
+import app.functional.Function0;
+
+import base.Unit;
+
+import lambdas.Lambda;
+
+/**
+ * Stateless, so one shared INSTANCE serves every caller; invoking it does nothing.
+ */
+public final class DefaultAction extends Lambda implements Function0 {
+    public static final DefaultAction INSTANCE = new DefaultAction();
+
+    public DefaultAction() {
+        super(0);
+    }
+
+    @Override // app.functional.Function0
+    public Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

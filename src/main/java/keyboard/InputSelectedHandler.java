@@ -1,0 +1,37 @@
+package keyboard;
+
+import app.functional.Function1;
+
+import app.keyboard.actions.KeyboardFilterAction;
+
+import base.Unit;
+
+import checks.Preconditions;
+
+import com.cyleto.zina.keyboard.ui.ZinaKeyboard;
+
+import keyboard.model.KeyboardInput;
+
+import lambdas.Lambda;
+
+/**
+ * Sends each pressed key to the keyboard's view model as an OnInput action.
+ */
+public final class InputSelectedHandler extends Lambda implements Function1 {
+    public final ZinaKeyboard keyboard;
+
+    public InputSelectedHandler(ZinaKeyboard zinaKeyboard) {
+        super(1);
+        this.keyboard = zinaKeyboard;
+    }
+
+    @Override // app.functional.Function1
+    public Object invoke(Object obj) {
+        // The cast throws ClassCastException for anything but a KeyboardInput, before the
+        // parameter check runs.
+        KeyboardInput keyboardInput = (KeyboardInput) obj;
+        Preconditions.checkParameter(keyboardInput, "input");
+        ZinaKeyboard.viewModelOf(this.keyboard).dispatch(new KeyboardFilterAction.OnInput(keyboardInput));
+        return Unit.INSTANCE;
+    }
+}

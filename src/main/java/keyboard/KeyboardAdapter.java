@@ -1,0 +1,94 @@
+package keyboard;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.t_2;
+
+import app.functional.Function1;
+
+import base.Unit;
+
+import checks.Preconditions;
+
+import com.tv.zizo.R;
+
+import keyboard.model.KeyboardInput;
+
+import ui.binding.item.ItemBinding;
+
+import views.ViewFinder;
+
+/**
+ * List adapter for keyboard keys; each bound row passes its click to onItemClick with that row's
+ * input.
+ */
+public final class KeyboardAdapter extends t_2 {
+    public final Function1<KeyboardInput, Unit> onItemClick;
+
+    public KeyboardAdapter(Function1<? super KeyboardInput, Unit> function1) {
+        super(DIFF_CALLBACK);
+        this.onItemClick = (Function1<KeyboardInput, Unit>) function1;
+    }
+
+    public final class KeyboardViewHolder extends RecyclerView.a0_2 {
+        public final ItemBinding binding;
+
+        public KeyboardViewHolder(ItemBinding itemBinding) {
+            super(itemBinding.getRoot());
+            this.binding = itemBinding;
+        }
+    }
+
+    /**
+     * a compares whole inputs and b only their keys, so two inputs with the same key but different
+     * labels pass b and fail a.
+     */
+    public static final n_2.e_2 DIFF_CALLBACK = new n_2.e_2() {
+        @Override // androidx.recyclerview.widget.n_2.e_2
+        public boolean a(Object oldItem, Object newItem) {
+            return Preconditions.areEqual((KeyboardInput) oldItem, (KeyboardInput) newItem);
+        }
+
+        @Override // androidx.recyclerview.widget.n_2.e_2
+        public boolean b(Object oldItem, Object newItem) {
+            return Preconditions.areEqual(((KeyboardInput) oldItem).key, ((KeyboardInput) newItem).key);
+        }
+    };
+
+    @Override
+    public void e(final RecyclerView.a0_2 viewHolder, final int position) {
+        // The listener captures currentInput, so a reused holder reports the input it was most
+        // recently bound to.
+        final ItemBinding binding = ((KeyboardViewHolder)viewHolder).binding;
+        final KeyboardInput currentInput = (KeyboardInput)this.h(position);
+        Preconditions.checkExpression(currentInput, "currentInput");
+        ((TextView)binding.title).setText(currentInput.label);
+        ((FrameLayout)binding.container).setOnClickListener(new ClickAction(this, currentInput, 0));
+    }
+
+    @Override
+    public RecyclerView.a0_2 f(final ViewGroup viewGroup) {
+        Preconditions.checkParameter(viewGroup, "parent");
+        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.keyboard_item, viewGroup, false);
+        // missingId follows the lookup order, so the exception names the first required view the
+        // layout lacks.
+        int missingId = R.id.focus_holder;
+        final FrameLayout frameLayout = (FrameLayout)ViewFinder.findChildView(inflate, R.id.focus_holder);
+        if (frameLayout != null) {
+            missingId = R.id.keyboardItem;
+            final TextView textView = (TextView)ViewFinder.findChildView(inflate, R.id.keyboardItem);
+            if (textView != null) {
+                return new KeyboardViewHolder(new ItemBinding((ConstraintLayout)inflate, frameLayout, textView, 2));
+            }
+        }
+        // Thrown only when keyboard_item lacks focus_holder or keyboardItem.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+}

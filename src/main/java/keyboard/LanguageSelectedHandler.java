@@ -1,0 +1,38 @@
+package keyboard;
+
+import app.functional.Function1;
+
+import app.keyboard.actions.KeyboardFilterAction;
+
+import base.Unit;
+
+import checks.Preconditions;
+
+import com.cyleto.zina.keyboard.ui.ZinaKeyboard;
+
+import keyboard.model.KeyboardFilter;
+
+import lambdas.Lambda;
+
+/**
+ * Turns a chosen language filter into a SetSelectedLanguageFilter action on the keyboard's view
+ * model.
+ */
+public final class LanguageSelectedHandler extends Lambda implements Function1 {
+    public final ZinaKeyboard keyboard;
+
+    public LanguageSelectedHandler(ZinaKeyboard zinaKeyboard) {
+        super(1);
+        this.keyboard = zinaKeyboard;
+    }
+
+    @Override // app.functional.Function1
+    public Object invoke(Object obj) {
+        // The cast throws ClassCastException for anything but a KeyboardFilter, before the
+        // parameter check runs.
+        KeyboardFilter keyboardFilter = (KeyboardFilter) obj;
+        Preconditions.checkParameter(keyboardFilter, "language");
+        ZinaKeyboard.viewModelOf(this.keyboard).dispatch(new KeyboardFilterAction.SetSelectedLanguageFilter(keyboardFilter));
+        return Unit.INSTANCE;
+    }
+}

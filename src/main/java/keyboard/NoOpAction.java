@@ -1,0 +1,23 @@
+package keyboard;
+
+import app.functional.Function0;
+
+import base.Unit;
+
+import lambdas.Lambda;
+
+/**
+ * Stateless, so one shared INSTANCE serves every caller; invoking it does nothing.
+ */
+public final class NoOpAction extends Lambda implements Function0 {
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public NoOpAction() {
+        super(0);
+    }
+
+    @Override // app.functional.Function0
+    public Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package keyboard;
+
+import app.functional.Function1;
+
+import base.Unit;
+
+import checks.Preconditions;
+
+import keyboard2.FiltersState;
+
+import lambdas.Lambda;
+
+/**
+ * Shared instance that only checks its FiltersState argument and otherwise ignores it.
+ */
+public final class NoOpInputHandler extends Lambda implements Function1 {
+    public static final NoOpInputHandler INSTANCE = new NoOpInputHandler();
+
+    public NoOpInputHandler() {
+        super(1);
+    }
+
+    @Override // app.functional.Function1
+    public Object invoke(Object obj) {
+        Preconditions.checkParameter((FiltersState) obj, "it");
+        return Unit.INSTANCE;
+    }
+}

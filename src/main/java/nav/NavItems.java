@@ -1,0 +1,23 @@
+package nav;
+
+import collections.ListHelper;
+
+import common.Shared;
+
+import java.util.List;
+
+public final class NavItems {
+
+    public static final List<NavItem> allItems;
+
+    // Only the first and the last of all items.
+    public static final List<NavItem> pairItems;
+
+    static {
+        List<NavItem> items = ListHelper.listOf(new NavItem[]{Shared.navItem1, Shared.navItem2, Shared.navItem3, Shared.navItem4, Shared.navItem5});
+        allItems = items;
+        // Index 4 is the last of the five listed items; changing that count means changing this
+        // index too.
+        pairItems = ListHelper.listOf(new NavItem[]{items.get(0), items.get(4)});
+    }
+}

@@ -1,0 +1,19 @@
+package seriesdetails
+
+import app.ui.state.UiState
+import com.cyleto.ui.vod.series.detail.SeriesDetailsViewModel
+import kotlinx.coroutines.flow.update
+import resource.Resource
+import util.dispatchFavoriteAction
+
+suspend fun AddToFavoriteCoroutine(seriesId: String, viewModel: SeriesDetailsViewModel) {
+    dispatchFavoriteAction(seriesId, 2, "add") { id ->
+        if (viewModel.services.favorites.api.addToFavorite(id) is Resource.Success) {
+            // Only a Success result changes state; on failure uiState and series stay unchanged. A
+            // null series stays null.
+            viewModel.uiState.update { UiState.Loading }
+            viewModel.series.update { it?.copy(isFavorite = true) }
+            viewModel.uiState.update { UiState.Success() }
+        }
+    }
+}

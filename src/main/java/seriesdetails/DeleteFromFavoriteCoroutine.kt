@@ -1,0 +1,19 @@
+package seriesdetails
+
+import app.ui.state.UiState
+import com.cyleto.ui.vod.series.detail.SeriesDetailsViewModel
+import kotlinx.coroutines.flow.update
+import resource.Resource
+import util.dispatchFavoriteAction
+
+suspend fun DeleteFromFavoriteCoroutine(seriesId: String, viewModel: SeriesDetailsViewModel) {
+    dispatchFavoriteAction(seriesId, 2, "delete") { id ->
+        if (viewModel.services.unfavorites.deleteFromFavorite(id) is Resource.Success) {
+            // Only a Success result changes state; on failure nothing is updated. A null series
+            // stays null.
+            viewModel.uiState.update { UiState.Loading }
+            viewModel.series.update { it?.copy(isFavorite = false) }
+            viewModel.uiState.update { UiState.Success() }
+        }
+    }
+}

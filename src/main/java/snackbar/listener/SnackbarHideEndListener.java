@@ -1,0 +1,24 @@
+package snackbar.listener;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+/**
+ * Keeps the bar for the animation-end callback; the animator argument passed at the end is
+ * ignored.
+ */
+public final class SnackbarHideEndListener extends AnimatorListenerAdapter {
+
+    public final BaseTransientBottomBar bar;
+
+    public SnackbarHideEndListener(BaseTransientBottomBar bar) {
+        this.bar = bar;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        bar.e();
+    }
+}

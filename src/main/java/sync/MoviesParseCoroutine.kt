@@ -1,0 +1,79 @@
+package sync
+
+import android.net.Uri
+import app.shared.SharedHolder
+import com.cyleto.data.db.SharedDatabase
+import com.cyleto.domain.model.vod.movie.Movie
+import com.cyleto.zmtv.worker.MediaSynchronizer
+import entity.ContentEntity
+import logging.Logger2
+import result.ChannelResult
+import tracking.Tracker
+
+/**
+ * Loads one category of movies and mirrors the first 15 into the metadata table, dropping rows for
+ * movies no longer listed.
+ */
+class MoviesParseCoroutine(val synchronizer: MediaSynchronizer, val categoryId: String, val database: SharedDatabase){
+
+    suspend fun parse() {
+        when (val movieResult = synchronizer.movieRepositoryHolder.repository.getMovieList(categoryId)) {
+            is ChannelResult.Success -> {
+                // A success without a value returns without touching stored rows, whereas a
+                // Failure clears all movies.
+                val movieList = movieResult.value ?: return
+                // Only the first 15 parsed movies are kept; stored movies whose ids fall outside
+                // these 15 are removed below.
+                val movies = movieList.content.map<Movie, ContentEntity> { movie ->
+                    ContentEntity(
+                        id = movie.id,
+                        subscriptionId = "1234",
+                        name = movie.name,
+                        cardImageUrl = movie.name,
+                        description = movie.description,
+                        videoUrl = Uri.parse(
+                            "zina://movie/${Uri.encode(movie.subtitle?.let { SharedHolder.helper.toJson(it) } ?: "ErrorConvertingData")}/true/false/${
+                                movie.name.ifEmpty { Uri.encode("Content Name") }
+                            }/${Uri.encode(movie.id)}/" +
+                                    "${Uri.encode(movie.url)}/${Uri.encode(movie.description)}/${movie.favorite}/" +
+                                    "${Uri.encode(movie.genre)}/" +
+                                    "${Uri.encode(movie.cover)}/" +
+                                    "${Uri.encode(movie.poster)}/" +
+                                    "${Uri.encode(movie.trailer)}/" +
+                                    "${Uri.encode(movie.thumbnail)}/" +
+                                    "${movie.duration}/" +
+                                    "${movie.position}"
+                        ),
+                        backgroundImageUrl = Uri.parse(movie.poster),
+                        aspectRatio = 5,
+                        programType = 0
+                    )
+                }
+                    .take(15)
+                    .toTypedArray()
+                Logger2.Default.withTag("MediaSynchronizer").info("Movies Loaded: ${movies.size}")
+                // Stale rows are removed before the insert, so the insert leaves exactly the
+                // current ids in this category.
+                val removedMovies =
+                    database.metadataDao().findNotIn(MediaSynchronizer.MOVIE_CATEGORY.id, movies.map { it.id })
+                removedMovies.forEach {
+                    Logger2.Default.withTag("MediaSynchronizer").info("removed movie not in: ${it.name}")
+                    synchronizer.removeStaleItem(database.metadataDao(),it)
+                }
+                database.metadataDao().insertAll(*movies)
+                database.collectionDao().insertCategories(MediaSynchronizer.MOVIE_CATEGORY)
+                // The tracker gets the rows read back after the writes, not the parsed array.
+                Tracker.update(
+                    synchronizer.context,
+                    MediaSynchronizer.MOVIE_CATEGORY,
+                    database.metadataDao().findByCategory(
+                        MediaSynchronizer.MOVIE_CATEGORY.id
+                    )
+                )
+            }
+
+            is ChannelResult.Failure -> synchronizer.clearMovies(database)
+        }
+    }
+
+}

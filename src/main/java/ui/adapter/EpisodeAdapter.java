@@ -1,0 +1,122 @@
+package ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.t_2;
+
+import app.functional.Function1;
+import app.model.series.Episode;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.tv.zizo.R;
+
+import core.Unit;
+
+import databinding.EpisodeItemBinding;
+
+import java.util.Objects;
+
+import views.ViewLookup;
+
+/**
+ * Episode rows are compared with EpisodeDiffCallback, and clicks are forwarded to onItemClick.
+ */
+public final class EpisodeAdapter extends t_2 {
+    public static final EpisodeDiffCallback DIFF_CALLBACK = new EpisodeDiffCallback();
+
+    public final Function1<Episode, Unit> onItemClick;
+
+    public EpisodeAdapter(Function1<? super Episode, Unit> onItemClick) {
+        super(DIFF_CALLBACK);
+        this.onItemClick = (Function1<Episode, Unit>) onItemClick;
+    }
+
+    @Override
+    public final void e(RecyclerView.a0_2 holder, int position) {
+        // A new click listener is set on every call, so it holds the episode for this position and
+        // not one left over from a recycled row.
+        EpisodeViewHolder viewHolder = (EpisodeViewHolder) holder;
+        Episode episode = (Episode) h(position);
+        EpisodeItemBinding binding = viewHolder.binding;
+        binding.label.setText(viewHolder.context.getString(R.string.episode, Integer.valueOf(episode.number)));
+        // Watched percentage. For example, position 300 and duration 1200 give 25.0, and the bar
+        // is set to 25. Zero for both gives NaN, which fails the test below and hides the bar.
+        float progress = (float) episode.position / episode.duration * 100.0F;
+        // At 1% or less the bar is hidden, so barely started episodes show no progress.
+        if (progress > 1.0F) {
+            binding.progressIndicator.setProgress((int) progress);
+            binding.progressIndicator.setVisibility(View.VISIBLE);
+        } else {
+            binding.progressIndicator.setVisibility(View.GONE);
+        }
+        ((FrameLayout) binding.rootView).setOnClickListener(new EpisodeClickListener(this, episode));
+    }
+
+    @Override
+    public final RecyclerView.a0_2 f(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.episode_item, parent, false);
+        // missingId follows each lookup in turn, so the exception names the first view that was
+        // not found.
+        int missingId = R.id.episodeNumber;
+        TextView episodeNumber = (TextView) ViewLookup.findChildViewById(view, R.id.episodeNumber);
+        if (episodeNumber != null) {
+            missingId = R.id.parent_view;
+            CardView parentView = (CardView) ViewLookup.findChildViewById(view, R.id.parent_view);
+            if (parentView != null) {
+                missingId = R.id.vod_progress;
+                LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewLookup.findChildViewById(view, R.id.vod_progress);
+                if (progressIndicator != null) {
+                    FrameLayout root = (FrameLayout) view;
+                    EpisodeItemBinding binding = new EpisodeItemBinding(root, episodeNumber, parentView, progressIndicator, 1);
+                    return new EpisodeViewHolder(binding);
+                }
+            }
+        }
+        // getResourceName gives the readable resource name for the error message.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    // DiffUtil callback
+    public static final class EpisodeDiffCallback extends n_2.e_2 {
+        @Override
+        public final boolean a(Object oldItem, Object newItem) {
+            // Matches on link and playback position together, so two entries with the same link
+            // but different positions compare as different here.
+            Episode oldEpisode = (Episode) oldItem;
+            Episode newEpisode = (Episode) newItem;
+            return Objects.equals(oldEpisode.link, newEpisode.link) &&
+                    oldEpisode.position == newEpisode.position;
+        }
+
+        @Override
+        public final boolean b(Object oldItem, Object newItem) {
+            // Full Episode equality is used, so any field difference counts.
+            return Objects.equals((Episode) oldItem, (Episode) newItem);
+        }
+    }
+
+    // Episode view holder class
+    public final class EpisodeViewHolder extends RecyclerView.a0_2 {
+        public final EpisodeItemBinding binding;
+        public final Context context;
+
+        /**
+         * The shared focus listener enlarges the row while it has focus.
+         */
+        public EpisodeViewHolder(EpisodeItemBinding binding) {
+            super((FrameLayout) binding.rootView);
+            this.binding = binding;
+            this.context = ((FrameLayout) binding.rootView).getContext();
+            ((FrameLayout) binding.rootView).setOnFocusChangeListener(FocusScaleListener.INSTANCE);
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.t_2;
+
+import app.functional.Function1;
+
+import com.cyleto.ui.vod.series.detail.SeriesDetailsViewModel;
+import com.tv.zizo.R;
+
+import core.Unit;
+
+import java.util.Objects;
+
+import res.FontResources;
+
+import series.SeriesDetailsState;
+
+import ui.binding.season.SeasonItemBinding;
+
+import utils.DeviceUtils;
+
+import views.ViewLookup;
+
+/**
+ * Items are zero-based season indexes. The selected season is read from the view model's current
+ * state.
+ */
+public final class SeasonAdapter extends t_2 {
+    public static final SeasonDiffCallback DIFF_CALLBACK = new SeasonDiffCallback();
+
+    public final SeriesDetailsViewModel viewModel;
+
+    public final Function1<Integer, Unit> onSeasonClick;
+
+    public SeasonAdapter(SeriesDetailsViewModel viewModel, Function1<? super Integer, Unit> onSeasonClick) {
+        super(DIFF_CALLBACK);
+        this.viewModel = viewModel;
+        this.onSeasonClick = (Function1<Integer, Unit>) onSeasonClick;
+        // Fails at construction if the UI state has no value, because binding reads
+        // selectedSeasonIndex from it without a null check.
+        Objects.requireNonNull(viewModel.uiState.getValue());
+    }
+
+    @Override
+    public final void e(RecyclerView.a0_2 holder, int position) {
+        // Index 0 is shown as season 1.
+        SeasonViewHolder viewHolder = (SeasonViewHolder) holder;
+        Integer item = (Integer) h(position);
+        int seasonIndex = item;
+        SeasonItemBinding binding = viewHolder.binding;
+        boolean selected = true;
+        binding.seasonItem.setText(viewHolder.context.getString(R.string.season, Integer.valueOf(seasonIndex + 1)));
+        // The selected index is compared with viewHolder.e(), not with the item value.
+        if (((SeriesDetailsState) this.viewModel.uiState.getValue()).selectedSeasonIndex != viewHolder.e()) {
+            selected = false;
+        }
+        binding.getLayout().setSelected(selected);
+        TextView seasonItem = binding.seasonItem;
+        TextView label;
+        Context context;
+        int fontRes;
+        // Both branches set opacity, scale and font. That way a recycled holder never keeps the
+        // previous row's look: selected rows get 1.0, 1.2 and bold, and the others get 0.5, 1.0
+        // and regular.
+        if (selected) {
+            DeviceUtils.fadeView(seasonItem, 1.0F, 250L);
+            DeviceUtils.scaleView(binding.seasonItem, 1.2F, 100L);
+            label = binding.seasonItem;
+            context = binding.getLayout().getContext();
+            fontRes = R.font.poppins_bold;
+        } else {
+            DeviceUtils.fadeView(seasonItem, 0.5F, 250L);
+            DeviceUtils.scaleView(binding.seasonItem, 1.0F, 100L);
+            label = binding.seasonItem;
+            context = binding.getLayout().getContext();
+            fontRes = R.font.poppins_regular;
+        }
+        label.setTypeface(FontResources.getFont(context, fontRes));
+        // The selected flag is captured now. Clicking the season that was selected at bind time
+        // does nothing until the row is bound again.
+        binding.getLayout().setOnClickListener(new SeasonClickListener(selected, this, viewHolder));
+    }
+
+    @Override
+    public final RecyclerView.a0_2 f(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.season_item, parent, false);
+        TextView seasonItem = (TextView) ViewLookup.findChildViewById(view, R.id.seasonItem);
+        // Inflation fails at once if the layout has no seasonItem view.
+        if (seasonItem == null) {
+            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.seasonItem));
+            throw new NullPointerException(message);
+        }
+        ConstraintLayout layout = (ConstraintLayout) view;
+        // Type 1 marks a ConstraintLayout root, so the casts in getLayout hold.
+        SeasonItemBinding binding = new SeasonItemBinding(layout, seasonItem, 1);
+        return new SeasonViewHolder(binding);
+    }
+
+    /**
+     * Items are plain integers compared by value, so the same index means both the same item and
+     * the same content.
+     */
+    public static final class SeasonDiffCallback extends n_2.e_2 {
+        @Override
+        public final boolean a(Object oldItem, Object newItem) {
+            return ((Number) oldItem).intValue() == ((Number) newItem).intValue();
+        }
+
+        @Override
+        public final boolean b(Object oldItem, Object newItem) {
+            return ((Number) oldItem).intValue() == ((Number) newItem).intValue();
+        }
+    }
+
+    public final class SeasonViewHolder extends RecyclerView.a0_2 {
+        public final SeasonItemBinding binding;
+        public final Context context;
+
+        public SeasonViewHolder(SeasonItemBinding binding) {
+            super(binding.getLayout());
+            this.binding = binding;
+            this.context = binding.getLayout().getContext();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ui.adapter2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+public abstract class ItemListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+    public ArrayList items = new ArrayList();
+
+    @Override
+    public final int getItemCount() {
+        // Reads the list directly, so a change to items shows only after a matching notify call.
+        return this.items.size();
+    }
+}

@@ -1,0 +1,35 @@
+package ui.focus;
+
+import android.view.View;
+
+import app.core.Unit;
+import app.functional.Function0;
+import app.internal.Lambda;
+
+import utils.DeviceUtils;
+
+/**
+ * Scales the view to a given factor, then runs onEnd.
+ */
+public final class ScaleAnimationAction extends Lambda implements Function0 {
+    public final long $durationMs;
+    public final Function0<Unit> $onEnd;
+    public final float $scale;
+    public final View $view;
+
+    public ScaleAnimationAction(View view, float scale, long durationMs, Function0<Unit> onEnd) {
+        super(0);
+        this.$view = view;
+        this.$scale = scale;
+        this.$durationMs = durationMs;
+        this.$onEnd = onEnd;
+    }
+
+    @Override
+    public final Object invoke() {
+        DeviceUtils.scaleView(this.$view, this.$scale, this.$durationMs);
+        // onEnd runs as soon as scaleView returns, and always after it.
+        this.$onEnd.invoke();
+        return Unit.INSTANCE;
+    }
+}

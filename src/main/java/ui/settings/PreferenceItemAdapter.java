@@ -1,0 +1,109 @@
+package ui.settings;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.Unit;
+import app.functional.Function0;
+import app.functional.Function1;
+import app.ui.base.FragmentClickListener;
+
+import com.tv.zizo.R;
+
+import ui.binding.season.PlayerControlsBinding;
+import preference.PreferenceEntry;
+
+import checks.Preconditions;
+
+import viewbinding.ViewBindings;
+
+/**
+ * Lists PreferenceEntry rows. Gaining focus on a row reports it through onItemClick, just as a
+ * click would elsewhere.
+ */
+public final class PreferenceItemAdapter extends ListAdapter<PreferenceEntry, PreferenceItemAdapter.PreferenceViewHolder> {
+    public static final DiffUtil.ItemCallback<PreferenceEntry> DIFF_CALLBACK = new DiffUtil.ItemCallback<PreferenceEntry>() {
+        @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
+        public boolean areContentsTheSame(PreferenceEntry oldItem, PreferenceEntry newItem) {
+            return Preconditions.areEqual(oldItem, newItem);
+        }
+
+        @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
+        public boolean areItemsTheSame(PreferenceEntry oldItem, PreferenceEntry newItem) {
+            // Identity is the title resource alone. Two entries sharing textRes count as the same
+            // row.
+            return oldItem.textRes == newItem.textRes;
+        }
+    };
+    public final Function0<Unit> onClose;
+    public final Function1<PreferenceEntry, Unit> onItemClick;
+
+    public final class PreferenceViewHolder extends RecyclerView.ViewHolder {
+        public final PlayerControlsBinding binding;
+        public final Context context;
+
+        public PreferenceViewHolder(PlayerControlsBinding playerControlsBinding) {
+            // The binding's root is built from the inflated ConstraintLayout in f, so this cast
+            // holds for every holder made there.
+            super((ConstraintLayout) playerControlsBinding.root);
+            this.binding = playerControlsBinding;
+            this.context = ((ConstraintLayout) playerControlsBinding.root).getContext();
+        }
+    }
+
+    public PreferenceItemAdapter(Function1<? super PreferenceEntry, Unit> onItemClick, Function0<Unit> onClose) {
+        super(DIFF_CALLBACK);
+        this.onItemClick = (Function1<PreferenceEntry, Unit>) onItemClick;
+        this.onClose = onClose;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(PreferenceViewHolder holder, int position) {
+        PreferenceEntry currentItem = getItem(position);
+        Preconditions.checkNotNullExpressionValue(currentItem, "currentItem");
+        PlayerControlsBinding playerControlsBinding = holder.binding;
+        ((ImageView) playerControlsBinding.secondaryButton).setImageResource(currentItem.iconRes);
+        // The click and focus listeners are rebuilt on every bind; the focus one holds this row's
+        // entry, so recycled rows report the right item.
+        playerControlsBinding.label.setText(holder.context.getText(currentItem.textRes));
+        ((ConstraintLayout) playerControlsBinding.root).setOnClickListener(new FragmentClickListener(this, 6));
+        ((ConstraintLayout) playerControlsBinding.root).setOnFocusChangeListener(new PreferenceFocusListener(this, currentItem));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public PreferenceViewHolder f(ViewGroup parent) {
+        Preconditions.checkNotNullParameter(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.preferences_item, parent, false);
+        // id follows each lookup, so the exception names the first required child that is absent.
+        int id = R.id.pref_arrow;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.pref_arrow);
+        if (imageView != null) {
+            id = R.id.pref_icon;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.pref_icon);
+            if (imageView2 != null) {
+                id = R.id.pref_icon_container;
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.pref_icon_container);
+                if (frameLayout != null) {
+                    id = R.id.pref_name;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.pref_name);
+                    if (textView != null) {
+                        return new PreferenceViewHolder(new PlayerControlsBinding(
+                                (ConstraintLayout) inflate, imageView, imageView2, textView));
+                    }
+                }
+            }
+        }
+        // Any layout lacking one of the four children fails here rather than at bind.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+}

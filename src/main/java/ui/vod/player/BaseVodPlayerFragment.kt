@@ -1,0 +1,221 @@
+package ui.vod.player
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.u0_2
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.cyleto.common.security.decryption.AESDecryption
+import com.cyleto.data.remote.network.event.header.ActionHeaderEvent
+import com.cyleto.ui.base.player.ZinaPlayerLifecycleObserver
+import com.cyleto.ui.viewmodels.main.MainViewModel
+import com.cyleto.ui.vod.databinding.FragmentVodPlayerBinding
+import app.device.DeviceUtils
+import ag.u_2
+import app.core.BaseFragment
+import app.hls.HlsPlayer
+import app.player.BasePlayer
+import app.player.PlayerState
+import app.responses.ResponseAction
+import app.subtitle.PlayerSubtitleDialog
+import activate.ClickHandler
+import app.ui.base.FragmentClickListener
+import app.events.ActionEventListener
+import app.input.KeyDispatchState
+import o3.d1_2
+import app.toast.ToastHelper
+import ui.vod.player.helper.ActivityHelper
+import ui.vod.player.action.PlayerAction
+import ui.vod.player.event.Command
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+abstract class BaseVodPlayerFragment :
+    BaseFragment<FragmentVodPlayerBinding, PlayerViewModel>(),
+    ActionEventListener {
+
+    val playerViewModel: PlayerViewModel by viewModels()
+    private val mainViewModel: MainViewModel by activityViewModels()
+
+    lateinit var playerWrapper: BasePlayer<d1_2>
+    private lateinit var eventHandler: PlayerSubtitleDialog
+    private val scopeHolder = u_2()
+
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentVodPlayerBinding =
+        ViewBindingInflater
+
+    /**
+     * One instance per fragment decrypts every Play and SetSource url.
+     */
+    private val decryption = AESDecryption(u0_2.m, u0_2.n)
+
+    private val activityHelper by lazy { ActivityHelper(requireActivity()) }
+
+    abstract fun setupViews()
+
+    abstract fun setupObservers()
+
+    abstract fun onPlayNextEpisode()
+
+    open fun onSetupComplete() {}
+
+    abstract fun onPlaybackStateChanged()
+
+    abstract fun initPlayerView()
+
+    protected open fun onControllerVisibilityChanged(isVisible: Boolean) {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The player is built in onCreate, before setupViews and setupObservers, so those hooks
+        // can use it before initViews binds it to the view.
+        playerWrapper = HlsPlayer(
+            context = requireContext(),
+            onDone = { onPlayNextEpisode() },
+            playerListener = { state ->
+                when {
+                    // Only Ready reaches onPlaybackStateChanged. Every other state is dropped.
+                    state == PlayerState.Idle || state == PlayerState.Ended -> Unit
+                    state is PlayerState.Error -> Unit
+                    state == PlayerState.Buffering -> Unit
+                    state is PlayerState.Ready -> onPlaybackStateChanged()
+                    else -> Unit
+                }
+            },
+        )
+        eventHandler = PlayerSubtitleDialog(playerViewModel)
+
+        setupViews()
+        setupObservers()
+        actionListener = this
+    }
+
+    override fun initViews() {
+        // Both onStop and onDestroy call onPlayNextEpisode before cancelling or resetting the
+        // player.
+        ZinaPlayerLifecycleObserver(
+            lifecycle = lifecycle,
+            onStop = {
+                onPlayNextEpisode()
+                playerWrapper.cancelPendingJob()
+            },
+            onDestroy = {
+                onPlayNextEpisode()
+                playerWrapper.reset()
+            }
+
+        )
+
+        binding.apply {
+            initPlayerView()
+            // The view drives the same player instance that playerWrapper controls.
+            vodPlayerView.player = playerWrapper.player
+            vodPlayerView.setControllerVisibilityListener { visibility ->
+                onControllerVisibilityChanged(visibility == View.VISIBLE)
+            }
+            playerSubtitle.setOnClickListener(ClickHandler(this@BaseVodPlayerFragment, 2))
+            playerResizeMode.setOnClickListener(FragmentClickListener(this@BaseVodPlayerFragment, 3))
+        }
+
+        // Both collectors follow the view lifecycle, are suspended below STARTED and are cancelled
+        // with the view.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+
+            launch {
+                playerViewModel.events.collect { event ->
+                    when (event.command) {
+                        is Command.Play -> playerWrapper.play(decryption.decrypt(event.url))
+                        is Command.SetSource -> playerWrapper.setSource(
+                            decryption.decrypt(event.url),
+                            event.subtitle.path,
+                        )
+
+                        is Command.Seek -> playerWrapper.seekTo(event.position)
+                        else -> Unit
+                    }
+                }
+            }
+
+            launch {
+                // collectLatest cancels a block still running when a newer mode arrives.
+                playerViewModel.resizeMode.collectLatest { mode ->
+                    binding.vodPlayerView.resizeMode = mode
+
+                    activityHelper.apply {
+                        // A set flag suppresses the toast once
+                        if (flag) {
+                            flag = false
+                            return@collectLatest
+                        }
+
+                        // A mode outside the five constants still resizes the view but shows no
+                        // toast.
+                        val toastMsg =
+                            when (mode) {
+                                AspectRatioFrameLayout.RESIZE_MODE_FIT -> "Mode: Normal"
+                                AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH -> "Mode: Filled Horizontally"
+                                AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT -> "Mode: Filled Vertically"
+                                AspectRatioFrameLayout.RESIZE_MODE_FILL -> "Mode: Stretched"
+                                AspectRatioFrameLayout.RESIZE_MODE_ZOOM -> "Mode: Zoomed"
+                                else -> null
+                            }
+
+                        toastMsg?.let { ToastHelper.show(activity, it) }
+                    }
+                }
+            }
+        }
+
+        // Runs only after the click listeners and collectors are in place.
+        onSetupComplete()
+    }
+
+    override fun handleActionEvent(event: ActionHeaderEvent) {
+        when (event) {
+            ActionHeaderEvent.ContentReload -> playerWrapper.softResume()
+            ActionHeaderEvent.ContentStop -> playerWrapper.cancelPendingJob()
+            is ActionHeaderEvent.ChangeTime -> DeviceUtils.timeOffset = DeviceUtils.timeOffset + event.time
+            ActionHeaderEvent.ExitApp -> requireActivity().finish()
+            ActionHeaderEvent.RefreshLogin -> mainViewModel.onAction(ResponseAction.ResetAction)
+        }
+    }
+
+    override fun onKeyEvent(
+        event: KeyEvent,
+        activity: Activity,
+    ): Boolean {
+        if (binding.vodPlayerView.dispatchKeyEvent(event)) return true
+        // Keys the player does not consume go back to the activity
+        KeyDispatchState.isDispatching = true
+        activity.dispatchKeyEvent(event)
+        KeyDispatchState.isDispatching = false
+        return false
+    }
+
+    override fun onDestroyView() {
+        // The position is read and saved before super.onDestroyView runs, because playerWrapper
+        // outlives the view.
+        val position = playerWrapper.getPosition()
+        playerViewModel.onAction(PlayerAction.SavePosition(position))
+
+        super.onDestroyView()
+
+        // Cleared here as well, so a flag left set cannot outlive the view.
+        KeyDispatchState.isDispatching = false
+        cancelActionObservation()
+    }
+
+    companion object {
+        @JvmField
+        val defaultFlag: Int = 0
+
+        private val ViewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentVodPlayerBinding =
+            FragmentVodPlayerBinding::inflate
+    }
+}

@@ -1,0 +1,31 @@
+package vod;
+
+import app.content.ContentItem;
+
+import app.functional.Function0;
+
+import internal.Lambda;
+
+import views.ChannelItemBinding;
+
+/**
+ * Writes the title of the item captured at construction, so a later rebind of the same views still
+ * gets this item's title.
+ */
+public final class BindTextAction extends Lambda implements Function0 {
+
+  public final ChannelItemBinding binding;
+  public final ContentItem item;
+
+  public BindTextAction(ChannelItemBinding binding, ContentItem contentItem) {
+    super(0);
+    this.binding = binding;
+    this.item = contentItem;
+  }
+
+  @Override
+  public final Object invoke() {
+    this.binding.titleView.setText(this.item.title);
+    return Boolean.FALSE;
+  }
+}

@@ -1,0 +1,26 @@
+package vod;
+
+import app.functional.Function0;
+
+import internal.Lambda;
+
+import views.ChannelItemBinding;
+
+/**
+ * Blanks the title shown over the poster; invoke always answers Boolean.FALSE.
+ */
+public final class ClearTextAction extends Lambda implements Function0 {
+
+  public final ChannelItemBinding binding;
+
+  public ClearTextAction(ChannelItemBinding binding) {
+    super(0);
+    this.binding = binding;
+  }
+
+  @Override
+  public final Object invoke() {
+    this.binding.titleView.setText("");
+    return Boolean.FALSE;
+  }
+}

@@ -1,0 +1,142 @@
+package vod;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.t_2;
+
+import binding.VodItemBinding;
+
+import com.bumptech.glide.i_2;
+import com.tv.zizo.R;
+
+import common.Shared;
+
+import app.content.ContentItem;
+
+import core.Unit;
+
+import ui.focus.GlideFocusHelper;
+
+import app.functional.Function1;
+
+import app.menu.MenuClickListener;
+
+import util.Preconditions;
+
+import views.ChannelItemBinding;
+
+import java.util.Objects;
+
+public final class VodAdapter extends t_2 {
+    public static final n_2.e_2 DIFF_CALLBACK;
+    public final i_2 glide;
+
+    public final Function1<ContentItem, Unit> onItemClick;
+
+    static {
+        DIFF_CALLBACK = new n_2.e_2() {
+            @Override
+            public final boolean b(Object obj, Object obj2) {
+                ContentItem oldItem = (ContentItem) obj;
+                ContentItem newItem = (ContentItem) obj2;
+                return Preconditions.areEqual(oldItem.id, newItem.id);
+            }
+
+            @Override
+            public final boolean a(Object obj, Object obj2) {
+                return Preconditions.areEqual((ContentItem) obj, (ContentItem) obj2);
+            }
+        };
+    }
+
+    @SuppressWarnings("unchecked")
+    public VodAdapter(i_2 glide, Function1<? super ContentItem, Unit> onItemClick) {
+        super(DIFF_CALLBACK);
+        Preconditions.checkNotNullParameter(glide, "glide");
+        Preconditions.checkNotNullParameter(onItemClick, "onItemClick");
+        this.glide = glide;
+        // Narrows only the generic bound: a function accepting a supertype of ContentItem accepts
+        // every ContentItem.
+        this.onItemClick = (Function1<ContentItem, Unit>) onItemClick;
+    }
+
+    @Override
+    public final RecyclerView.a0_2 f(ViewGroup viewGroup) {
+        Preconditions.checkNotNullParameter(viewGroup, "parent");
+        // Not attached to the parent here; the root must be a ConstraintLayout or the cast below
+        // fails.
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.all_vod_item, viewGroup, false);
+        Objects.requireNonNull(viewInflate, "rootView");
+        ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
+        VodItemBinding vodItemBinding = new VodItemBinding(constraintLayout, 1);
+        return new VodViewHolder(vodItemBinding);
+    }
+
+    @Override
+    public final void e(RecyclerView.a0_2 holder, int i) {
+        VodViewHolder viewHolder = (VodViewHolder) holder;
+        ContentItem item = (ContentItem) h(i);
+        Preconditions.checkNotNullExpressionValue(item, "currentItem");
+        // A new listener is set on every bind so a recycled row reacts with the item it now shows.
+        viewHolder.binding.getRoot().setOnClickListener(new MenuClickListener(VodAdapter.this, item, 1));
+        ChannelItemBinding views = viewHolder.views;
+        com.bumptech.glide.h<Drawable> request = VodAdapter.this.glide.m(item.poster);
+        Preconditions.checkNotNullExpressionValue(request, "glide\n                    .load(item.poster)");
+        // The title is not set here directly: ClearTextAction and BindTextAction are handed to
+        // withReadyCallback, and the request targets posterView.
+        GlideFocusHelper.withReadyCallback(request, new ClearTextAction(views), new BindTextAction(views, item)).C(views.posterView);
+    }
+
+    public final class VodViewHolder extends RecyclerView.a0_2 {
+        public final VodItemBinding binding;
+        /**
+         * Both fields cover the same root view; views holds the looked-up children.
+         */
+        public final ChannelItemBinding views;
+
+        public VodViewHolder(VodItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+            View view = binding.getRoot();
+            // Each required child is looked up in turn; the first missing one is reported by name.
+            int id = R.id.backgroundContainer;
+            LinearLayout backgroundContainer = (LinearLayout) Shared.findChildViewById(view, R.id.backgroundContainer);
+            if (backgroundContainer != null) {
+                id = R.id.moreIcon;
+                ImageView moreIcon = (ImageView) Shared.findChildViewById(view, R.id.moreIcon);
+                if (moreIcon != null) {
+                    id = R.id.vod_item_container;
+                    CardView itemContainer = (CardView) Shared.findChildViewById(view, R.id.vod_item_container);
+                    if (itemContainer != null) {
+                        id = R.id.vodName;
+                        TextView vodName = (TextView) Shared.findChildViewById(view, R.id.vodName);
+                        if (vodName != null) {
+                            id = R.id.vodPoster;
+                            ImageView vodPoster = (ImageView) Shared.findChildViewById(view, R.id.vodPoster);
+                            if (vodPoster != null) {
+                                // Reached only when all five children exist; otherwise the
+                                // constructor throws, so views is never left unset.
+                                this.views = new ChannelItemBinding(view, backgroundContainer, moreIcon, itemContainer, vodName, vodPoster);
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+            // id holds the last one tried, e.g. with vodName absent it is R.id.vodName and the
+            // message names that resource.
+            String resourceName = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package vod.api;
+
+import app.content.ContentRow;
+import app.content.MovieHomeItem;
+import app.coroutines.context.Continuation;
+import app.model.series.Episode;
+import app.model.series.EpisodeList;
+import app.model.series.EpisodeLists;
+import app.model.series.SeriesListResponse;
+import com.cyleto.domain.model.vod.series.Series;
+
+import java.util.List;
+
+import repository.VodRepository;
+import result.ChannelResult;
+
+/**
+ * Each lookup takes a Continuation whose ChannelResult type fixes the result, and returns Object.
+ * getCategories and refresh take no continuation.
+ */
+public interface SeriesRepository extends VodRepository {
+    Object getCategories();
+
+    Object getFilteredSeries(List<MovieHomeItem> items, Continuation<? super ChannelResult<List<ContentRow<Series>>>> continuation);
+
+    Object getGenres(String id, Continuation<? super ChannelResult<EpisodeLists>> continuation);
+
+    Object getSeriesByUrl(String url, Continuation<? super ChannelResult<Series>> continuation);
+
+    Object getSeriesDetails(String id, Continuation<? super ChannelResult<SeriesListResponse>> continuation);
+
+    Object getSeriesInCategory(String categoryId, String url, Continuation<? super ChannelResult<Series>> continuation);
+
+    /**
+     * position and duration are passed through as given, with no range check here; the result
+     * carried is a Boolean.
+     */
+    Object getStreamUrl(Series series, EpisodeList episodeList, Episode episode, long position, long duration, Continuation<? super ChannelResult<Boolean>> continuation);
+
+    void refresh();
+}
