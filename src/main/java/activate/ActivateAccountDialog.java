@@ -1,19 +1,20 @@
 package activate;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
-import app.functional.Function1;
-
-import base.Unit;
-
-import checks.Preconditions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tv.zizo.R;
 
@@ -22,8 +23,6 @@ import dialog.OneShotDialogFragment;
 import org.jetbrains.annotations.NotNull;
 
 import ui.binding.frame.ScreenBinding;
-
-import views.ViewFinder;
 
 /**
  * Dialog for entering an activation code; binding is set only after onCreateDialog has found all
@@ -41,28 +40,28 @@ public final class ActivateAccountDialog extends OneShotDialogFragment {
 
     @NotNull
     @Override // dialog.OneShotDialogFragment
-    public Dialog onCreateDialog() {
-        View inflate = s().inflate(R.layout.dialog_activate_account, null, false);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View inflate = getLayoutInflater().inflate(R.layout.dialog_activate_account, null, false);
         // missingId tracks the view being looked up, so the exception names the first one missing
         // from the layout.
         int missingId = R.id.codeInputEditText;
-        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewFinder.findChildView(inflate, R.id.codeInputEditText);
+        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.codeInputEditText);
         if (appCompatEditText != null) {
             missingId = R.id.enterCodeTextView;
-            if (((TextView) ViewFinder.findChildView(inflate, R.id.enterCodeTextView)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.enterCodeTextView)) != null) {
                 missingId = R.id.showKeyboardButton;
-                ImageButton imageButton = (ImageButton) ViewFinder.findChildView(inflate, R.id.showKeyboardButton);
+                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.showKeyboardButton);
                 if (imageButton != null) {
                     this.binding = new ScreenBinding((ConstraintLayout) inflate, appCompatEditText, imageButton);
-                    k_2.i(this).i(new ActivationObserver(this, null));
-                    ((ImageButton) this.binding.imageButton).setOnClickListener(new ClickHandler(this, 0));
-                    AppCompatEditText appCompatEditText2 = (AppCompatEditText) this.binding.frame;
-                    Preconditions.checkExpression(appCompatEditText2, "binding.codeInputEditText");
+                    LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ActivationObserver(this));
+                    ((ImageButton) this.binding.contentView).setOnClickListener(new ClickHandler(this, 0));
+                    AppCompatEditText appCompatEditText2 = (AppCompatEditText) this.binding.rootView;
+                    Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "binding.codeInputEditText");
                     // Typing is watched by CodeInputWatcher, which submits the code at 10
                     // characters.
                     appCompatEditText2.addTextChangedListener(new CodeInputWatcher(this));
-                    androidx.appcompat.app.b_2 create = new androidx.appcompat.app.b_2.a_2(b0()).setView(this.binding.list).create();
-                    Preconditions.checkExpression(create, "Builder(requireContext()\u2026ot)\n            .create()");
+                    AlertDialog create = new AlertDialog.Builder(requireContext()).setView(this.binding.getRoot()).create();
+                    Intrinsics.checkNotNullExpressionValue(create, "Builder(requireContext()\u2026ot)\n            .create()");
                     return create;
                 }
             }

@@ -3,8 +3,8 @@ package activate;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.config.HostConfig;
 import app.content.PlaybackMode;
@@ -30,7 +30,7 @@ import ui.binding.frame.ScreenBinding;
 
 import ui.vod.player.BaseVodPlayerFragment;
 
-import utils.CoroutineLauncher;
+import util.CoroutineLauncher;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     ActivateAccountDialog dialog = (ActivateAccountDialog) obj;
                     ScreenBinding binding = dialog.binding;
-                    AppCompatEditText codeInput = (AppCompatEditText) binding.frame;
+                    AppCompatEditText codeInput = (AppCompatEditText) binding.rootView;
                     CoroutineLauncher.showKeyboard(codeInput);
                     return;
                 }
@@ -83,32 +83,32 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     BaseVodPlayerFragment fragment = (BaseVodPlayerFragment) obj;
                     OneShotDialogFragment subtitleDialog = fragment.subtitleDialog;
-                    e0_2 fragmentManager = fragment.l();
-                    subtitleDialog.showDialog(fragmentManager);
+                    FragmentManager fragmentManager = fragment.getChildFragmentManager();
+                    subtitleDialog.showOnce(fragmentManager);
                     return;
                 }
             case 3:
-                ZinaKeyboard.setupViews$lambda$0((ZinaKeyboard) obj);
+                ZinaKeyboard.onNumberSymbolsClick((ZinaKeyboard) obj);
                 return;
             case 4:
                 {
-                    o_2 fragment = (ExitFragment) obj;
+                    Fragment fragment = (ExitFragment) obj;
                     // The running flag is cleared before finish, so it already reads false while
                     // the activity shuts down.
                     HostConfig.running = false;
-                    fragment.a0().finish();
+                    fragment.requireActivity().finish();
                     return;
                 }
             case 5:
                 {
-                    o_2 fragment = (FailureFragment) obj;
-                    AppRestarter.restart(fragment.b0());
+                    Fragment fragment = (FailureFragment) obj;
+                    AppRestarter.restart(fragment.requireContext());
                     return;
                 }
             // Both storage permissions are asked for in a single request.
             default:
                 ((SplashFragment) obj).permissionLauncher
-                        .a(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+                        .launch(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE"});
                 return;
         }

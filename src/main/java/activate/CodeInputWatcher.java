@@ -3,9 +3,12 @@ package activate;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.activity.k_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import utils.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Submits the activation code once the field holds exactly 10 characters.
@@ -32,7 +35,7 @@ public final class CodeInputWatcher implements TextWatcher {
             // another one. Shorter or longer input is ignored.
             if (charSequence.length() == 10) {
                 ActivateAccountDialog activateAccountDialog = this.dialog;
-                CoroutineLauncher.launch(k_2.i(activateAccountDialog), null, 0, new ActivationRequest(activateAccountDialog, charSequence.toString(), null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activateAccountDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivationRequest(activateAccountDialog, charSequence.toString()));
             }
         }
     }

@@ -2,21 +2,18 @@ package dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.ViewGroup;
 import android.view.Window;
-
-import androidx.fragment.app.FragmentManager;
 
 import com.tv.zizo.R;
 
 public abstract class FullScreenDialogFragment extends OneShotDialogFragment {
 
     @Override
-    public final void U() {
+    public final void onStart() {
         // The superclass runs first, and the window is resized afterwards.
-        super.U();
-        final Dialog dialog = o0;
+        super.onStart();
+        final Dialog dialog = getDialog();
         // When there is no dialog, there is no window to size.
         if (dialog == null) return;
 
@@ -29,13 +26,8 @@ public abstract class FullScreenDialogFragment extends OneShotDialogFragment {
     }
 
     @Override
-    public final void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
-        // The message string is built only when FragmentManager logging is enabled.
-        if (FragmentManager.isLoggingEnabled(2)) {
-            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2132017163");
-        }
-        h0 = 0;
-        i0 = R.style.AppTheme_FullScreenDialog;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 }

@@ -2,35 +2,28 @@ package dialog;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class OneShotDialogFragment extends DialogFragment {
 
     public boolean showing = false;
 
     public final void showOnce(FragmentManager manager) {
-        Preconditions.checkNotNullParameter(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         // While the dialog is showing, repeated calls do nothing.
         if (showing) return;
-        String tag = D;
-        q0 = false;
-        r0 = true;
-        // commit an add transaction for this dialog under its tag
-        BackStackRecord transaction = new BackStackRecord(manager);
-        transaction.p = true;
-        transaction.doAddOp(0, this, tag, 1);
-        transaction.c();
+        // commits an add transaction for this dialog under its tag
+        show(manager, getTag());
         // Set only after the transaction is committed.
         showing = true;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Preconditions.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Reset before the superclass handles dismissal, so showOnce can show the dialog again.
         showing = false;
         super.onDismiss(dialog);

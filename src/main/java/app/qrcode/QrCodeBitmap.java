@@ -5,11 +5,9 @@ import android.graphics.Color;
 
 import app.config.HostConfig;
 
-import barcode.BarcodeFormat;
-
-import encoder.BarcodeEncoder;
-
-import matrix.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 
 public final class QrCodeBitmap {
     public Bitmap qrCode;
@@ -25,9 +23,9 @@ public final class QrCodeBitmap {
 
             BarcodeFormat format = BarcodeFormat.QR_CODE;
 
-            BitMatrix matrix = new BarcodeEncoder().encode(sessionId, format);
-            int w = matrix.width;
-            int h = matrix.height;
+            BitMatrix matrix = new MultiFormatWriter().encode(sessionId, format, 0, 0);
+            int w = matrix.getWidth();
+            int h = matrix.getHeight();
 
             // The pixels are laid out row by row: pixel (x, y) sits at y * w + x, so with w = 21,
             // (3, 2) lands at 45.

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class serves two layouts. The type decides which view each field holds: in type 1 rootView
  * is the FrameLayout, and in type 0 rootView is the edit text.
  */
-public final class ScreenBinding implements BindingBase {
+public final class ScreenBinding implements ViewBinding {
 
     // Selects which of the two layouts this binding was created for.
     public final int type;
