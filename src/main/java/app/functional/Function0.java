@@ -1,6 +1,6 @@
 package app.functional;
 
-import core.Function;
+import kotlin.Function;
 
 /**
  * Callback that takes no arguments and returns R.

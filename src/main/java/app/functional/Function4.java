@@ -1,6 +1,6 @@
 package app.functional;
 
-import core.Function;
+import kotlin.Function;
 
 /**
  * invoke takes four plain Objects and returns nothing; P1–P4 and R do not constrain it.
