@@ -32,7 +32,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment(), KeyE
     private var binding: VB? = null
     private var observeJob: Job? = null
 
-    internal var actionListener: ActionEventListener? = null
+    var actionListener: ActionEventListener? = null
 
     abstract fun createViewModel(): VM
 

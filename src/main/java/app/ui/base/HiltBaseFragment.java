@@ -2,31 +2,27 @@ package app.ui.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.core.BaseFragment;
 
-import binding.BindingBase;
-
 import com.cyleto.ui.account.AccountFragment;
 
-import components.ComponentHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.GetContextFix;
+public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends ViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-import factories.FactoryWrapper;
-
-import guard.Conditions;
-
-public abstract class HiltBaseFragment<VB extends BindingBase, VM extends k0_2> extends BaseFragment<VB, VM> implements ComponentHolder {
-
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
 
     public boolean disableGetContextFix;
@@ -35,7 +31,7 @@ public abstract class HiltBaseFragment<VB extends BindingBase, VM extends k0_2> 
      * volatile lets the double-checked locking in generatedComponent publish a fully built
      * manager.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     @Override
     public final Object generatedComponent() {
@@ -43,28 +39,28 @@ public abstract class HiltBaseFragment<VB extends BindingBase, VM extends k0_2> 
             synchronized(this.componentLock) {
                 // Checked again under the lock, so concurrent first calls create only one manager.
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final void I(Activity activity) {
-        I = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
         // A reattach must use the same activity as the existing wrapper; a retained fragment fails
         // this check.
-        Conditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.inject();
     }
 
     @Override
-    public final void J(Context context) {
-        super.J(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureContextWrapper();
         this.inject();
     }
@@ -74,9 +70,9 @@ public abstract class HiltBaseFragment<VB extends BindingBase, VM extends k0_2> 
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            Context context = super.m();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.disableGetContextFix = GetContextFix.isDisabled(super.m());
+            Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,9 +86,9 @@ public abstract class HiltBaseFragment<VB extends BindingBase, VM extends k0_2> 
     }
 
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // With no base context and the fix enabled, return null instead of wrapping.
-        if (super.m() == null && !this.disableGetContextFix) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         this.ensureContextWrapper();
@@ -100,15 +96,15 @@ public abstract class HiltBaseFragment<VB extends BindingBase, VM extends k0_2> 
     }
 
     @Override
-    public final m0_2.b_2 n() {
-        return FactoryWrapper.forFragment(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final LayoutInflater P(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.P(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clone the inflater with a wrapper so inflated views can reach this fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public boolean injected = false;

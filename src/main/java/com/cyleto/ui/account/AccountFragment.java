@@ -8,35 +8,40 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
-import androidx.fragment.app.u0_2;
-import androidx.lifecycle.l0_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import activate.ActivateAccountDialog;
 
 import com.cyleto.data.remote.network.event.header.ActionHeaderEvent;
+import com.cyleto.ui.events.ActionEventListener;
 import com.cyleto.ui.viewmodels.main.MainViewModel;
 import com.tv.zizo.R;
 
 import app.config.HostConfig;
+import app.text.TextValue;
 
-import databinding.FragmentAccountBinding;
+import com.tv.zizo.databinding.FragmentAccountBinding;
 
 import device.DeviceUtils;
 
-import app.functional.l_2;
-import app.functional.q_2;
+import app.functional.Function1;
 
-import listener.ActionEventListener;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import mf.i_2;
-import mf.s_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.qrcode.QrCodeBitmap;
 
 import app.responses.ResponseAction;
-
-import t3.c0_2;
 
 import ui.ActiveCodeSubmission;
 import app.ui.base.FragmentClickListener;
@@ -49,18 +54,17 @@ import app.ui.base.HiltBaseFragment;
 public final class AccountFragment extends HiltBaseFragment<FragmentAccountBinding, MainViewModel> implements ActionEventListener {
     public static final int defaultIndex = 0;
 
-    public w8.a_2 binding2;
+    public TextValue sharedPreferences;
     /**
      * MainViewModel is resolved lazily through the three providers. ViewModelStoreProvider gives
      * it the hosting activity's store, so other fragments of that activity share the instance.
      */
-    public final l0_2 viewModelLazy = (l0_2) u0_2.d(
+    public final ViewModelLazy viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            s_2.a(MainViewModel.class),
+            Reflection.getOrCreateKotlinClass(MainViewModel.class),
             new ViewModelStoreProvider(this),
-            new ViewModelStoreFallback(this),
             new DefaultViewModelFactoryProvider(this));
-    public final ActivateAccountDialog activeCodeCallback = new ActivateAccountDialog(new ActiveCodeCallback());
+    public final ActivateAccountDialog activeCodeDialog = new ActivateAccountDialog(new ActiveCodeCallback());
 
     @Override
     public final void onActionEvent(final ActionHeaderEvent event) {
@@ -72,31 +76,31 @@ public final class AccountFragment extends HiltBaseFragment<FragmentAccountBindi
             // auth token.
             DeviceUtils.timeOffset += (long)time;
         }
-        else if (!c0_2.h(event, ActionHeaderEvent.ContentReload.INSTANCE) &&
-                !c0_2.h(event, ActionHeaderEvent.ContentStop.INSTANCE)) {
-            if (c0_2.h(event, ActionHeaderEvent.ExitApp.INSTANCE)) {
-                a0().finish();
+        else if (!Intrinsics.areEqual(event, ActionHeaderEvent.ContentReload.INSTANCE) &&
+                !Intrinsics.areEqual(event, ActionHeaderEvent.ContentStop.INSTANCE)) {
+            if (Intrinsics.areEqual(event, ActionHeaderEvent.ExitApp.INSTANCE)) {
+                requireActivity().finish();
             }
-            else if (c0_2.h(event, ActionHeaderEvent.RefreshLogin.INSTANCE)) {
+            else if (Intrinsics.areEqual(event, ActionHeaderEvent.RefreshLogin.INSTANCE)) {
                 // RefreshLogin is handed to the shared view model as ResetAction.
                 getMainViewModel().onAction(ResponseAction.ResetAction.INSTANCE);
             }
         }
     }
 
-    private final class ActiveCodeCallback extends i_2 implements l_2 {
+    private final class ActiveCodeCallback extends Lambda<Unit> implements Function1<String, Unit> {
         @Override
-        public final Object c(Object param) {
-            _invoke((String)param);
-            return cf.i_2.a;
+        public final Unit invoke(String param) {
+            _invoke(param);
+            return Unit.INSTANCE;
         }
 
         /**
          * Each submitted code starts an ActiveCodeSubmission bound to this fragment.
          */
         private void _invoke(final String activeCode) {
-            d8.a_2.i(k_2.i(AccountFragment.this), null, 0,
-                    new ActiveCodeSubmission(AccountFragment.this, activeCode, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(AccountFragment.this), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, new ActiveCodeSubmission(AccountFragment.this, activeCode));
         }
 
         ActiveCodeCallback() {
@@ -108,25 +112,24 @@ public final class AccountFragment extends HiltBaseFragment<FragmentAccountBindi
     public final void initViews() {
         final Bitmap qrCode = new QrCodeBitmap().qrCode;
         final FragmentAccountBinding binding = this.getBinding();
-        final HostConfig config = HostConfig.INSTANCE;
+        final HostConfig config = HostConfig.instance;
         // Only the "Inactive" branch sets a colour, so "Normal" keeps the layout's colour.
         if (HostConfig.isNetworkAvailable) {
-            binding.status.setText(this.b0().getString(R.string.account_status, "Inactive"));
+            binding.status.setText(this.requireContext().getString(R.string.account_status, "Inactive"));
             final TextView statusView = binding.status;
-            final Context context = this.b0();
-            Object compatState = b0.a_2.a;
-            statusView.setTextColor(b0.a_2.d_2.a(context, R.color.account_status_inactive));
+            final Context context = this.requireContext();
+            statusView.setTextColor(ContextCompat.getColor(context, R.color.account_status_inactive));
 
         } else {
-            binding.status.setText(this.b0().getString(R.string.account_status, "Normal"));
+            binding.status.setText(this.requireContext().getString(R.string.account_status, "Normal"));
         }
 
-        binding.updateAccountText.setText(HostConfig.updateAccountText);
+        binding.updateAccountText.setText(HostConfig.referrer);
         binding.qrCodeBox.setImageBitmap(qrCode);
-        binding.macAddress.setText(this.b0().getString(R.string.mac_address, HostConfig.sessionId));
-        binding.activeCode.setText(this.b0().getString(R.string.active_code, HostConfig.region));
-        binding.startDate.setText(this.b0().getString(R.string.start_date, HostConfig.deviceManufacturerProduct));
-        binding.expireDate.setText(this.b0().getString(R.string.expire_date, HostConfig.expireDate));
+        binding.macAddress.setText(this.requireContext().getString(R.string.mac_address, HostConfig.sessionId));
+        binding.activeCode.setText(this.requireContext().getString(R.string.active_code, HostConfig.region));
+        binding.startDate.setText(this.requireContext().getString(R.string.start_date, HostConfig.locale));
+        binding.expireDate.setText(this.requireContext().getString(R.string.expire_date, HostConfig.language));
         final View redeemButton = binding.redeemButton;
         // Focus is given to the redeem button, so the screen opens with it selected.
         redeemButton.requestFocus();
@@ -140,16 +143,21 @@ public final class AccountFragment extends HiltBaseFragment<FragmentAccountBindi
     }
 
     @Override
-    public final q_2<LayoutInflater, ViewGroup, Boolean, FragmentAccountBinding> createBindingInflater() {
+    public final Function3<LayoutInflater, ViewGroup, Boolean, FragmentAccountBinding> createBindingInflater() {
         return AccountFragmentInflater.INSTANCE;
     }
 
 
     @Override
-    public final void K(final Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public final MainViewModel createViewModel() {
+        return getMainViewModel();
+    }
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Registered once the fragment is created, so header events that arrive before this are
         // not delivered to it.
-        actionListener = this;
+        setActionListener(this);
     }
 }

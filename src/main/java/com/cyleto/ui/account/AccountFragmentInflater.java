@@ -12,26 +12,23 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.tv.zizo.R;
 
-import d.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import databinding.FragmentAccountBinding;
+import com.tv.zizo.databinding.FragmentAccountBinding;
 
-import app.functional.q_2;
-
-import mf.h;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binding factory for fragment_account. It inflates the layout and checks that every required view
  * exists before it builds the binding.
  */
-public final class AccountFragmentInflater extends h implements q_2 {
+public final class AccountFragmentInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentAccountBinding> {
     public static final AccountFragmentInflater INSTANCE = new AccountFragmentInflater();
 
     @Override
-    public final Object k(Object inflaterArg, Object parentArg, Object attachArg) {
-        LayoutInflater inflater = (LayoutInflater) inflaterArg;
-        ViewGroup parent = (ViewGroup) parentArg;
-        boolean attachToParent = (Boolean) attachArg;
+    public final FragmentAccountBinding invoke(LayoutInflater inflater, ViewGroup parent, Boolean attachArg) {
+        boolean attachToParent = attachArg;
         // Inflated without attaching and then attached by hand, so the view joins parent only when
         // attachToParent is true.
         View view = inflater.inflate(R.layout.fragment_account, parent, false);
@@ -41,36 +38,36 @@ public final class AccountFragmentInflater extends h implements q_2 {
         // missingId is set before each lookup, so a failed check reports the exact view that was
         // absent. The order of the checks decides which ID is reported first.
         int missingId = R.id.activeCode;
-        TextView activeCode = (TextView) b_2.h(view, R.id.activeCode);
+        TextView activeCode = (TextView) ViewBindings.findChildViewById(view, R.id.activeCode);
         if (activeCode != null) {
             missingId = R.id.expireDate;
-            TextView expireDate = (TextView) b_2.h(view, R.id.expireDate);
+            TextView expireDate = (TextView) ViewBindings.findChildViewById(view, R.id.expireDate);
             if (expireDate != null) {
                 missingId = R.id.macAddress;
-                TextView macAddress = (TextView) b_2.h(view, R.id.macAddress);
+                TextView macAddress = (TextView) ViewBindings.findChildViewById(view, R.id.macAddress);
                 if (macAddress != null) {
                     missingId = R.id.progress;
                     // progress and userIdText must exist in the layout, but they are not passed to
                     // the binding.
-                    if ((ProgressBar) b_2.h(view, R.id.progress) != null) {
+                    if ((ProgressBar) ViewBindings.findChildViewById(view, R.id.progress) != null) {
                         missingId = R.id.qrCodeBox;
-                        ImageView qrCodeBox = (ImageView) b_2.h(view, R.id.qrCodeBox);
+                        ImageView qrCodeBox = (ImageView) ViewBindings.findChildViewById(view, R.id.qrCodeBox);
                         if (qrCodeBox != null) {
                             missingId = R.id.redeem_button;
-                            ExtendedFloatingActionButton redeemButton = (ExtendedFloatingActionButton) b_2.h(view,
+                            ExtendedFloatingActionButton redeemButton = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(view,
                                     R.id.redeem_button);
                             if (redeemButton != null) {
                                 missingId = R.id.startDate;
-                                TextView startDate = (TextView) b_2.h(view, R.id.startDate);
+                                TextView startDate = (TextView) ViewBindings.findChildViewById(view, R.id.startDate);
                                 if (startDate != null) {
                                     missingId = R.id.status;
-                                    TextView status = (TextView) b_2.h(view, R.id.status);
+                                    TextView status = (TextView) ViewBindings.findChildViewById(view, R.id.status);
                                     if (status != null) {
                                         missingId = R.id.updateAccountText;
-                                        TextView updateAccountText = (TextView) b_2.h(view, R.id.updateAccountText);
+                                        TextView updateAccountText = (TextView) ViewBindings.findChildViewById(view, R.id.updateAccountText);
                                         if (updateAccountText != null) {
                                             missingId = R.id.userIdText;
-                                            if ((TextView) b_2.h(view, R.id.userIdText) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.userIdText) != null) {
                                                 // The root view must be a MotionLayout, and any
                                                 // other root type throws ClassCastException here.
                                                 return new FragmentAccountBinding((MotionLayout) view, activeCode,

@@ -1,25 +1,27 @@
 package com.cyleto.ui.account;
 
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.u_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.functional.a_2;
-
-import mf.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the hosting activity's default factory, which creates MainViewModel when the store does
  * not hold one yet.
  */
-public final class DefaultViewModelFactoryProvider extends i_2 implements a_2 {
-    public final o_2 activity;
+public final class DefaultViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+    public final Fragment activity;
 
     @Override
-    public final Object d() {
-        return u_2.a(this.activity, "requireActivity().defaultViewModelProviderFactory");
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory factory = this.activity.requireActivity().getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
+        return factory;
     }
 
-    public DefaultViewModelFactoryProvider(o_2 fragment) {
+    public DefaultViewModelFactoryProvider(Fragment fragment) {
         super(0);
         this.activity = fragment;
     }

@@ -1,26 +1,27 @@
 package com.cyleto.ui.account;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
 
-import app.functional.a_2;
-
-import mf.i_2;
-
-import ui.FragmentViewModels;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view-model store of the activity hosting the fragment, so view models created
  * through it are shared across that activity's fragments.
  */
-public final class ViewModelStoreProvider extends i_2 implements a_2 {
-    public final o_2 activity;
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final Fragment activity;
 
     @Override
-    public final Object d() {
-        return FragmentViewModels.activityViewModelStore(activity, "requireActivity().viewModelStore");
+    public final ViewModelStore invoke() {
+        ViewModelStore store = activity.requireActivity().getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
+        return store;
     }
 
-    public ViewModelStoreProvider(o_2 fragment) {
+    public ViewModelStoreProvider(Fragment fragment) {
         super(0);
         this.activity = fragment;
     }
