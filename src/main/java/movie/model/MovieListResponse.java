@@ -1,8 +1,8 @@
 package movie.model;
 
-import androidx.fragment.app.w_2;
 
-import checks.Preconditions;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cyleto.domain.model.vod.movie.Movie;
 
@@ -13,7 +13,7 @@ import lombok.ToString;
 
 @AllArgsConstructor
 @ToString
-public final class MovieListResponse extends w_2 {
+public final class MovieListResponse {
 
     public final int count;
     public final String id;
@@ -38,19 +38,19 @@ public final class MovieListResponse extends w_2 {
         if (count != other.count) {
             return false;
         }
-        if (!Preconditions.areEqual(id, other.id)) {
+        if (!Intrinsics.areEqual(id, other.id)) {
             return false;
         }
-        if (!Preconditions.areEqual(limit, other.limit)) {
+        if (!Intrinsics.areEqual(limit, other.limit)) {
             return false;
         }
-        if (!Preconditions.areEqual(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
-        if (!Preconditions.areEqual(next, other.next)) {
+        if (!Intrinsics.areEqual(next, other.next)) {
             return false;
         }
-        if (!Preconditions.areEqual(content, other.content)) {
+        if (!Intrinsics.areEqual(content, other.content)) {
             return false;
         }
         return true;

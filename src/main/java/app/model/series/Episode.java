@@ -4,7 +4,7 @@ import app.content.Subtitle;
 
 import java.util.List;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equals and hashCode cover all five fields, including the mutable position and
@@ -21,8 +21,8 @@ public final class Episode {
     public long duration;
 
     public Episode(int episode, String link, List<Subtitle> subtitle, long position, long duration) {
-        Preconditions.checkNotNullParameter(link, "link");
-        Preconditions.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(link, "link");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         this.episode = episode;
         this.link = link;
         this.subtitle = subtitle;
@@ -38,9 +38,9 @@ public final class Episode {
         Episode entity = (Episode) o;
 
         if (!(episode == entity.episode)) return false;
-        if (!Preconditions.areEqual((Object) this.link, (Object) entity.link))
+        if (!Intrinsics.areEqual((Object) this.link, (Object) entity.link))
             return false;
-        if (!Preconditions.areEqual((Object) this.subtitle, (Object) entity.subtitle))
+        if (!Intrinsics.areEqual((Object) this.subtitle, (Object) entity.subtitle))
             return false;
         if (this.position != entity.position) return false;
         return this.duration == entity.duration;
