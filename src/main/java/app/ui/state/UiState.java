@@ -1,10 +1,10 @@
 package app.ui.state;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class UiState {
 
@@ -40,7 +40,7 @@ public abstract class UiState {
         }
 
         public Error(String errorText) {
-            Preconditions.checkNotNullParameter(errorText, "errorText");
+            Intrinsics.checkNotNullParameter(errorText, "errorText");
             this.errorText = errorText;
         }
     }
@@ -53,7 +53,7 @@ public abstract class UiState {
          */
         public Success(Object data) {
             super();
-            Preconditions.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             this.data = data;
         }
 
@@ -62,7 +62,7 @@ public abstract class UiState {
         }
 
         // Default-argument constructor: the data always falls back to Unit
-        public Success(Object data, int mask, ConstructorMarker marker) {
+        public Success(Object data, int mask, DefaultConstructorMarker marker) {
             this(Unit.INSTANCE);
         }
     }
