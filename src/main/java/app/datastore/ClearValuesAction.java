@@ -1,54 +1,57 @@
 package app.datastore;
 
-import cf.i_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
-import gf.e_2;
-import gf.h;
-
-import app.functional.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edit callback that removes a fixed set of keys. base_url, is_active and preview_trailers are
  * kept.
  */
-@e_2(c = "com.cyleto.common.datastore.AppDataStoreImpl$clearDataStoreValues$2", f = "AppDataStoreImpl.kt", l = {}, m = "invokeSuspend")
-public final class ClearValuesAction extends h implements p_2 {
+@DebugMetadata(c = "com.cyleto.common.datastore.AppDataStoreImpl$clearDataStoreValues$2", f = "AppDataStoreImpl.kt", l = {}, m = "invokeSuspend")
+public final class ClearValuesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
 
     @Override
-    public final Object o(Object prefs, Object completion) {
-        v0.a_2 mutablePrefs = (v0.a_2) prefs;
-        ef.d_2 continuation = (ef.d_2) completion;
+    public final Object invoke(Object prefs, Object completion) {
+        MutablePreferences mutablePrefs = (MutablePreferences) prefs;
+        Continuation continuation = (Continuation) completion;
         ClearValuesAction action = new ClearValuesAction(continuation);
         action.preferences = mutablePrefs;
-        i_2 unit = i_2.a;
+        Unit unit = Unit.INSTANCE;
         // Runs the body at once on a fresh copy bound to the given preferences and returns unit
         // without suspending.
-        action.A(unit);
+        action.invokeSuspend(unit);
         return unit;
     }
 
-    public ClearValuesAction(ef.d_2<? super ClearValuesAction> completion) {
-        super(2, (ef.d_2) completion);
+    public ClearValuesAction(Continuation<? super ClearValuesAction> completion) {
+        super(2, (Continuation) completion);
     }
 
     @Override
-    public final Object A(Object result) {
-        d.a_2.n(result);
-        v0.a_2 prefs = (v0.a_2) this.preferences;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        MutablePreferences prefs = (MutablePreferences) this.preferences;
         // api_key is removed here even though no AppDataStore method writes it.
-        prefs.d(d.b_2.q("api_key"));
-        prefs.d(d.b_2.q("qr_data"));
-        prefs.d(d.b_2.q("active_code"));
-        prefs.d(d.b_2.q("movies"));
-        prefs.d(d.b_2.q("series"));
-        return i_2.a;
+        prefs.remove(PreferencesKeys.stringKey("api_key"));
+        prefs.remove(PreferencesKeys.stringKey("qr_data"));
+        prefs.remove(PreferencesKeys.stringKey("active_code"));
+        prefs.remove(PreferencesKeys.stringKey("movies"));
+        prefs.remove(PreferencesKeys.stringKey("series"));
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final ef.d_2<i_2> y(Object value, ef.d_2<?> completion) {
-        ClearValuesAction action = new ClearValuesAction((ef.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        ClearValuesAction action = new ClearValuesAction((Continuation) completion);
         action.preferences = value;
-        return (ef.d_2<i_2>) (ef.d_2) action;
+        return (Continuation<Unit>) (Continuation) action;
     }
 }

@@ -1,48 +1,51 @@
 package app.datastore;
 
-import cf.i_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
-import gf.e_2;
-import gf.h;
-
-import app.functional.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edit callback that removes only the qr_data key. setQrData uses it when given null.
  */
-@e_2(c = "com.cyleto.common.datastore.AppDataStoreImpl$setQrDataValue$2", f = "AppDataStoreImpl.kt", l = {}, m = "invokeSuspend")
-public final class SetQrDataAction extends h implements p_2 {
+@DebugMetadata(c = "com.cyleto.common.datastore.AppDataStoreImpl$setQrDataValue$2", f = "AppDataStoreImpl.kt", l = {}, m = "invokeSuspend")
+public final class SetQrDataAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
 
     @Override
-    public final Object o(Object prefs, Object completion) {
-        v0.a_2 mutablePrefs = (v0.a_2) prefs;
-        ef.d_2 continuation = (ef.d_2) completion;
+    public final Object invoke(Object prefs, Object completion) {
+        MutablePreferences mutablePrefs = (MutablePreferences) prefs;
+        Continuation continuation = (Continuation) completion;
         SetQrDataAction action = new SetQrDataAction(continuation);
         action.preferences = mutablePrefs;
-        i_2 unit = i_2.a;
+        Unit unit = Unit.INSTANCE;
         // o does the removal inline instead of calling A, so both places must name the same key.
-        d.a_2.n(unit);
-        ((v0.a_2) action.preferences).d(d.b_2.q("qr_data"));
+        ResultKt.throwOnFailure(unit);
+        ((MutablePreferences) action.preferences).remove(PreferencesKeys.stringKey("qr_data"));
         return unit;
     }
 
-    public SetQrDataAction(ef.d_2<? super SetQrDataAction> completion) {
-        super(2, (ef.d_2) completion);
+    public SetQrDataAction(Continuation<? super SetQrDataAction> completion) {
+        super(2, (Continuation) completion);
     }
 
     @Override
-    public final Object A(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Same key as the inline removal in o. Keep the two in step.
-        d.a_2.n(result);
-        ((v0.a_2) preferences).d(d.b_2.q("qr_data"));
-        return i_2.a;
+        ResultKt.throwOnFailure(result);
+        ((MutablePreferences) preferences).remove(PreferencesKeys.stringKey("qr_data"));
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final ef.d_2<i_2> y(Object value, ef.d_2<?> completion) {
-        SetQrDataAction action = new SetQrDataAction((ef.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        SetQrDataAction action = new SetQrDataAction((Continuation) completion);
         action.preferences = value;
-        return (ef.d_2<i_2>) (ef.d_2) action;
+        return (Continuation<Unit>) (Continuation) action;
     }
 }

@@ -1,7 +1,5 @@
 package auth.response;
 
-import androidx.lifecycle.u_2;
-
 import java.util.Objects;
 
 /**
@@ -20,7 +18,7 @@ public final class ChannelAppFilter {
 
     @Override
     public final String toString() {
-        return u_2.b(android.support.v4.media.a_2.d("ChannelAppFilter(download="), this.download, ')');
+        return new StringBuilder("ChannelAppFilter(download=").append(this.download).append(')').toString();
     }
 
     @Override

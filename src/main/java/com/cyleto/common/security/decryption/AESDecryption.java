@@ -4,14 +4,14 @@ import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 
-import logging.Logger;
+import logging.Logger2;
 
 public final class AESDecryption {
     public final String iv;
     public final String key;
 
     static {
-        Logger.d("libaes.so Loaded");
+        Logger2.log("libaes.so Loaded");
         // The static block runs before any instance exists, so nativeDecrypt is bound before
         // decrypt can call it.
         System.loadLibrary("libaes");
@@ -23,7 +23,7 @@ public final class AESDecryption {
     }
 
     public final String decrypt(String data) {
-        Logger.d("decrypt: input: " + data);
+        Logger2.log("decrypt: input: " + data);
 
         // Null or empty input returns "" without calling native code.
         if (data == null || data.isEmpty()) {
@@ -35,7 +35,7 @@ public final class AESDecryption {
             byte[] decryptedBytes = nativeDecrypt(decodedBytes, key, iv);
 
             String decrypted = new String(decryptedBytes, StandardCharsets.UTF_8);
-            Logger.d("decrypt: decrypted " + decrypted.length() + " chars");
+            Logger2.log("decrypt: decrypted " + decrypted.length() + " chars");
 
             return decrypted;
         }

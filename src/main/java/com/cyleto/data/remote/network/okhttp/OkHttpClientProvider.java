@@ -1,14 +1,10 @@
 package com.cyleto.data.remote.network.okhttp;
 
-import ag.j_2;
-
 import com.cyleto.data.remote.network.okhttp.interceptor.GlobalInterceptor;
 
-import fg.h0_2;
-import fg.i_2;
-import fg.w_2;
-
-import gg.c_2;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
+import okhttp3.TlsVersion;
 
 /**
  * Holds one HTTP client, built once when the class loads, so every request made through it passes
@@ -17,29 +13,29 @@ import gg.c_2;
 public final class OkHttpClientProvider {
     public static final OkHttpClientProvider INSTANCE = new OkHttpClientProvider();
 
-    private static final i_2 connectionSpec;
+    private static final ConnectionSpec connectionSpec;
 
-    private static final w_2 okHttpClient;
+    private static final OkHttpClient okHttpClient;
 
     private OkHttpClientProvider() {
     }
 
-    public final w_2 getOkHttpClient() {
+    public final OkHttpClient getOkHttpClient() {
         return okHttpClient;
     }
 
     static {
         // Secure spec limited to TLS 1.2 and TLS 1.3.
-        final i_2.a_2 spec = new i_2.a_2(i_2.e);
-        spec.e(h0_2.TLS_1_2, h0_2.TLS_1_3);
-        connectionSpec = new i_2(spec);
+        final ConnectionSpec.Builder spec = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS);
+        spec.tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_3);
+        connectionSpec = spec.build();
 
-        final w_2.b_2 builder = new w_2.b_2();
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         final GlobalInterceptor interceptor = new GlobalInterceptor();
-        builder.d.add(interceptor);
-        // The spec limited to TLS 1.2 and 1.3 comes first in the list, and i_2.f follows it.
-        builder.c = c_2.o(j_2.h(new i_2[] { connectionSpec, i_2.f }));
-        w_2 client = new w_2(builder);
+        builder.addInterceptor(interceptor);
+        // The spec limited to TLS 1.2 and 1.3 comes first in the list, and CLEARTEXT follows it.
+        builder.connectionSpecs(java.util.Arrays.asList(connectionSpec, ConnectionSpec.CLEARTEXT));
+        OkHttpClient client = builder.build();
 
         okHttpClient = client;
     }

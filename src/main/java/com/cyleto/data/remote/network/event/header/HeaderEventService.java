@@ -1,12 +1,12 @@
 package com.cyleto.data.remote.network.event.header;
 
-import j7.b_2;
+import kotlin.text.CharsKt;
 
-import qf.g_2;
-
-import yf.a0_2;
-import yf.d0_2;
-import yf.y_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Singleton that maps the action name from a response header to an ActionHeaderEvent and publishes
@@ -16,10 +16,10 @@ public final class HeaderEventService {
 
     public static final HeaderEventService INSTANCE = new HeaderEventService();
 
-    private static final y_2<ActionHeaderEvent> _actionEvent = b_2.a(0, 1, null, 4);
+    private static final MutableSharedFlow<ActionHeaderEvent> _actionEvent = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
 
     private final boolean sendEvent(ActionHeaderEvent value) {
-        return _actionEvent.s(value);
+        return _actionEvent.tryEmit(value);
     }
 
     public final void sendActionByName$remote_release(final String name, final String sign) {
@@ -49,7 +49,7 @@ public final class HeaderEventService {
                 Integer parsed = null;
                 parse: {
                     if (sign != null) {
-                        g_2.f(10);
+                        CharsKt.checkRadix(10);
                         int length = sign.length();
                         if (length != 0) {
                             int result = 0;
@@ -134,13 +134,13 @@ public final class HeaderEventService {
     /**
      * Subscribers receive the wrapper built in the static block, never _actionEvent itself.
      */
-    public final d0_2<ActionHeaderEvent> getActionEvent() {
+    public final SharedFlow<ActionHeaderEvent> getActionEvent() {
         return actionEvent;
     }
 
-    private static final d0_2<ActionHeaderEvent> actionEvent;
+    private static final SharedFlow<ActionHeaderEvent> actionEvent;
 
     static {
-        actionEvent = new a0_2<ActionHeaderEvent>(_actionEvent);
+        actionEvent = FlowKt.asSharedFlow(_actionEvent);
     }
 }

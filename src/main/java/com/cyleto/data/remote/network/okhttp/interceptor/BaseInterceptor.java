@@ -2,62 +2,61 @@ package com.cyleto.data.remote.network.okhttp.interceptor;
 
 import com.cyleto.data.remote.network.event.header.HeaderEventService;
 
-import df.i_2;
-
-import fg.d0_2;
-import fg.r_2;
-import fg.t_2;
-import fg.z;
-
 import java.util.List;
 import java.util.Map;
 
-import app.net.interceptor.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import tf.j_2;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import timber.log.Timber;
 
 /**
  * Adds the headers from getHeaders to every request. It then turns the response's x-app-action
  * header into a HeaderEventService event.
  */
-public abstract class BaseInterceptor implements t_2 {
+public abstract class BaseInterceptor implements Interceptor {
 
-    public abstract r_2 getHeaders();
+    public abstract Headers getHeaders();
 
     @Override
-    public d0_2 intercept(final t_2.a_2 chain) {
-        final f_2 chainCasted = (f_2)chain;
-        final z request = chainCasted.f;
+    public Response intercept(final Interceptor.Chain chain) throws java.io.IOException {
+        final Interceptor.Chain chainCasted = chain;
+        final Request request = chainCasted.request();
 
-        final z.a_2 requestBuilder = new z.a_2(request);
+        final Request.Builder requestBuilder = request.newBuilder();
 
-        final r_2 headers = getHeaders();
-        requestBuilder.c(headers);
-        final z build = requestBuilder.a();
-        ug.a_2.a("BaseInterceptor: START for {" + build.a + "}-------------");
+        final Headers headers = getHeaders();
+        requestBuilder.headers(headers);
+        final Request build = requestBuilder.build();
+        Timber.d("BaseInterceptor: START for {" + build.url() + "}-------------");
         // Only header names are logged, the values carry the auth token.
-        ug.a_2.a("BaseInterceptor: Request headers " + build.c.g().keySet());
+        Timber.d("BaseInterceptor: Request headers " + build.headers().toMultimap().keySet());
 
-        final d0_2 response = chainCasted.a(build);
-        final r_2 responseHeaders = response.k;
+        final Response response = chainCasted.proceed(build);
+        final Headers responseHeaders = response.headers();
         Map<String, List<String>> map;
-        map = (Map<String, List<String>>)(Object)responseHeaders.g();
+        map = (Map<String, List<String>>)(Object)responseHeaders.toMultimap();
 
         final Map<String, List<String>> headerValues = map;
-        ug.a_2.a("BaseInterceptor: " + headerValues);
+        Timber.d("BaseInterceptor: " + headerValues);
         // The header is split on "/" into an action name and its value. For example, "time/30"
         // gives "time" and "30".
         final List<String> values = headerValues.get("x-app-action");
-        String action = (values != null) ? (String) i_2.r(values) : null;
-        final List<String> list = (action != null) ? j_2.A((CharSequence)action, new String[] { "/" }, 0, 6) : null;
+        String action = (values != null) ? (String) CollectionsKt.firstOrNull(values) : null;
+        final List<String> list = (action != null) ? StringsKt.split((CharSequence)action, new String[] { "/" }, false, 0) : null;
 
-        final String headerActionType = (list != null) ? (String) i_2.r(list) : null;
+        final String headerActionType = (list != null) ? (String) CollectionsKt.firstOrNull(list) : null;
         String headerActionTypeValue;
-        headerActionTypeValue = ((list != null) ? (String) i_2.s(list) : null);
+        headerActionTypeValue = ((list != null) ? (String) CollectionsKt.lastOrNull(list) : null);
         final HeaderEventService instance = HeaderEventService.INSTANCE;
         // Called even when the header is absent, because a null name makes it a no-op.
         instance.sendActionByName$remote_release(headerActionType, headerActionTypeValue);
-        ug.a_2.a("BaseInterceptor: END -----------------------------------");
+        Timber.d("BaseInterceptor: END -----------------------------------");
         // The response is returned unchanged, and header actions are only side effects.
         return response;
     }

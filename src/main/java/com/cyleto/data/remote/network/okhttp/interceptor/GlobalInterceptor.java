@@ -7,7 +7,7 @@ import app.config.HostConfig;
 
 import device.DeviceUtils;
 
-import fg.r_2;
+import okhttp3.Headers;
 
 import java.util.TimeZone;
 
@@ -19,11 +19,11 @@ public final class GlobalInterceptor extends BaseInterceptor {
     }
 
     @Override
-    public r_2 getHeaders() {
-        final r_2.a_2 builder = new r_2.a_2();
+    public Headers getHeaders() {
+        final Headers.Builder builder = new Headers.Builder();
 
         final NativeUtil nativeUtil = NativeUtil.INSTANCE;
-        final HostConfig config = HostConfig.INSTANCE;
+        final HostConfig config = HostConfig.instance;
 
         String sessionId;
         sessionId = HostConfig.sessionId;
@@ -37,16 +37,16 @@ public final class GlobalInterceptor extends BaseInterceptor {
         final String verifyCode = nativeUtil.generateHashedHeader(sessionId,
                 System.currentTimeMillis() / 1000 + DeviceUtils.timeOffset);
         // The same sessionId the token was computed from, so the two headers have to stay in step.
-        builder.a("x-user-id", HostConfig.sessionId);
-        builder.a("x-platform", HostConfig.deviceId);
-        builder.a("x-app-auth-token", verifyCode);
+        builder.add("x-user-id", HostConfig.sessionId);
+        builder.add("x-platform", HostConfig.deviceId);
+        builder.add("x-app-auth-token", verifyCode);
 
         final NetworkConstants networkConstants = NetworkConstants.INSTANCE;
         // user-agent is added only when a device user agent is set.
         if (networkConstants.getDEVICE_USER_AGENT() != null) {
-            builder.a("user-agent", networkConstants.getDEVICE_USER_AGENT());
+            builder.add("user-agent", networkConstants.getDEVICE_USER_AGENT());
         }
-        r_2 header = new r_2(builder);
+        Headers header = builder.build();
         return header;
     }
 }
