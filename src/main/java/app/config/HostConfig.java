@@ -1,6 +1,6 @@
 package app.config;
 
-import collections.ListBuilders;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public final class HostConfig {
     /**
      * Mutable list of base URLs that all share one path segment and end in a slash.
      */
-    public static final ArrayList<String> hostUrls = (ArrayList<String>) ListBuilders.mutableListOf(new String[]{
+    public static final ArrayList<String> hostUrls = (ArrayList<String>) CollectionsKt.mutableListOf(new String[]{
             "http://host-one.example/Nuc7RtVp/",
             "http://host-two.example/Nuc7RtVp/",
             "http://host-three.example/Nuc7RtVp/", "http://host-four.example/Nuc7RtVp/",

@@ -1,7 +1,7 @@
 package app.live.events
 
-import app.data.result.ChannelResult
-import app.util.Operations
+import result.ChannelResult
+import util.dispatchFavoriteAction
 import com.cyleto.ui.live.LiveViewModel
 import kotlinx.coroutines.flow.update
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
  * @param channelIndex The index of the channel in the scroll position.
  */
 suspend fun removeChannelFromFavorite(channelId: Int, viewModel: LiveViewModel, channelIndex: Int) =
-    Operations.runOperation("$channelId", 3, "delete") {
+    dispatchFavoriteAction("$channelId", 3, "delete") {
         // A Failure result changes nothing. Only Success clears the cached flag and emits updates.
         when (viewModel.repository.getMovieDetails(channelId, it)) {
             is ChannelResult.Failure -> Unit

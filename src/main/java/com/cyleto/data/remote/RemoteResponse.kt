@@ -4,7 +4,7 @@ import com.cyleto.data.remote.model.live.RemoteCategory
 import com.cyleto.data.remote.model.vod.RemoteFilter
 import com.cyleto.data.remote.model.vod.movie.RemoteMovieResponse
 import com.cyleto.data.remote.model.vod.series.RemoteSeriesResponse
-import i7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * One response type covers login, time, category, VOD and update data, so nearly every field is

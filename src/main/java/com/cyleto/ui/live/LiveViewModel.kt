@@ -6,6 +6,10 @@ import app.config.HostConfig
 import app.data.api.ContentApi
 import repository.utils.AppDispatchers
 import app.live.events.CategoryEvent
+import app.live.events.addChannelToFavorite
+import app.live.events.removeChannelFromFavorite
+import app.live.events.setChannelOrder
+import app.live.events.swapChannelOrder
 import keyboard2.FiltersState
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,14 +30,14 @@ import model.Channel
 import model.DefaultCategory
 import model.DefaultChannel
 import model.SubCategory
-import screen.LiveEvent
+import screenstate.LiveEvent
 import app.ui.state.UiState
+import result.ChannelResult
 import util.Quintuple
-import util.Resource
 
 @OptIn(FlowPreview::class)
 class LiveViewModel(
-    private val repository: ContentApi,
+    val repository: ContentApi,
     private val dispatchers: AppDispatchers
 ) : ViewModel() {
 
@@ -79,20 +83,20 @@ class LiveViewModel(
     private val _typesState = MutableStateFlow<List<String>>(emptyList())
     val typeOptionsState = _typesState.asStateFlow()
 
-    private val _sortOrderState = MutableStateFlow<LiveEvent>(LiveEvent.Back)
+    private val _sortOrderState = MutableStateFlow<LiveEvent>(LiveEvent.LiveEventBack)
     val sortOrderState = _sortOrderState.asStateFlow()
 
     private val _pageNumberState = MutableStateFlow(Pair(0, false))
     val scrollPositionState = _pageNumberState.asStateFlow()
 
     // Loads the channels of the selected category and keeps them in `channels`
-    private val loadedChannels = selectedCategoryState.transform { selected ->
+    val loadedChannels = selectedCategoryState.transform { selected ->
         emit(UiState.Loading)
-        val result = repository.getChannels(selected.first)
-        if (result is Resource.Error) {
+        val result = repository.getCategories(selected.first)
+        if (result is ChannelResult.Failure) {
             channels = emptyList()
             emit(UiState.Error(result.message ?: "Failed to get channels"))
-        } else if (result is Resource.Success) {
+        } else if (result is ChannelResult.Success) {
             val data = result.data
             if (!data.isNullOrEmpty()) {
                 channels = data
@@ -179,6 +183,21 @@ class LiveViewModel(
             initialValue = emptyList()
         )
 
+    // The names the live events, adapters and menu read
+    val scrollPosition get() = _pageNumberState
+    val channelSelection get() = _selectedChannelFirst
+    val ready get() = _channelsSizeState
+    val channelIndex get() = _selectedChannelIndex
+    val filteredChannels get() = channelFlow
+    val currentChannel get() = channelSelectionState
+    val selectedCategory get() = selectedCategoryState
+    val state get() = sortOrderState
+    val flagState get() = pendingState
+    val textState get() = typeFilterState
+    val toggleState get() = refreshingState
+    val types get() = typeOptionsState
+    val position get() = channelIndexState
+
     val loadedChannelsState = loadedChannels
 
     val categoriesState = channelFlow
@@ -213,22 +232,19 @@ class LiveViewModel(
                 val index = event.index
                 if (channel.favorite) {
                     viewModelScope.launch(dispatchers.main()) {
-                        repository.removeChannelFromFavorite(channel.id, index)
+                        removeChannelFromFavorite(channel.id, this@LiveViewModel, index)
                     }
                 } else {
 
                     viewModelScope.launch(dispatchers.main()) {
-                        repository.addChannelToFavorite(channel.id, index)
+                        addChannelToFavorite(channel.id, this@LiveViewModel, index)
                     }
                 }
             }
 
             is CategoryEvent.SearchQuery -> {
                 _searchFilterState.update {
-                    it.copy(
-                        isSorted = event.enabled,
-                        query = event.query
-                    )
+                    FiltersState.copy(it, event.enabled, event.query, null, null, 12)
                 }
             }
 
@@ -263,12 +279,12 @@ class LiveViewModel(
                     if (pendingState.value) return
                     if (typeFilterState.value != "ALL") return
                     viewModelScope.launch(dispatchers.main()) {
-                        repository.setChannelOrder(from, to)
+                        setChannelOrder(this@LiveViewModel, from, to)
                     }
                 } ?: let {
                     if (to >= channels.size) return
                     viewModelScope.launch(dispatchers.main()) {
-                        repository.swapChannelOrder(from, to)
+                        swapChannelOrder(this@LiveViewModel, from, to)
                     }
                 }
 
@@ -286,7 +302,7 @@ class LiveViewModel(
                 }
             }
 
-            CategoryEvent.Refresh -> {
+            is CategoryEvent.Refresh -> {
                 // Each flip changes a combine input, so the filtered list is recomputed.
                 _refreshingState.update { !it }
             }
@@ -295,7 +311,7 @@ class LiveViewModel(
                 _sortOrderState.update { event.state }
             }
 
-            CategoryEvent.Reload -> {
+            is CategoryEvent.Reload -> {
                 // Flips only when set, so Reload always leaves pending false, then clears the type
                 // filter.
                 if (pendingState.value) {
@@ -304,7 +320,7 @@ class LiveViewModel(
                 _selectedChannelFilterState.update { "ALL" }
             }
 
-            CategoryEvent.Back -> {
+            is CategoryEvent.Back -> {
                 // Steps to the next channel and wraps at the end: with 5 items and index 4, the
                 // next index is 5, so selection goes to 0.
                 val index = _selectedChannelIndex.value + 1
@@ -324,7 +340,7 @@ class LiveViewModel(
                 }
             }
 
-            CategoryEvent.Clear -> {
+            is CategoryEvent.Clear -> {
                 // Steps back and wraps at the start: with 5 items and index 0, the result is -1,
                 // so selection goes to 4. An index past the end returns without a change.
                 var index = _selectedChannelIndex.value - 1
@@ -340,18 +356,18 @@ class LiveViewModel(
                 )
             }
 
-            CategoryEvent.Cancel -> {
+            is CategoryEvent.Cancel -> {
                 Logger2.log("updating types list ::: ")
                 val updatedList = mutableListOf<String>()
                 updatedList.add("ALL")
                 // Names are upper-cased before distinct, so "News" and "news" give a single
                 // "NEWS"; "ALL" always stays first.
-                updatedList.addAll(channels.map { it.name.uppercase() })
+                updatedList.addAll(channels.map { it.type.uppercase() })
                 val distinctList = updatedList.distinct()
                 _typesState.update { distinctList }
             }
 
-            CategoryEvent.Retry -> {
+            is CategoryEvent.Retry -> {
                 _refreshing.update { !it }
             }
 

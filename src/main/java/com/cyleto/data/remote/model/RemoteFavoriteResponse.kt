@@ -1,7 +1,7 @@
 package com.cyleto.data.remote.model
 
 import api.response.FavoriteResponse
-import i7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class RemoteFavoriteResponse(
     @SerializedName("message")

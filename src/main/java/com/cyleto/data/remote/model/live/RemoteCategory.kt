@@ -1,6 +1,6 @@
 package com.cyleto.data.remote.model.live
 
-import i7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property icon2 reads the key "icon_2". Changing a property name is harmless, but changing an

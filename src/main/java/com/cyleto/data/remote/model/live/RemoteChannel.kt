@@ -1,6 +1,6 @@
 package com.cyleto.data.remote.model.live
 
-import i7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Several properties differ from their keys: replayDelay reads "reply", timeShift reads

@@ -1,18 +1,17 @@
 package com.cyleto.data.remote.model.live;
 
-import df.e_2;
 
-import live.SubCategory;
+import model.SubCategory;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteSubCategoryKt {
     public static final SubCategory asDomainModel(RemoteSubCategory remoteSubCategory) {
-        c0_2.o(remoteSubCategory, "<this>");
+        Intrinsics.checkNotNullParameter(remoteSubCategory, "<this>");
         // Copies id, name, flag and language id, in that constructor order.
         return new SubCategory(remoteSubCategory.getId(), remoteSubCategory.getName(), remoteSubCategory.getFlag(), remoteSubCategory.getLanguageId());
     }
@@ -21,8 +20,8 @@ public final class RemoteSubCategoryKt {
      * Maps each element in order; an empty list yields an empty list.
      */
     public static final List<SubCategory> asDomainModelList(List<RemoteSubCategory> list) {
-        c0_2.o(list, "<this>");
-        ArrayList arrayList = new ArrayList(e_2.o(list));
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        ArrayList arrayList = new ArrayList(list.size());
         Iterator<RemoteSubCategory> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(asDomainModel(it.next()));

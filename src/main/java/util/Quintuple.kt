@@ -1,0 +1,10 @@
+package util
+
+/** Five values compared together. */
+data class Quintuple<out A, out B, out C, out D, out E>(
+    val first: A,
+    val second: B,
+    val third: C,
+    val fourth: D,
+    val fifth: E
+)
