@@ -1,0 +1,160 @@
+package com.cyleto.ui.live
+
+import app.config.HostConfig
+import app.data.repository.LiveRepository
+import app.dispatch.DispatcherProvider
+import app.live.events.CategoryEvent
+import app.ui.state.UiState
+import com.cyleto.data.remote.network.retrofit.ResponseService
+import kotlinx.coroutines.runBlocking
+import model.Category
+import model.SubCategory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import result.ChannelResult
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.server.StubServer
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class LiveViewModelTest {
+    private lateinit var server: StubServer
+    private lateinit var service: ResponseService
+
+    @Before
+    fun start() {
+        server = StubServer.start()
+        service = Retrofit.Builder().baseUrl(server.root())
+            .addConverterFactory(GsonConverterFactory.create()).build()
+            .create(ResponseService::class.java)
+        HostConfig.appVersion = server.root() + "favorite"
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun repository() = LiveRepository(service, RuntimeEnvironment.getApplication())
+
+    private fun category(id: Int, type: Int = 0) =
+        Category(1, 0, server.root() + "live/channels?category=$id", "", "", id, "C$id", type)
+
+    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+    }
+
+    private fun names(vm: LiveViewModel) = vm.filteredChannels.value.map { it.name }
+
+    @Test
+    fun opensSecondCategoryAndSelectsFirstChannel() {
+        val vm = LiveViewModel(repository(), DispatcherProvider())
+        vm.handleEvent(CategoryEvent.SetCategories(listOf(category(1), category(3))))
+        await { vm.filteredChannels.value.isNotEmpty() }
+        assertEquals(listOf("Cartoons"), names(vm))
+        assertEquals(301, vm.channelSelectionState.value.first.id)
+        assertEquals(0, vm.channelIndexState.value)
+
+        vm.handleEvent(CategoryEvent.SelectCategory(category(1), 0))
+        await { vm.filteredChannels.value.size == 3 }
+        assertEquals(listOf("World News", "City News", "Business Now"), names(vm))
+        // types come from the channels' types, upper-cased, "ALL" first
+        vm.handleEvent(CategoryEvent.Cancel.INSTANCE)
+        assertEquals(listOf("ALL", "NEWS", "LOCAL"), vm.typeOptionsState.value)
+    }
+
+    @Test
+    fun emptyCategoryAndFailedLoad() {
+        val vm = LiveViewModel(repository(), DispatcherProvider())
+        vm.handleEvent(CategoryEvent.SelectCategory(category(7), 0))
+        await { vm.loadedChannels.value === UiState.Empty }
+        assertTrue(vm.filteredChannels.value.isEmpty())
+        vm.handleEvent(CategoryEvent.SelectCategory(Category(0, 0, server.root() + "nothing", "", "", 8, "", 0), 1))
+        await { vm.loadedChannels.value is UiState.Error }
+    }
+
+    @Test
+    fun favouriteAddRemoveAndFailure() {
+        val vm = LiveViewModel(repository(), DispatcherProvider())
+        vm.handleEvent(CategoryEvent.SelectCategory(category(1), 0))
+        await { vm.filteredChannels.value.size == 3 }
+        val first = vm.filteredChannels.value[0]
+        vm.handleEvent(CategoryEvent.ToggleFavorite(first, 0))
+        await { vm.channelSelectionState.value.first.favorite }
+        assertTrue(vm.channels[0].favorite)
+        assertTrue(server.state().keys.any { it.endsWith(":101") })
+        // favourites only
+        vm.handleEvent(CategoryEvent.Refresh.INSTANCE)
+        await { vm.filteredChannels.value.size == 1 }
+        assertEquals(listOf("World News"), names(vm))
+        vm.handleEvent(CategoryEvent.ToggleFavorite(vm.channelSelectionState.value.first, 0))
+        await { !vm.channelSelectionState.value.first.favorite }
+        assertFalse(server.state().keys.any { it.endsWith(":101") })
+        // the server refuses an unknown channel: nothing changes
+        val result = runBlocking { vm.repository.getSeriesDetails(999, server.root() + "favorite?id=999&action=add") }
+        assertTrue(result is ChannelResult.Failure)
+    }
+
+    @Test
+    fun reorderIsKeptAndReset() {
+        val vm = LiveViewModel(repository(), DispatcherProvider())
+        vm.handleEvent(CategoryEvent.SelectCategory(category(1), 0))
+        await { vm.filteredChannels.value.size == 3 }
+        vm.handleEvent(CategoryEvent.SetIndex(2))
+        await { names(vm).first() == "Business Now" }
+        assertEquals(listOf("Business Now", "City News", "World News"), names(vm))
+        assertEquals(2, vm.channelIndexState.value)
+
+        // a new repository reads the stored order; the reset restores the server's order
+        val again = repository()
+        val loaded = runBlocking { again.getCategories(category(1)) } as ChannelResult.Success
+        assertEquals(listOf(103, 102, 101), loaded.data.map { it.id })
+        runBlocking { again.isLoggedIn() }
+        val reset = runBlocking { again.getCategories(category(1)) } as ChannelResult.Success
+        assertEquals(listOf(101, 102, 103), reset.data.map { it.id })
+    }
+
+    @Test
+    fun localFilterSearchAndSubCategoryOrder() {
+        val repo = repository()
+        val sport = (runBlocking { repo.getCategories(category(2, 1)) } as ChannelResult.Success).data
+        val english = SubCategory(1, "English", "", 1)
+        assertEquals(listOf(201, 203), repo.getFilteredItems(sport, 2, english, "ALL", false).map { it.id })
+        assertEquals(listOf(203), repo.getFilteredItems(sport, 2, english, "TENNIS", false).map { it.id })
+        assertTrue(repo.getFilteredItems(sport, 2, null, "ALL", true).isEmpty())
+        assertEquals(listOf("Sport Two"), repo.getSearchResults(sport, " sport t", false).map { it.name })
+        assertEquals(listOf("Sport Deux", "Sport One", "Sport Two"), repo.getSearchResults(sport, "SPORT", true).map { it.name })
+        // a reorder inside a sub-category changes only that list
+        assertTrue(runBlocking { repo.getPagedMovies(201, 0, 2, 1, 203, 1) })
+        assertEquals(listOf(203, 201), repo.getFilteredItems(sport, 2, english, "ALL", false).map { it.id })
+        assertEquals(listOf(201, 202, 203), repo.getFilteredItems(sport, 2, null, "ALL", false).map { it.id })
+    }
+
+    @Test
+    fun lockedCategoryClickAndChannelSteps() {
+        val vm = LiveViewModel(repository(), DispatcherProvider())
+        vm.handleEvent(CategoryEvent.SelectCategory(category(12345), 0))
+        HostConfig.isReady = false
+        vm.handleEvent(CategoryEvent.CategoryClick(category(1), 2))
+        await { vm.filteredChannels.value.size == 3 }
+        assertEquals(1, vm.selectedCategoryState.value.first.id)
+        vm.handleEvent(CategoryEvent.Clear.INSTANCE)
+        assertEquals(103, vm.channelSelectionState.value.first.id)
+        vm.handleEvent(CategoryEvent.Back.INSTANCE)
+        assertEquals(101, vm.channelSelectionState.value.first.id)
+    }
+}
