@@ -26,7 +26,6 @@ class LiveRepository(
 
     private val orders = context.getSharedPreferences("live_channel_order", Context.MODE_PRIVATE)
     private val cache = HashMap<Int, List<Channel>>()
-    private val lastFiltered = HashMap<String, List<Int>>()
 
     override suspend fun getCategories(content: Category): ChannelResult<List<Channel>> = returnResult {
         cache[content.id]?.let { return@returnResult ChannelResult.Success(ArrayList(it)) }
@@ -56,7 +55,7 @@ class LiveRepository(
                 (strFilters == "ALL" || channel.type.uppercase() == strFilters) &&
                 (!includeAll || channel.favorite)
         }
-        return ordered(items, key).also { lastFiltered[key] = it.map { channel -> channel.id } }
+        return ordered(items, key)
     }
 
     override fun getSearchResults(searchable: List<Channel>, query: String, daily24: Boolean): List<Channel> {
@@ -82,7 +81,7 @@ class LiveRepository(
         index4: Int
     ): Boolean {
         val key = key(index1, index2 ?: -1)
-        val ids = (stored(key) ?: lastFiltered[key] ?: cache[index1]?.map { it.id })?.toMutableList()
+        val ids = (stored(key) ?: cache[index1]?.map { it.id })?.toMutableList()
             ?: return false
         val from = ids.indexOf(categoryId)
         val to = ids.indexOf(index3)
@@ -106,7 +105,6 @@ class LiveRepository(
 
     override fun clearCache() {
         cache.clear()
-        lastFiltered.clear()
     }
 
     private suspend fun favorite(
