@@ -5,7 +5,7 @@ import com.google.errorprone.annotations.Immutable;
 import java.util.Arrays;
 import java.util.Objects;
 
-import encoding.ByteEncoding;
+import com.google.crypto.tink.subtle.Hex;
 
 @Immutable
 public final class Bytes {
@@ -31,7 +31,7 @@ public final class Bytes {
 
     @Override
     public final String toString() {
-        return "Bytes(" + ByteEncoding.encode(data) + ")";
+        return "Bytes(" + Hex.encode(data) + ")";
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.google.errorprone.annotations.Immutable;
 
 import java.util.Objects;
 
-import access.SecretKeyAccess;
+import com.google.crypto.tink.SecretKeyAccess;
 
 @Immutable
 public final class KeyedBytes {

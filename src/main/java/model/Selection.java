@@ -1,16 +1,16 @@
 package model;
 
-import parts.Marker;
-import parts.Part;
+import com.google.zxing.oned.rss.DataCharacter;
+import com.google.zxing.oned.rss.FinderPattern;
 
 public final class Selection {
 
-    public final Part first;
-    public final Part second;
-    public final Marker level;
+    public final DataCharacter first;
+    public final DataCharacter second;
+    public final FinderPattern level;
 
 
-    public Selection(final Part first, final Part second, final Marker level) {
+    public Selection(final DataCharacter first, final DataCharacter second, final FinderPattern level) {
         this.first = first;
         this.second = second;
         this.level = level;
@@ -20,7 +20,7 @@ public final class Selection {
     @Override
     public final String toString() {
         // A null level prints as "null" instead of throwing on level.value.
-        return "[ " + first + " , " + second + " : " + (level == null ? "null" : level.value) + " ]"
+        return "[ " + first + " , " + second + " : " + (level == null ? "null" : level.getValue()) + " ]"
         ;
     }
 

@@ -1,8 +1,8 @@
 package stats;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoStatistics {
 
@@ -30,16 +30,16 @@ public final class VideoStatistics {
         if (this.isHardware != videoStatistics.isHardware) {
             return false;
         }
-        if (!Preconditions.areEqual(this.decoder, videoStatistics.decoder)) {
+        if (!Intrinsics.areEqual(this.decoder, videoStatistics.decoder)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.mimeType, videoStatistics.mimeType)) {
+        if (!Intrinsics.areEqual(this.mimeType, videoStatistics.mimeType)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.resolution, videoStatistics.resolution)) {
+        if (!Intrinsics.areEqual(this.resolution, videoStatistics.resolution)) {
             return false;
         }
-        return Preconditions.areEqual(this.codec, videoStatistics.codec);
+        return Intrinsics.areEqual(this.codec, videoStatistics.codec);
     }
 
     @Override
@@ -60,10 +60,10 @@ public final class VideoStatistics {
      * well, but after mimeType.
      */
     public VideoStatistics(boolean isHardware, String decoder, String mimeType, String resolution, String codec) {
-        Preconditions.checkNotNullParameter(decoder, "decoder");
-        Preconditions.checkNotNullParameter(mimeType, "mimeType");
-        Preconditions.checkNotNullParameter(resolution, "resolution");
-        Preconditions.checkNotNullParameter(codec, "codec");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(resolution, "resolution");
+        Intrinsics.checkNotNullParameter(codec, "codec");
         this.isHardware = isHardware;
         this.decoder = decoder;
         this.mimeType = mimeType;

@@ -1,51 +1,52 @@
 package app.barcode;
 
-import bits.BitGrid;
-import bits.DecodedData;
-
-import imaging.BinaryImage;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
 import java.util.Map;
 
-import scan.BarcodeNotFoundException;
-import scan.BarcodePoint;
-import scan.BarcodeReader;
-import scan.BarcodeType;
-import scan.DecodeHint;
-import scan.DecodeResult;
-import scan.ResultMetadataKey;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.Reader;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
 
-import shared.MaxiCodeDecoder;
+import com.google.zxing.maxicode.decoder.Decoder;
 
-public final class MaxiCodeReader implements BarcodeReader {
-  public static final BarcodePoint[] NO_POINTS = new BarcodePoint[0];
+public final class MaxiCodeReader implements Reader {
+  public static final ResultPoint[] NO_POINTS = new ResultPoint[0];
 
-  public final MaxiCodeDecoder decoder = new MaxiCodeDecoder(0);
+  public final Decoder decoder = new Decoder();
 
   @Override
-  public final DecodeResult decode(BinaryImage image)
-      throws BarcodeNotFoundException {
+  public final Result decode(BinaryBitmap image)
+      throws NotFoundException, ChecksumException, FormatException {
     // Without hints PURE_BARCODE is absent, so this overload always throws NOT_FOUND.
     return decode(image, null);
   }
 
   @Override
-  public final DecodeResult decode(BinaryImage image, Map<DecodeHint,?> hints)
-      throws BarcodeNotFoundException {
+  public final Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
+      throws NotFoundException, ChecksumException, FormatException {
     // Note that MaxiCode reader effectively always assumes PURE_BARCODE mode
     // and can't detect it in an image
-    if (hints == null || !hints.containsKey(DecodeHint.PURE_BARCODE)) {
-      throw BarcodeNotFoundException.NOT_FOUND;
+    if (hints == null || !hints.containsKey(DecodeHintType.PURE_BARCODE)) {
+      throw NotFoundException.getNotFoundInstance();
     }
-    BitGrid bits = image.getBitMatrix();
+    BitMatrix bits = image.getBlackMatrix();
     // Find the bounding box of all set bits, scanning the grid one 32-bit word at a time
-    int minX = bits.width;
-    int minY = bits.height;
+    int minX = bits.getWidth();
+    int minY = bits.getHeight();
     int maxX = -1;
     int maxY = -1;
-    for (int y = 0; y < bits.height; y++) {
-      for (int x32 = 0; x32 < bits.rowSize; x32++) {
-        int theBits = bits.words[bits.rowSize * y + x32];
+    for (int y = 0; y < bits.getHeight(); y++) {
+      for (int x32 = 0; x32 < bits.getRowSize(); x32++) {
+        int theBits = bits.getRow(y, null).getBitArray()[x32];
         if (theBits != 0) {
           if (y < minY) {
             minY = y;
@@ -89,14 +90,14 @@ public final class MaxiCodeReader implements BarcodeReader {
       enclosingRectangle = null;
     }
     if (enclosingRectangle == null) {
-      throw BarcodeNotFoundException.NOT_FOUND;
+      throw NotFoundException.getNotFoundInstance();
     }
     int left = enclosingRectangle[0];
     int top = enclosingRectangle[1];
     int width = enclosingRectangle[2];
     int height = enclosingRectangle[3];
     // Now just read off the bits
-    BitGrid grid = new BitGrid(30, 33);
+    BitMatrix grid = new BitMatrix(30, 33);
     for (int y = 0; y < 33; y++) {
       // Sample each of the 33 rows near its vertical middle: with height 66, row 0 reads at top +
       // 1.
@@ -109,17 +110,17 @@ public final class MaxiCodeReader implements BarcodeReader {
         }
       }
     }
-    DecodedData decoderResult = decoder.decode(grid, hints);
-    DecodeResult result =
-        new DecodeResult(
-            decoderResult.text,
-            decoderResult.rawBytes,
+    DecoderResult decoderResult = decoder.decode(grid, hints);
+    Result result =
+        new Result(
+            decoderResult.getText(),
+            decoderResult.getRawBytes(),
             NO_POINTS,
-            BarcodeType.MAXICODE);
-    String ecLevel = decoderResult.ecLevel;
+            BarcodeFormat.MAXICODE);
+    String ecLevel = decoderResult.getECLevel();
     if (ecLevel != null) {
       result.putMetadata(
-          ResultMetadataKey.ERROR_CORRECTION_LEVEL, ecLevel);
+          ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }
     return result;
   }

@@ -2,11 +2,11 @@ package app.converters;
 
 import android.net.Uri;
 
-import collections.EmptyList;
+import com.google.gson.Gson;
 
 import java.util.List;
 
-import json.Gson;
+import kotlin.collections.EmptyList;
 
 public final class Converters {
     public final Gson gson = new Gson();
@@ -17,7 +17,7 @@ public final class Converters {
     public final List<String> parseList(String json) {
         List list;
         if (json != null) {
-            list = (List) gson.fromJson(json, new StringListToken().type);
+            list = (List) gson.fromJson(json, new StringListToken().getType());
         } else {
             list = null;
         }

@@ -2,7 +2,7 @@ package app.converters;
 
 import java.util.List;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the List<? extends String> argument available at runtime. parseList reads it

@@ -4,11 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import com.google.android.material.internal.ThemeEnforcement;
 import com.tv.zizo.R;
-
-import shared.CoroutineLauncher;
-
-import theme.StyledAttributes;
 
 public final class LinearIndicatorSpec extends BaseIndicatorSpec {
     public int indeterminateAnimationType;
@@ -19,10 +16,10 @@ public final class LinearIndicatorSpec extends BaseIndicatorSpec {
         super(c, attrs, R.attr.linearProgressIndicatorStyle, R.style.Widget_MaterialComponents_LinearProgressIndicator);
         // Indices 0 and 1 read below follow the order of linearProgressIndicatorAttrs, so reorder
         // both together.
-        TypedArray a = StyledAttributes.obtain(
+        TypedArray a = ThemeEnforcement.obtainStyledAttributes(
             c,
             attrs,
-            CoroutineLauncher.linearProgressIndicatorAttrs,
+            R.styleable.LinearProgressIndicator,
             R.attr.linearProgressIndicatorStyle,
             R.style.Widget_MaterialComponents_LinearProgressIndicator
         );

@@ -1,23 +1,23 @@
 package barcode.datamatrix;
 
-import androidx.lifecycle.v_2;
+import com.google.zxing.datamatrix.decoder.Decoder;
 
-import barcode.BarcodeFormat;
-import barcode.ChecksumException;
-import barcode.DecodeHintType;
-import barcode.FormatException;
-import barcode.NotFoundException;
-import barcode.Reader;
-import barcode.Result;
-import barcode.ResultMetadataType;
-import barcode.ResultPoint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
-import common.BitMatrix;
-import common.DecoderResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
 import detector.Detector;
 
-import imaging.BinaryBitmap;
+import com.google.zxing.BinaryBitmap;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import util.Preconditions;
+import com.google.zxing.common.detector.MathUtils;
 
 /**
  * Reads a Data Matrix symbol from a binarized image. With the PURE_BARCODE hint the image is taken
@@ -36,7 +36,7 @@ import util.Preconditions;
 public final class DataMatrixReader implements Reader {
 
     public static final ResultPoint[] EMPTY_POINTS = new ResultPoint[0];
-    public final v_2 cache = new v_2(6);
+    public final Decoder cache = new Decoder();
 
     @Override
     public final Result decode(BinaryBitmap image) throws ChecksumException, FormatException, NotFoundException {
@@ -58,7 +58,7 @@ public final class DataMatrixReader implements Reader {
         // result points.
         if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
             bits = extractPureBits(image.getBlackMatrix());
-            decoderResult = cache.b(bits);
+            decoderResult = cache.decode(bits);
             points = EMPTY_POINTS;
         } else {
             Detector detector = new Detector(image.getBlackMatrix());
@@ -108,7 +108,7 @@ public final class DataMatrixReader implements Reader {
             // If the two edges share no point, there is no count of 2 and the symbol is rejected.
             // The same happens when fewer than three distinct points were seen.
             if (cornerPoint1 == null || cornertR == null || cornerPoint3 == null) {
-                throw NotFoundException.INSTANCE;
+                throw NotFoundException.getNotFoundInstance();
             }
 
             ResultPoint[] cornerPoints = new ResultPoint[]{cornerPoint1, cornertR, cornerPoint3};
@@ -155,14 +155,14 @@ public final class DataMatrixReader implements Reader {
                 // Module pitch is the side length over the module count, e.g. 160 px / 16 = 10 px.
                 // The fourth corner is pushed outward by about this distance along each adjacent
                 // side.
-                float dimCorrectedTop = Preconditions.roundToInt(ResultPoint.distance(cornerPoint2, cornerPoint1));
+                float dimCorrectedTop = MathUtils.round(ResultPoint.distance(cornerPoint2, cornerPoint1));
                 float scaleHeight = dimCorrectedTop / dstDimension;
-                int topDimension = Preconditions.roundToInt(ResultPoint.distance(cornerPoint3, fourthPoint));
-                ResultPoint correctedTopPoint = new ResultPoint((fourthPoint.x - cornerPoint3.x) / topDimension * scaleHeight + fourthPoint.x, scaleHeight * ((fourthPoint.y - cornerPoint3.y) / topDimension) + fourthPoint.y);
+                int topDimension = MathUtils.round(ResultPoint.distance(cornerPoint3, fourthPoint));
+                ResultPoint correctedTopPoint = new ResultPoint((fourthPoint.getX() - cornerPoint3.getX()) / topDimension * scaleHeight + fourthPoint.getX(), scaleHeight * ((fourthPoint.getY() - cornerPoint3.getY()) / topDimension) + fourthPoint.getY());
 
-                float dimCorrectedRight = Preconditions.roundToInt(ResultPoint.distance(cornerPoint2, cornerPoint3)) / dstDimension;
-                int rightDimension = Preconditions.roundToInt(ResultPoint.distance(cornerPoint1, fourthPoint));
-                ResultPoint correctedRightPoint = new ResultPoint((fourthPoint.x - cornerPoint1.x) / rightDimension * dimCorrectedRight + fourthPoint.x, dimCorrectedRight * ((fourthPoint.y - cornerPoint1.y) / rightDimension) + fourthPoint.y);
+                float dimCorrectedRight = MathUtils.round(ResultPoint.distance(cornerPoint2, cornerPoint3)) / dstDimension;
+                int rightDimension = MathUtils.round(ResultPoint.distance(cornerPoint1, fourthPoint));
+                ResultPoint correctedRightPoint = new ResultPoint((fourthPoint.getX() - cornerPoint1.getX()) / rightDimension * dimCorrectedRight + fourthPoint.getX(), dimCorrectedRight * ((fourthPoint.getY() - cornerPoint1.getY()) / rightDimension) + fourthPoint.getY());
 
                 // Prefer whichever pushed candidate lies inside the image. When both do, keep the
                 // one whose transition counts to the two neighbouring corners differ less; a tie
@@ -192,12 +192,12 @@ public final class DataMatrixReader implements Reader {
 
             } else {
                 // Rectangular symbol
-                float dimCorrectedTop = (float) Preconditions.roundToInt(ResultPoint.distance(cornerPoint2, cornerPoint1)) / dimensionTop;
-                int topDimension = Preconditions.roundToInt(ResultPoint.distance(cornerPoint3, fourthPoint));
-                ResultPoint correctedTopPoint = new ResultPoint((fourthPoint.x - cornerPoint3.x) / topDimension * dimCorrectedTop + fourthPoint.x, dimCorrectedTop * ((fourthPoint.y - cornerPoint3.y) / topDimension) + fourthPoint.y);
-                float dimCorrectedRight = (float) Preconditions.roundToInt(ResultPoint.distance(cornerPoint2, cornerPoint3)) / dimensionRight;
-                int rightDimension = Preconditions.roundToInt(ResultPoint.distance(cornerPoint1, fourthPoint));
-                ResultPoint correctedRightPoint = new ResultPoint((fourthPoint.x - cornerPoint1.x) / rightDimension * dimCorrectedRight + fourthPoint.x, dimCorrectedRight * ((fourthPoint.y - cornerPoint1.y) / rightDimension) + fourthPoint.y);
+                float dimCorrectedTop = (float) MathUtils.round(ResultPoint.distance(cornerPoint2, cornerPoint1)) / dimensionTop;
+                int topDimension = MathUtils.round(ResultPoint.distance(cornerPoint3, fourthPoint));
+                ResultPoint correctedTopPoint = new ResultPoint((fourthPoint.getX() - cornerPoint3.getX()) / topDimension * dimCorrectedTop + fourthPoint.getX(), dimCorrectedTop * ((fourthPoint.getY() - cornerPoint3.getY()) / topDimension) + fourthPoint.getY());
+                float dimCorrectedRight = (float) MathUtils.round(ResultPoint.distance(cornerPoint2, cornerPoint3)) / dimensionRight;
+                int rightDimension = MathUtils.round(ResultPoint.distance(cornerPoint1, fourthPoint));
+                ResultPoint correctedRightPoint = new ResultPoint((fourthPoint.getX() - cornerPoint1.getX()) / rightDimension * dimCorrectedRight + fourthPoint.getX(), dimCorrectedRight * ((fourthPoint.getY() - cornerPoint1.getY()) / rightDimension) + fourthPoint.getY());
 
                 if (detector.isValid(correctedTopPoint)) {
                     if (detector.isValid(correctedRightPoint)) {
@@ -235,15 +235,15 @@ public final class DataMatrixReader implements Reader {
             }
             // Same corner order that sampleGrid received.
             points = new ResultPoint[]{cornerPoint3, cornerPoint2, cornerPoint1, fourthPoint};
-            decoderResult = cache.b(bits);
+            decoderResult = cache.decode(bits);
         }
-        Result result = new Result(decoderResult.text, decoderResult.rawBytes, points, BarcodeFormat.DATA_MATRIX);
-        List byteSegments = decoderResult.byteSegments;
+        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.DATA_MATRIX);
+        List byteSegments = decoderResult.getByteSegments();
         // Metadata is attached only when the decoder supplied it.
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
-        String ecLevel = decoderResult.ecLevel;
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }
@@ -258,9 +258,9 @@ public final class DataMatrixReader implements Reader {
         int[] topLeft = image.getTopLeftOnBit();
         int[] bottomRight = image.getBottomRightOnBit();
         if (topLeft == null || bottomRight == null) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
-        int width = image.width;
+        int width = image.getWidth();
         int left = topLeft[0];
         int right = bottomRight[0];
         int top = topLeft[1];
@@ -272,18 +272,18 @@ public final class DataMatrixReader implements Reader {
         }
         // A run that reaches the right edge gives no module width.
         if (x == width) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
         int moduleSize = x - left;
         if (moduleSize == 0) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
         // Integer division drops any partial module. For example, a 103 px span with 5 px modules
         // gives 20.
         int height = (bottom - top + 1) / moduleSize;
         int width2 = (right - left + 1) / moduleSize;
         if (width2 <= 0 || height <= 0) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
         // Samples at module centres, e.g. a 2 px offset for 5 px modules.
         int leftColumn = left + (moduleSize / 2);

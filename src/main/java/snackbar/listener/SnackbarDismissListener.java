@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.SnackbarBridge;
 
 /**
  * Fixes the bar and an event code at construction; the end callback ignores the animator it
@@ -21,6 +22,6 @@ public final class SnackbarDismissListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        bar.d();
+        SnackbarBridge.hidden(bar, eventCode);
     }
 }

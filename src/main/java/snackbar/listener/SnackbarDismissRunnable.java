@@ -1,20 +1,21 @@
 package snackbar.listener;
 
-import com.google.android.material.snackbar.f_2;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.SnackbarBridge;
 
 /**
- * Holds the owner and reaches it through its field when run, so it can be posted and run later.
+ * Holds the bar and, when run, tells it that it was dismissed by hand, so it can be posted and run later.
  */
 public final class SnackbarDismissRunnable implements Runnable {
 
-    public final f_2 owner;
+    public final BaseTransientBottomBar owner;
 
-    public SnackbarDismissRunnable(f_2 owner) {
+    public SnackbarDismissRunnable(BaseTransientBottomBar owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        owner.a.d();
+        SnackbarBridge.hidden(owner, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL);
     }
 }

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.SnackbarBridge;
 
 /**
  * Keeps the bar for the animation-end callback; the animator argument passed at the end is
@@ -19,6 +20,6 @@ public final class SnackbarHideEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        bar.e();
+        SnackbarBridge.shown(bar);
     }
 }

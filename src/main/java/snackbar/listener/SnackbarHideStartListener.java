@@ -3,8 +3,10 @@ package snackbar.listener;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.SnackbarBridge;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 public final class SnackbarHideStartListener extends AnimatorListenerAdapter {
@@ -24,18 +26,18 @@ public final class SnackbarHideStartListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animator) {
         // Fades the message out, and the action too when it is shown.
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) bar.d;
-        contentLayout.f.setAlpha(1.0F);
-        contentLayout.f.animate().alpha(0.0F).setDuration(180).setStartDelay(0).start();
+        SnackbarContentLayout contentLayout = (SnackbarContentLayout) ((ViewGroup) bar.getView()).getChildAt(0);
+        contentLayout.getMessageView().setAlpha(1.0F);
+        contentLayout.getMessageView().animate().alpha(0.0F).setDuration(180).setStartDelay(0).start();
         // An action that is not VISIBLE keeps its current alpha untouched.
-        if (contentLayout.g.getVisibility() == View.VISIBLE) {
-            contentLayout.g.setAlpha(1.0F);
-            contentLayout.g.animate().alpha(0.0F).setDuration(180).setStartDelay(0).start();
+        if (contentLayout.getActionView().getVisibility() == View.VISIBLE) {
+            contentLayout.getActionView().setAlpha(1.0F);
+            contentLayout.getActionView().animate().alpha(0.0F).setDuration(180).setStartDelay(0).start();
         }
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        bar.d();
+        SnackbarBridge.hidden(bar, eventCode);
     }
 }

@@ -3,8 +3,10 @@ package snackbar.listener;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.SnackbarBridge;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 public final class SnackbarShowListener extends AnimatorListenerAdapter {
@@ -22,18 +24,18 @@ public final class SnackbarShowListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animator) {
         // Fades the message in, and the action too when it is shown.
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) bar.d;
-        contentLayout.f.setAlpha(0.0F);
-        contentLayout.f.animate().alpha(1.0F).setDuration(180).setStartDelay(70).start();
+        SnackbarContentLayout contentLayout = (SnackbarContentLayout) ((ViewGroup) bar.getView()).getChildAt(0);
+        contentLayout.getMessageView().setAlpha(0.0F);
+        contentLayout.getMessageView().animate().alpha(1.0F).setDuration(180).setStartDelay(70).start();
         // An action that is not VISIBLE keeps its current alpha untouched.
-        if (contentLayout.g.getVisibility() == View.VISIBLE) {
-            contentLayout.g.setAlpha(0.0F);
-            contentLayout.g.animate().alpha(1.0F).setDuration(180).setStartDelay(70).start();
+        if (contentLayout.getActionView().getVisibility() == View.VISIBLE) {
+            contentLayout.getActionView().setAlpha(0.0F);
+            contentLayout.getActionView().animate().alpha(1.0F).setDuration(180).setStartDelay(70).start();
         }
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        bar.e();
+        SnackbarBridge.shown(bar);
     }
 }

@@ -4,16 +4,14 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Dispatcher backed by the main thread's Looper, or null when it can't be created.
  */
 private val mainDispatcher: HandlerDispatcher? = runCatching {
-    HandlerContext(
-        createHandler(looper = Looper.getMainLooper()),
-        name = null,
-        invokeImmediately = false
-    )
+    createHandler(looper = Looper.getMainLooper()).asCoroutineDispatcher(name = null)
 }.getOrNull()
 
 @Volatile

@@ -1,25 +1,21 @@
 package app.net.interceptor;
 
-import common.HttpUtil;
-
-import connection.Connection;
-import connection.StreamAllocation;
-
-import http.Interceptor;
-import http.Request;
-import http.Response;
-
-import internal.HttpMethods;
-
-import io.Buffer;
-import io.BufferedSink;
-import io.ForwardingSink;
-import io.Sink;
-import io.Streams;
-
+import java.io.IOException;
 import java.net.ProtocolException;
 import java.util.Objects;
-import java.util.logging.Logger;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.Util;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.http.HttpMethod;
+
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 /**
  * Writes the request and reads the response through the chain's exchange; any throwable, checked
@@ -42,8 +38,8 @@ public final class BridgeInterceptor implements Interceptor {
         }
 
         @Override
-        public final void write(Buffer source, long length) {
-            delegate.write(source, length);
+        public final void write(Buffer source, long length) throws IOException {
+            delegate().write(source, length);
         }
     }
 
@@ -52,8 +48,7 @@ public final class BridgeInterceptor implements Interceptor {
         try {
             InterceptorChain realChain = (InterceptorChain) chain;
             Exchange exchange = realChain.exchange;
-            StreamAllocation streamAllocation = realChain.streamAllocation;
-            Connection connection = realChain.connection;
+            RealConnection connection = realChain.connection;
             Request originalRequest = realChain.request;
             Response.Builder responseBuilder = null;
 
@@ -70,11 +65,11 @@ public final class BridgeInterceptor implements Interceptor {
             Objects.requireNonNull(realChain.eventListener);
 
             // Determine if the request includes a body
-            boolean hasRequestBody = HttpMethods.permitsRequestBody(originalRequest.method);
+            boolean hasRequestBody = HttpMethod.permitsRequestBody(originalRequest.method());
 
             // A body is written only when the method permits one and the request actually has a
             // body.
-            if (hasRequestBody && originalRequest.body != null) {
+            if (hasRequestBody && originalRequest.body() != null) {
                 // With "Expect: 100-continue", ask the server before sending the body
                 if ("100-continue".equalsIgnoreCase(originalRequest.header("Expect"))) {
                     // Flush the request headers to the server
@@ -90,11 +85,10 @@ public final class BridgeInterceptor implements Interceptor {
                 if (responseBuilder == null) {
                     Objects.requireNonNull(realChain.eventListener);
                     // Write the request body
-                    long requestBodyLength = originalRequest.body.contentLength();
+                    long requestBodyLength = originalRequest.body().contentLength();
                     RequestBodySink bodySink = new RequestBodySink(exchange.createRequestBody(originalRequest, requestBodyLength));
-                    Logger logger = Streams.logger;
-                    BufferedSink sink = new BufferedSink(bodySink);
-                    originalRequest.body.writeTo(sink);
+                    BufferedSink sink = Okio.buffer(bodySink);
+                    originalRequest.body().writeTo(sink);
                     // Closing the buffered sink pushes its remaining bytes to the exchange before
                     // finishRequest runs.
                     sink.close();
@@ -102,7 +96,7 @@ public final class BridgeInterceptor implements Interceptor {
                     Objects.requireNonNull(realChain.eventListener);
                 } else if (!connection.isMultiplexed()) {
                     // The body was not sent; allow no new streams on a non-multiplexed connection
-                    streamAllocation.noNewStreams();
+                    connection.noNewExchanges();
                 }
             }
 
@@ -116,26 +110,26 @@ public final class BridgeInterceptor implements Interceptor {
             }
 
             // Add the request and handshake to the response
-            responseBuilder.request = originalRequest;
-            responseBuilder.handshake = streamAllocation.connection().handshake;
-            responseBuilder.sentRequestAtMillis = sentRequestMillis;
-            responseBuilder.receivedResponseAtMillis = System.currentTimeMillis();
+            responseBuilder.request(originalRequest);
+            responseBuilder.handshake(connection.handshake());
+            responseBuilder.sentRequestAtMillis(sentRequestMillis);
+            responseBuilder.receivedResponseAtMillis(System.currentTimeMillis());
 
             // Build the initial response
             response = responseBuilder.build();
 
             // Handle "100 Continue" response
-            int responseCode = response.code;
+            int responseCode = response.code();
             // Only one 100 response is skipped; a second one in a row would be returned as the
             // final response.
             if (responseCode == 100) {
                 responseBuilder = exchange.readResponseHeaders(false);
-                responseBuilder.request = originalRequest;
-                responseBuilder.handshake = streamAllocation.connection().handshake;
-                responseBuilder.sentRequestAtMillis = sentRequestMillis;
-                responseBuilder.receivedResponseAtMillis = System.currentTimeMillis();
+                responseBuilder.request(originalRequest);
+                responseBuilder.handshake(connection.handshake());
+                responseBuilder.sentRequestAtMillis(sentRequestMillis);
+                responseBuilder.receivedResponseAtMillis(System.currentTimeMillis());
                 response = responseBuilder.build();
-                responseCode = response.code;
+                responseCode = response.code();
             }
 
             Objects.requireNonNull(realChain.eventListener);
@@ -143,28 +137,28 @@ public final class BridgeInterceptor implements Interceptor {
             // Determine if the response has a body
             if (this.forWebSocket && responseCode == 101) {
                 // WebSocket upgrade: the response gets an empty body
-                responseBuilder = new Response.Builder(response);
-                responseBuilder.body = HttpUtil.EMPTY_RESPONSE;
+                responseBuilder = response.newBuilder();
+                responseBuilder.body(Util.EMPTY_RESPONSE);
             } else {
-                responseBuilder = new Response.Builder(response);
-                responseBuilder.body = exchange.openResponseBody(response);
+                responseBuilder = response.newBuilder();
+                responseBuilder.body(exchange.openResponseBody(response));
             }
 
             // Build the final response
             response = responseBuilder.build();
 
             // Check for connection close headers
-            if ("close".equalsIgnoreCase(response.request.header("Connection")) ||
+            if ("close".equalsIgnoreCase(response.request().header("Connection")) ||
                     "close".equalsIgnoreCase(response.header("Connection"))) {
                 // A Connection: close header on either the request or the response stops new
                 // streams on this allocation.
-                streamAllocation.noNewStreams();
+                connection.noNewExchanges();
             }
 
             // Validate Content-Length for 204 and 205
             if ((responseCode == 204 || responseCode == 205) &&
-                    response.body.contentLength() > 0) {
-                throw new ProtocolException("HTTP " + responseCode + " had non-zero Content-Length: " + response.body.contentLength());
+                    response.body().contentLength() > 0) {
+                throw new ProtocolException("HTTP " + responseCode + " had non-zero Content-Length: " + response.body().contentLength());
             }
 
             return response;

@@ -1,13 +1,12 @@
 package app.net.interceptor;
 
-import errors.HeaderWriteException;
-import errors.StreamException;
+import java.io.IOException;
 
-import http.Request;
-import http.Response;
-import http.ResponseBody;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import io.Sink;
+import okio.Sink;
 
 import java.net.ProtocolException;
 
@@ -17,7 +16,7 @@ import java.net.ProtocolException;
  */
 public interface Exchange {
 
-    void writeRequestHeaders(Request request) throws HeaderWriteException;
+    void writeRequestHeaders(Request request) throws IOException;
 
     Sink createRequestBody(Request request, long contentLength);
 
@@ -29,7 +28,7 @@ public interface Exchange {
      * expectContinue is true only in the 100-continue branch, where a null result lets the body be
      * sent.
      */
-    Response.Builder readResponseHeaders(boolean expectContinue) throws ProtocolException, StreamException;
+    Response.Builder readResponseHeaders(boolean expectContinue) throws ProtocolException, IOException;
 
     ResponseBody openResponseBody(Response response);
 
