@@ -6,9 +6,9 @@ import com.cyleto.zina.tv.preferences.screens.live.LivePreferencesViewModel
 import com.tv.zizo.R
 import app.config.HostConfig
 import kotlinx.coroutines.launch
-import model.ActionType
-import model.PreferenceItem
+import preferences.ActionType
 import preferences.BasePreferenceFragment
+import preferences.PreferenceItem
 import result.ChannelResult
 
 class LivePreferencesFragment(
@@ -29,14 +29,13 @@ class LivePreferencesFragment(
                 val enabled = !HostConfig.isReady
                 HostConfig.isReady = enabled
 
-                // If the item is missing or has no switch action, the cast throws.
-                val preference =
-                    PreferenceList.preferences.find { p -> p.key == "extra_category_id" }
-                (preference?.actionType as ActionType.WithSwitch).checked = enabled
-                PreferenceList.preferences = PreferenceList.preferences
+                // A new list with a changed copy of the switch row, so the adapter redraws it.
+                PreferenceList.preferences = PreferenceList.preferences.map { p ->
+                    if (p.key == "extra_category_id") p.copy(type = ActionType.Toggle(enabled)) else p
+                }
 
                 // The adapter gets the full list again after the switch changes.
-                adapter.i(PreferenceList.preferences)
+                adapter.submitList(PreferenceList.preferences)
 
             }
 
@@ -46,7 +45,7 @@ class LivePreferencesFragment(
     }
 
     override fun refreshPreferences() {
-        adapter.i(PreferenceList.preferences)
+        adapter.submitList(PreferenceList.preferences)
     }
 
 

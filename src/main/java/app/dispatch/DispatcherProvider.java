@@ -1,15 +1,15 @@
 package app.dispatch;
 
 import repository.utils.AppDispatchers;
-import vf.o0_2;
-import vf.y_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Returns the static o0_2.c; no dispatcher is created here.
  */
 public final class DispatcherProvider implements AppDispatchers {
     @Override
-    public final y_2 getDispatcher() {
-        return o0_2.c;
+    public final CoroutineDispatcher getDispatcher() {
+        return Dispatchers.getIO();
     }
 }

@@ -13,20 +13,21 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.Unit;
-import app.functional.Function1;
 import app.menu.MenuClickListener;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.tv.zizo.R;
 
+import androidx.viewbinding.ViewBindings;
+
 import databinding.ActionItemBinding;
-import preference.ActionType;
-import preference.PreferenceItem;
 
-import checks.Preconditions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBindings;
+import preferences.ActionType;
+import preferences.PreferenceItem;
 
 /**
  * Lists PreferenceItem rows and passes clicks to onItemClick.
@@ -35,14 +36,14 @@ public final class ActionItemAdapter extends ListAdapter<PreferenceItem, ActionI
     public static final DiffUtil.ItemCallback<PreferenceItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<PreferenceItem>() {
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
         public boolean areContentsTheSame(PreferenceItem oldItem, PreferenceItem newItem) {
-            return Preconditions.areEqual(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
         public boolean areItemsTheSame(PreferenceItem oldItem, PreferenceItem newItem) {
             // Rows match by key. An item with the same key but new content is rebound in place,
             // not removed and reinserted.
-            return Preconditions.areEqual(oldItem.key, newItem.key);
+            return Intrinsics.areEqual(oldItem.key, newItem.key);
         }
     };
     public final Function1<PreferenceItem, Unit> onItemClick;
@@ -63,14 +64,19 @@ public final class ActionItemAdapter extends ListAdapter<PreferenceItem, ActionI
 
     public ActionItemAdapter(Function1<? super PreferenceItem, Unit> onItemClick) {
         super(DIFF_CALLBACK);
-        Preconditions.checkNotNullParameter(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.onItemClick = (Function1<PreferenceItem, Unit>) onItemClick;
+    }
+
+    /** Rebinds every row, so a row shows its item's current state after a click. */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(ActionViewHolder holder, int position) {
         PreferenceItem currentItem = getItem(position);
-        Preconditions.checkNotNullExpressionValue(currentItem, "currentItem");
+        Intrinsics.checkNotNullExpressionValue(currentItem, "currentItem");
         ActionItemBinding actionItemBinding = holder.binding;
         // A disabled row can neither take focus nor be clicked, so directional navigation passes
         // over it.
@@ -100,8 +106,8 @@ public final class ActionItemAdapter extends ListAdapter<PreferenceItem, ActionI
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public ActionViewHolder f(ViewGroup parent) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+    public ActionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.action_item, parent, false);
         // id follows each lookup, so the exception names the first required child that is absent.
         int id = R.id.action_switch;

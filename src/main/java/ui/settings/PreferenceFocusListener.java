@@ -2,11 +2,11 @@ package ui.settings;
 
 import android.view.View;
 
-import preference.PreferenceEntry;
+import com.cyleto.zina.tv.preferences.DeviceUtils;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import utils.DeviceUtils;
+import preferences.PreferenceEntry;
 
 /**
  * Focus gain reports the entry to the adapter's onItemClick and enlarges the row. Focus loss only
@@ -25,16 +25,16 @@ public final class PreferenceFocusListener implements View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
         PreferenceItemAdapter preferenceItemAdapter = this.adapter;
         PreferenceEntry preferenceEntry = this.item;
-        Preconditions.checkNotNullParameter(preferenceItemAdapter, "this$0");
-        Preconditions.checkNotNullParameter(preferenceEntry, "$item");
+        Intrinsics.checkNotNullParameter(preferenceItemAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(preferenceEntry, "$item");
         if (hasFocus) {
             // Runs before the scale starts, so moving focus selects an entry without a click.
             preferenceItemAdapter.onItemClick.invoke(preferenceEntry);
-            Preconditions.checkNotNullExpressionValue(view, "v");
+            Intrinsics.checkNotNullExpressionValue(view, "v");
             DeviceUtils.scaleView(view, 1.03f, 250L);
             return;
         }
-        Preconditions.checkNotNullExpressionValue(view, "v");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         // Restores natural size over the same 250 ms used to grow.
         DeviceUtils.scaleView(view, 1.0f, 250L);
     }

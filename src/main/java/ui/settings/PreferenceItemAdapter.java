@@ -13,19 +13,19 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.Unit;
-import app.functional.Function0;
-import app.functional.Function1;
 import app.ui.base.FragmentClickListener;
 
 import com.tv.zizo.R;
 
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import ui.binding.season.PlayerControlsBinding;
-import preference.PreferenceEntry;
-
-import checks.Preconditions;
-
-import viewbinding.ViewBindings;
+import preferences.PreferenceEntry;
 
 /**
  * Lists PreferenceEntry rows. Gaining focus on a row reports it through onItemClick, just as a
@@ -35,7 +35,7 @@ public final class PreferenceItemAdapter extends ListAdapter<PreferenceEntry, Pr
     public static final DiffUtil.ItemCallback<PreferenceEntry> DIFF_CALLBACK = new DiffUtil.ItemCallback<PreferenceEntry>() {
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
         public boolean areContentsTheSame(PreferenceEntry oldItem, PreferenceEntry newItem) {
-            return Preconditions.areEqual(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
@@ -55,9 +55,9 @@ public final class PreferenceItemAdapter extends ListAdapter<PreferenceEntry, Pr
         public PreferenceViewHolder(PlayerControlsBinding playerControlsBinding) {
             // The binding's root is built from the inflated ConstraintLayout in f, so this cast
             // holds for every holder made there.
-            super((ConstraintLayout) playerControlsBinding.root);
+            super((ConstraintLayout) playerControlsBinding.getRoot());
             this.binding = playerControlsBinding;
-            this.context = ((ConstraintLayout) playerControlsBinding.root).getContext();
+            this.context = ((ConstraintLayout) playerControlsBinding.getRoot()).getContext();
         }
     }
 
@@ -70,19 +70,19 @@ public final class PreferenceItemAdapter extends ListAdapter<PreferenceEntry, Pr
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(PreferenceViewHolder holder, int position) {
         PreferenceEntry currentItem = getItem(position);
-        Preconditions.checkNotNullExpressionValue(currentItem, "currentItem");
+        Intrinsics.checkNotNullExpressionValue(currentItem, "currentItem");
         PlayerControlsBinding playerControlsBinding = holder.binding;
-        ((ImageView) playerControlsBinding.secondaryButton).setImageResource(currentItem.iconRes);
+        ((ImageView) playerControlsBinding.secondAction).setImageResource(currentItem.iconRes);
         // The click and focus listeners are rebuilt on every bind; the focus one holds this row's
         // entry, so recycled rows report the right item.
-        playerControlsBinding.label.setText(holder.context.getText(currentItem.textRes));
-        ((ConstraintLayout) playerControlsBinding.root).setOnClickListener(new FragmentClickListener(this, 6));
-        ((ConstraintLayout) playerControlsBinding.root).setOnFocusChangeListener(new PreferenceFocusListener(this, currentItem));
+        playerControlsBinding.textView.setText(holder.context.getText(currentItem.textRes));
+        ((ConstraintLayout) playerControlsBinding.getRoot()).setOnClickListener(new FragmentClickListener(this, 6));
+        ((ConstraintLayout) playerControlsBinding.getRoot()).setOnFocusChangeListener(new PreferenceFocusListener(this, currentItem));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public PreferenceViewHolder f(ViewGroup parent) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+    public PreferenceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.preferences_item, parent, false);
         // id follows each lookup, so the exception names the first required child that is absent.
         int id = R.id.pref_arrow;

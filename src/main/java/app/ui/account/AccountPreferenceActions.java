@@ -1,10 +1,10 @@
 package app.ui.account;
 
-import ag.j_2;
-
 import com.tv.zizo.R;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import preferences.PreferenceItem;
 
@@ -19,19 +19,19 @@ public final class AccountPreferenceActions {
         INSTANCE = new AccountPreferenceActions();
         // Three fixed actions, built once when the class loads, kept in this order: re-login,
         // clear data, exit.
-        actions = j_2.h(
+        actions = CollectionsKt.listOf(
                 new PreferenceItem("re_login_action",
                         R.string.re_login,
                         R.drawable.ic_refresh_action,
-                        R.string.re_login_description, null, 48),
+                        R.string.re_login_description),
                 new PreferenceItem("clear_data",
                         R.string.clear_data,
                         R.drawable.ic_clear_data,
-                        R.string.clear_data_description, null, 48),
+                        R.string.clear_data_description),
                 new PreferenceItem("exit_action",
                         R.string.exit,
                         R.drawable.ic_exit_action,
-                        R.string.exit_description, null, 48)
+                        R.string.exit_description)
         );
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.account;
 
 /**
- * Implemented by the object f() returns; called at most once per fragment.
+ * Implemented by the object generatedComponent() returns; called at most once per fragment.
  */
 public interface InjectionListener {
-    void onInjected();
+    void injectAccountPreferencesFragment();
 }

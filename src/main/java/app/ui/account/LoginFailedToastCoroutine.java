@@ -2,6 +2,7 @@ package app.ui.account;
 
 import android.widget.Toast;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -9,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Shows a short login-failure toast in fragment.b0(). The body never suspends, so it completes on
+ * Shows a short login-failure toast in fragment.requireContext(). The body never suspends, so it completes on
  * its first run.
  */
 @DebugMetadata(
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function2;
         f = "AccountPreferenceFragment.kt",
         l = {},
         m = "invokeSuspend")
-public final class LoginFailedToastCoroutine extends SuspendLambda implements Function2 {
+public final class LoginFailedToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountPreferenceFragment fragment;
 
     public LoginFailedToastCoroutine(AccountPreferenceFragment fragment, Continuation<? super LoginFailedToastCoroutine> continuation) {
@@ -39,8 +40,8 @@ public final class LoginFailedToastCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d.a_2.n(obj);
-        Toast.makeText(fragment.b0(), "Failed to Login", Toast.LENGTH_SHORT).show();
+        ResultKt.throwOnFailure(obj);
+        Toast.makeText(fragment.requireContext(), "Failed to Login", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

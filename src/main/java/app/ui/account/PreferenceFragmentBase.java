@@ -5,80 +5,83 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.m0_2;
+import android.content.ContextWrapper;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import preferencescreens.BasePreferenceFragment;
+import preferences.BasePreferenceFragment;
 
-public abstract class PreferenceFragmentBase<VM extends k0_2>
+public abstract class PreferenceFragmentBase<VM extends ViewModel>
         extends BasePreferenceFragment<VM>
-        implements se.b_2 {
+        implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Volatile so the double-checked creation in f() gives other threads a fully built manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean hasInjectedContext;
 
     @Override
-    public final void I(Activity activity) {
-        this.I = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
 
         // A wrapper from an earlier attach must wrap this same activity. Any other activity means
         // the fragment outlived its host.
-        c0.b_2.b(contextWrapper == null || f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
 
         initContext();
 
-        // The flag is set before the call, so onInjected runs at most once, and an exception is
+        // The flag is set before the call, so the injector runs at most once, and an exception is
         // not followed by a retry.
         if (!this.injected) {
             this.injected = true;
-            ((InjectionListener) this.f()).onInjected();
+            ((InjectionListener) this.generatedComponent()).injectAccountPreferencesFragment();
         }
     }
 
     @Override
-    public final LayoutInflater P(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.P(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapper context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager =
-                            new f_2(this);
+                            new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContext() {
         // Built once. hasInjectedContext is fixed from the context seen at that moment and is
         // never recomputed.
         if (this.contextWrapper == null) {
-            Context context = super.m();
+            Context context = super.getContext();
             this.contextWrapper =
-                    new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.hasInjectedContext = oe.a_2.a(
-                    super.m()
-            );
+                    FragmentComponentManager.createContextWrapper(context, this);
+            // Hilt 2.38 has no FragmentGetContextFix flag: the fix is on, as Hilt's default.
+            this.hasInjectedContext = false;
         }
     }
 
@@ -90,12 +93,12 @@ public abstract class PreferenceFragmentBase<VM extends k0_2>
     }
 
     @Override
-    public final void J(Context context) {
-        super.J(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         if (!this.injected) {
             this.injected = true;
-            ((InjectionListener) this.f()).onInjected();
+            ((InjectionListener) this.generatedComponent()).injectAccountPreferencesFragment();
         }
     }
 
@@ -104,10 +107,10 @@ public abstract class PreferenceFragmentBase<VM extends k0_2>
      * {@code null} if the Fragment is not currently associated with a Context.
      */
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // Null only with neither a context nor an injected one. Otherwise the wrapper is created
         // if needed and returned.
-        if (super.m() == null && !this.hasInjectedContext) {
+        if (super.getContext() == null && !this.hasInjectedContext) {
             return null;
         }
         initContext();
@@ -115,7 +118,7 @@ public abstract class PreferenceFragmentBase<VM extends k0_2>
     }
 
     @Override
-    public final m0_2.b_2 n() {
-        return qe.a_2.a(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

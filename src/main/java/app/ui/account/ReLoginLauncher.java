@@ -1,9 +1,11 @@
 package app.ui.account;
 
-import ag.s_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import androidx.activity.k_2;
-import androidx.lifecycle.l_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,10 +21,10 @@ public final class ReLoginLauncher extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        l_2 lifecycleScope = k_2.i(this.fragment);
-        // Starts ReLoginToastCoroutine through d8.a_2.i, using the scope from k_2.i and s_2.a,
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
+        // Starts ReLoginToastCoroutine on the fragment's lifecycle scope and the main dispatcher,
         // with a null continuation.
-        d8.a_2.i(lifecycleScope, s_2.a, 0, new ReLoginToastCoroutine(fragment, null), 2);
+        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReLoginToastCoroutine(fragment, null));
         return Unit.INSTANCE;
     }
 }

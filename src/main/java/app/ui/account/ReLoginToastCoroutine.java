@@ -2,6 +2,7 @@ package app.ui.account;
 
 import android.widget.Toast;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -9,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Shows a short re-login success toast in fragment.b0(). The body has no suspension point, so it
+ * Shows a short re-login success toast in fragment.requireContext(). The body has no suspension point, so it
  * completes on its first run.
  */
 @DebugMetadata(
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function2;
         f = "AccountPreferenceFragment.kt",
         l = {},
         m = "invokeSuspend")
-public final class ReLoginToastCoroutine extends SuspendLambda implements Function2 {
+public final class ReLoginToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountPreferenceFragment fragment;
 
     public ReLoginToastCoroutine(AccountPreferenceFragment fragment, Continuation<? super ReLoginToastCoroutine> continuation) {
@@ -41,8 +42,8 @@ public final class ReLoginToastCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        d.a_2.n(result);
-        Toast.makeText(fragment.b0(), "Re-Logged in successfully", Toast.LENGTH_SHORT).show();
+        ResultKt.throwOnFailure(result);
+        Toast.makeText(fragment.requireContext(), "Re-Logged in successfully", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import binding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared by two layouts. Type 0 has a LinearLayout with extended floating action buttons, and type
  * 1 has a ConstraintLayout with image views.
  */
-public final class PlayerControlsBinding implements BindingBase {
+public final class PlayerControlsBinding implements ViewBinding {
 
     // Selects which of the two layouts this binding was created for.
     public final int type;

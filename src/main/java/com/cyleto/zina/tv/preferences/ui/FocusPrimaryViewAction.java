@@ -1,10 +1,8 @@
 package com.cyleto.zina.tv.preferences.ui;
 
-import app.functional.Function0;
-
-import kotlinbase.Unit;
-
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * When invoked, moves focus to the preferences fragment's list view.
@@ -19,7 +17,7 @@ public final class FocusPrimaryViewAction extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    PreferencesFragment.requireBinding(fragment).list.requestFocus();
+    fragment.getBinding().preferencesList.requestFocus();
     return Unit.INSTANCE;
   }
 }

@@ -1,10 +1,8 @@
 package com.cyleto.zina.tv.preferences.ui;
 
-import app.functional.Function0;
-
-import kotlinbase.Unit;
-
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Moves focus to the same list view that the primary action targets.
@@ -19,7 +17,7 @@ public final class FocusSecondaryViewAction extends Lambda implements Function0 
 
   @Override
   public final Object invoke() {
-    PreferencesFragment.requireBinding(fragment).list.requestFocus();
+    fragment.getBinding().preferencesList.requestFocus();
     return Unit.INSTANCE;
   }
 }

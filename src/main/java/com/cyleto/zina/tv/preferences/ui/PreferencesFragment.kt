@@ -13,8 +13,8 @@ import com.cyleto.zina.tv.preferences.screens.about.AboutPreferencesFragment
 import live.LivePreferencesFragment
 import com.cyleto.zina.tv.preferences.screens.vod.VodPreferencesFragment
 import com.cyleto.zina.tv.preferences.ui.FragmentPreferencesInflater
-import com.cyleto.zina.tv.ui.ActionEventListener
-import com.cyleto.zina.tv.ui.BaseFragment
+import com.cyleto.ui.events.ActionEventListener
+import app.core.BaseFragment
 import com.cyleto.zina.tv.ui.ScreenViewModel
 import app.responses.ResponseAction
 import com.cyleto.zina.tv.preferences.ui.FocusPrimaryViewAction
@@ -22,25 +22,26 @@ import com.cyleto.zina.tv.preferences.ui.FocusSecondaryViewAction
 import com.cyleto.zina.tv.preferences.ui.FocusTertiaryViewAction
 import com.tv.zizo.R
 import kotlinx.coroutines.flow.collect
-import app.ui.base.Logger2
+import logging.Logger2
 import com.cyleto.zina.tv.preferences.databinding.FragmentPreferencesBinding
 import com.cyleto.zina.tv.preferences.DeviceUtils
 
 class PreferencesFragment : BaseFragment<FragmentPreferencesBinding, ScreenViewModel>(),
     ActionEventListener {
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPreferencesBinding =
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPreferencesBinding =
         FragmentPreferencesInflater
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val screenViewModel by viewModels<ScreenViewModel>()
+    override fun createViewModel(): ScreenViewModel = screenViewModel
     /**
      * A click forwards the chosen screen to screenViewModel, whose next screenFlow emission swaps
      * the detail pane. Closing hands focus back to the detail container.
      */
     private val preferencesAdapter: PreferenceItemAdapter = PreferenceItemAdapter(
-        onItemClick = { screen ->
+        { screen ->
             screenViewModel.onAction(screen)
         },
-        onClose = {
+        {
             binding.preferencesFragmentContainer.requestFocus()
         }
     )
@@ -48,7 +49,7 @@ class PreferencesFragment : BaseFragment<FragmentPreferencesBinding, ScreenViewM
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registers this fragment to receive header events through handleActionEvent.
-        actionEventListener = this@PreferencesFragment
+        actionListener = this@PreferencesFragment
     }
 
     override fun handleActionEvent(event: ActionHeaderEvent) {
@@ -76,7 +77,7 @@ class PreferencesFragment : BaseFragment<FragmentPreferencesBinding, ScreenViewM
         }
     }
 
-    override fun setup() {
+    override fun initViews() {
         binding.preferencesList.adapter = preferencesAdapter
         binding.preferencesList.requestFocus()
 
@@ -88,12 +89,12 @@ class PreferencesFragment : BaseFragment<FragmentPreferencesBinding, ScreenViewM
                 // unchanged. A titleRes that matches no branch leaves the container as it is. The
                 // account, VOD and live panes get a focus action bound to this fragment, and the
                 // about pane gets none.
-                when (screens.current.titleRes) {
+                when (screens.current.textRes) {
                     R.string.account -> {
                         Logger2.log("FragmentTransaction: Account")
                         childFragmentManager.beginTransaction().replace(
                             binding.preferencesFragmentContainer.id,
-                            app.ui.account.AccountFragment(
+                            app.ui.account.AccountPreferenceFragment(
                                 FocusPrimaryViewAction(this@PreferencesFragment)
                             ),
                         ).commit()

@@ -2,53 +2,52 @@ package com.cyleto.zina.tv.preferences.screens.account;
 
 import app.ui.account.AccountPreferenceActions;
 
-import androidx.activity.ScopeExtensions;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import checks.Preconditions;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutinelaunch.CoroutineLauncher;
-
-import app.coroutines.context.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import repository.utils.AppDispatchers;
 
-import flows.FlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.functional.Function2;
+import kotlin.jvm.functions.Function2;
 
-import helpers.RuntimeHelpers;
-
+import java.util.ArrayList;
 import java.util.List;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import logging.Logger2;
 
 import preferences.PreferenceItem;
 
-import stateflow.MutableStateFlow;
-import stateflow.ReadonlyStateFlow;
-import stateflow.StateFlowImpl;
-
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Holds the account preference list as a state flow. The re-login entry's enabled flag is updated
  * on a background dispatcher.
  */
 public final class AccountPreferenceViewModel extends ViewModel {
-  public final StateFlowImpl items;
-  public final ReadonlyStateFlow itemsState;
+  public final MutableStateFlow items;
+  public final StateFlow itemsState;
   public final AppDispatchers dispatchers;
 
   public AccountPreferenceViewModel(AppDispatchers dispatchers) {
     this.dispatchers = dispatchers;
-    MutableStateFlow initialItems = RuntimeHelpers.mutableStateFlow(AccountPreferenceActions.actions);
-    this.items = (StateFlowImpl) initialItems;
+    MutableStateFlow initialItems = StateFlowKt.MutableStateFlow(AccountPreferenceActions.actions);
+    this.items = initialItems;
     // itemsState is a read-only view of the same flow as items, so anything written to items shows
     // up here.
-    this.itemsState = (ReadonlyStateFlow) FlowKt.asStateFlow(initialItems);
+    this.itemsState = FlowKt.asStateFlow(initialItems);
 
     // Runs the re-login update once at construction, with the entry set to enabled.
     changeReLoginState(true);
@@ -56,14 +55,14 @@ public final class AccountPreferenceViewModel extends ViewModel {
 
   public final void changeReLoginState(boolean isLoading) {
     Logger2.log("changeReLoginState: " + isLoading);
-    final class ReLoginStateUpdate extends SuspendLambda implements Function2 {
+    final class ReLoginStateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
       public ReLoginStateUpdate(Continuation<? super ReLoginStateUpdate> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
       }
 
       @Override
       public final Object invokeSuspend(Object $result) {
-        RuntimeHelpers.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
 
         var items = (List<PreferenceItem>) AccountPreferenceViewModel.this.items.getValue();
         var actions = items.iterator();
@@ -76,18 +75,20 @@ public final class AccountPreferenceViewModel extends ViewModel {
           var next = actions.next();
           // Only the first item whose key is "re_login_action" is changed. If no item has that
           // key, the list is written back unchanged.
-          if (Preconditions.areEqual(((PreferenceItem) next).key, "re_login_action")) {
+          if (Intrinsics.areEqual(((PreferenceItem) next).key, "re_login_action")) {
             obj = next;
             break;
           }
         }
         var reLoginAction = (PreferenceItem) obj;
         if (reLoginAction != null) {
-          // The item is changed in place inside the list that was read above.
-          reLoginAction.enabled = isLoading;
+          // A new list with a changed copy of the item, so the flow emits and the row redraws.
+          items = new ArrayList<>(items);
+          items.set(items.indexOf(reLoginAction), reLoginAction.copy(reLoginAction.key, reLoginAction.titleRes,
+              reLoginAction.iconRes, reLoginAction.subtitleRes, reLoginAction.type, isLoading));
         }
 
-        StateFlowImpl flow = AccountPreferenceViewModel.this.items;
+        MutableStateFlow flow = AccountPreferenceViewModel.this.items;
         Object value, newState;
         // Retries the compare-and-set until the write succeeds against whatever value is current
         // at that moment.
@@ -114,6 +115,6 @@ public final class AccountPreferenceViewModel extends ViewModel {
     }
     // Runs in viewModelScope on the IO dispatcher, so it is cancelled when the view model is
     // cleared.
-    CoroutineLauncher.launch(ScopeExtensions.getViewModelScope(this), dispatchers.io(), 0, new ReLoginStateUpdate(null), 2);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatchers.io(), CoroutineStart.DEFAULT, new ReLoginStateUpdate(null));
   }
 }

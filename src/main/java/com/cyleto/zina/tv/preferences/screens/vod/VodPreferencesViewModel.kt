@@ -3,7 +3,7 @@ package com.cyleto.zina.tv.preferences.screens.vod
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.datastore.AppDataStore
-import com.cyleto.zina.tv.preferences.model.ActionType
+import preferences.ActionType
 import com.cyleto.zina.tv.preferences.screens.vod.PreferencesDefaults
 import com.cyleto.zina.tv.preferences.screens.vod.PreferencesIntent
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,12 +33,10 @@ class VodPreferencesViewModel(
     }
 
     private fun setTrailerPreviewEnabled(enabled: Boolean) {
-        // The switch state is changed on the current list itself, not on a copy, and that same
-        // list is then set back into the flow.
-        val items = _preferencesState.value
-        val preferenceItem = items.find { it._key == "preview_trailer_action" }
-        (preferenceItem?.action as ActionType.WithSwitch).enabled = enabled
-        _preferencesState.update { items }
+        // A new list with a changed copy of the switch row, so the flow emits and the row redraws.
+        _preferencesState.update { items ->
+            items.map { if (it.key == "preview_trailer_action") it.copy(type = ActionType.Toggle(enabled)) else it }
+        }
     }
 
     /**
@@ -57,6 +55,16 @@ class VodPreferencesViewModel(
             is PreferencesIntent.Reset-> viewModelScope.launch (dispatchers.io()){
                 resetPreferences()
             }
+            is PreferencesIntent.PreviewTrailers -> viewModelScope.launch(dispatchers.io()) {
+                dataStore.setPreviewTrailers(intent.enabled)
+                setTrailerPreviewEnabled(intent.enabled)
+            }
         }
+    }
+
+    /** Back to the defaults: trailer previews on. */
+    private suspend fun resetPreferences() {
+        dataStore.setPreviewTrailers(true)
+        setTrailerPreviewEnabled(true)
     }
 }
