@@ -1,20 +1,15 @@
 package app.ui.state
 
 /**
- * Load state shared by the screens: Loading and Empty are single objects, Error carries its text
- * and Success its data (Unit when it has none).
+ * State of a screen's data: Loading and Empty have one instance each; a blank error carries an
+ * empty string, and a success with no payload carries Unit.
  */
 sealed class UiState {
     object Loading : UiState()
 
     object Empty : UiState()
 
-    class Error @JvmOverloads constructor(@JvmField val errorText: String = "") : UiState()
+    class Error(@JvmField val errorText: String = "") : UiState()
 
-    class Success<out T>(@JvmField val data: T) : UiState() {
-        companion object {
-            @JvmStatic
-            operator fun invoke(): Success<Unit> = Success(Unit)
-        }
-    }
+    class Success(@JvmField val data: Any = Unit) : UiState()
 }
