@@ -5,7 +5,7 @@ import auth.response.LoginResponse
 
 class ResendRequestCoroutine(
     private val viewModel: MainViewModel,
-    private val request: LoginResponse
+    private val request: LoginResponse?
 ) {
     suspend fun run() {
         // Clears stored QR data before reloading, so old QR data is not kept.

@@ -13,12 +13,11 @@ import decryption.getDecryptor
 import repository.utils.AppDispatchers
 import filters.VodFilters
 import app.viewmodel2.MainViewModelHelper
+import java.util.TimeZone
 import app.ui.state.UiState
-import app.viewmodel.ResendRequestCoroutine
 import app.viewmodel.SendActivateCodeCoroutine
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import java.util.TimeZone
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,7 +37,7 @@ class MainViewModel(
     private val liveRepository: ContentApi,
     val dispatcher: AppDispatchers,
     val dataStore: AppDataStore,
-    val keyLoginPrefs: TextValue
+    private val keyLoginPrefs: TextValue
 ): ViewModel() {
     private var responseJob: Job? = null
 
@@ -46,17 +45,6 @@ class MainViewModel(
     val uiState: StateFlow<ChannelListResponse> = _uiState.asStateFlow()
 
     private val responseRepository = MainViewModelHelper(repository, dataStore)
-    val loginResponseFlowProvider get() = responseRepository
-
-    /** Redeems an activation code (target=redeem); the flow gives Loading, then Success or Error. */
-    fun sendActivateCode(code: String): Flow<UiState> =
-        flow { SendActivateCodeCoroutine(keyLoginPrefs.getText(), code, this@MainViewModel).run(this) }
-
-    /** After a redeemed code: forgets the QR data, stores the new code and logs in again. */
-    suspend fun resendRequestWithNewConstraints(response: LoginResponse) =
-        ResendRequestCoroutine(this, response).run()
-
-    fun refreshResponse() = getResponse()
 
     fun getResponse(
         onSuccess: () -> Unit = {},
@@ -248,6 +236,10 @@ class MainViewModel(
             else -> {}
         }
     }
+
+    /** Redeems an activation code (target=redeem); the flow gives Loading, then Success or Error. */
+    fun sendActivateCode(code: String): Flow<UiState> =
+        flow { SendActivateCodeCoroutine(keyLoginPrefs.getText(), code, this@MainViewModel).run(this) }
 
     private fun updateResponseState(newState: ResponseState) {
         val currentState = _uiState.value
