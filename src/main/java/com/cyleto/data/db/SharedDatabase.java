@@ -5,12 +5,12 @@ import android.content.Context;
 import dao.MediaCollectionDao;
 import dao.MediaMetadataDao;
 
-import m1.b0_2;
-import m1.y_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class SharedDatabase extends b0_2 {
+public abstract class SharedDatabase extends RoomDatabase {
     public static volatile SharedDatabase instance;
     public static final Companion Companion = new Companion();
 
@@ -19,7 +19,7 @@ public abstract class SharedDatabase extends b0_2 {
 
     public static final class Companion {
         public final SharedDatabase getInstance(Context context) {
-            c0_2.o(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // A single read of the volatile field lets callers skip the lock once the database
             // exists.
             SharedDatabase db = instance;
@@ -27,11 +27,11 @@ public abstract class SharedDatabase extends b0_2 {
                 synchronized (this) {
                     // The application context keeps the singleton from holding an Activity; the
                     // file name is fixed, so every caller opens the same database.
-                    db = (SharedDatabase)y_2.a(
+                    db = Room.databaseBuilder(
                             context.getApplicationContext(),
                             SharedDatabase.class,
                             "zina_tv_collections"
-                    ).b();
+                    ).build();
                     instance = db;
                 }
             }

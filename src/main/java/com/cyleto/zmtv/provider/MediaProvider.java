@@ -7,32 +7,29 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.net.Uri;
 
-import checks.Preconditions;
+import dao.MediaMetadataDao;
 
-import collections.CollectionHelpers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.cyleto.data.db.SharedDatabase;
-
-import app.functional.Function0;
 
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import kotlinbase.LazyValue;
-
-import lambdas.Lambda;
-
-import logging.Logger2;
-
-import metadata.MetadataDao;
+import timber.log.Timber;
 
 /**
  * Read-only provider. Only queries whose last path segment is "search" are served, and insert,
  * update and delete always throw.
  */
 public final class MediaProvider extends ContentProvider {
-  public final LazyValue databaseLazy;
+  public final Lazy databaseLazy;
 
   /**
    * The database is loaded lazily because getContext() returns null until the provider is
@@ -48,11 +45,11 @@ public final class MediaProvider extends ContentProvider {
       public final Object invoke() {
         SharedDatabase.Companion companion = SharedDatabase.Companion;
         Context context = MediaProvider.this.getContext();
-        Preconditions.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         return companion.getInstance(context);
       }
     }
-    databaseLazy = new LazyValue<>(new DatabaseLoader());
+    databaseLazy = LazyKt.lazy(new DatabaseLoader());
   }
 
   @Override
@@ -63,46 +60,46 @@ public final class MediaProvider extends ContentProvider {
 
   @Override
   public final String getType(Uri uri) {
-    Preconditions.checkNotNullParameter(uri, "uri");
+    Intrinsics.checkNotNullParameter(uri, "uri");
     // No MIME type is reported for any URI.
     return null;
   }
 
   @Override
   public final Uri insert(Uri uri, ContentValues contentValues) {
-    Preconditions.checkNotNullParameter(uri, "uri");
+    Intrinsics.checkNotNullParameter(uri, "uri");
     throw new UnsupportedOperationException("Requested operation not supported");
   }
 
   @Override
   public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
     Cursor cursor = null;
-    Preconditions.checkNotNullParameter(uri, "uri");
+    Intrinsics.checkNotNullParameter(uri, "uri");
 
     List<String> pathSegments = uri.getPathSegments();
-    Preconditions.checkNotNullExpressionValue(pathSegments, "uri.pathSegments");
-    Object obj = CollectionHelpers.last(pathSegments);
+    Intrinsics.checkNotNullExpressionValue(pathSegments, "uri.pathSegments");
+    Object obj = CollectionsKt.last(pathSegments);
     // Any other last segment, including a URI with no segments, is rejected with
     // IllegalArgumentException.
-    if (Preconditions.areEqual(obj, "search")) {
+    if (Intrinsics.areEqual(obj, "search")) {
       if (selectionArgs != null) {
         // A null or empty selectionArgs, or a null first argument, gives a null cursor instead of
         // an error.
         int emptyArgs = selectionArgs.length == 0 ? 1 : 0;
         if ((emptyArgs != 0 ? null : selectionArgs[0]) != null) {
-          MetadataDao metadataDao = ((SharedDatabase) this.databaseLazy.getValue()).metadataDao();
+          MediaMetadataDao metadataDao = ((SharedDatabase) this.databaseLazy.getValue()).metadataDao();
           // Keep only letters, digits and spaces before searching
           String pattern = "[^A-Za-z0-9 ]";
           Pattern nativePattern = Pattern.compile(pattern);
-          Preconditions.checkNotNullExpressionValue(nativePattern, "compile(pattern)");
+          Intrinsics.checkNotNullExpressionValue(nativePattern, "compile(pattern)");
           // Symbols are removed but spaces are kept. For example, "Tom & Jerry!" becomes "Tom
           // Jerry" with two spaces, and then "tom  jerry" after lowercasing.
           String query = nativePattern.matcher(selectionArgs[0]).replaceAll("");
-          Preconditions.checkNotNullExpressionValue(query, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+          Intrinsics.checkNotNullExpressionValue(query, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
           Locale locale = Locale.getDefault();
-          Preconditions.checkNotNullExpressionValue(locale, "getDefault()");
+          Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
           String nativeLocale = query.toLowerCase(locale);
-          Preconditions.checkNotNullExpressionValue(nativeLocale, "this as java.lang.String).toLowerCase(locale)");
+          Intrinsics.checkNotNullExpressionValue(nativeLocale, "this as java.lang.String).toLowerCase(locale)");
           cursor = metadataDao.search(nativeLocale);
         }
       }
@@ -114,20 +111,20 @@ public final class MediaProvider extends ContentProvider {
     Object searchTerm = selectionArgs != null && selectionArgs.length != 0 ? selectionArgs[0] : null;
     // count stays null when no search ran.
     Object count = cursor != null ? Integer.valueOf(cursor.getCount()) : null;
-    Logger2.withTag("MediaProvider").log("Handling query for " + uri + "; \"" + searchTerm + "\" --> count=" + count + "; result=" + result);
+    Timber.tag("MediaProvider").d("Handling query for " + uri + "; \"" + searchTerm + "\" --> count=" + count + "; result=" + result);
 
     return cursor;
   }
 
   @Override
   public final int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
-    Preconditions.checkNotNullParameter(uri, "uri");
+    Intrinsics.checkNotNullParameter(uri, "uri");
     throw new UnsupportedOperationException("Requested operation not supported");
   }
 
   @Override
   public final int delete(Uri uri, String selection, String[] selectionArgs) {
-    Preconditions.checkNotNullParameter(uri, "uri");
+    Intrinsics.checkNotNullParameter(uri, "uri");
     throw new UnsupportedOperationException("Requested operation not supported");
   }
 }

@@ -2,14 +2,13 @@ package com.cyleto.zmtv.receiver;
 
 import entity.ProgramEntity;
 
-import app.functional.l_2;
-
-import mf.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets watchNext on the stored program and returns the same entity for the caller to save.
  */
-public final class AddedToWatchNextUpdater extends i_2 implements l_2 {
+public final class AddedToWatchNextUpdater extends Lambda implements Function1 {
     /**
      * Holds no state, so one shared instance serves every broadcast.
      */
@@ -17,7 +16,7 @@ public final class AddedToWatchNextUpdater extends i_2 implements l_2 {
 
 
     @Override
-    public final Object c(Object o) {
+    public final Object invoke(Object o) {
         ProgramEntity programEntity = (ProgramEntity) o;
         programEntity.watchNext = true;
         return programEntity;

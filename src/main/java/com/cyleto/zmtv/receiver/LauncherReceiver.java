@@ -5,24 +5,28 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import cf.i_2;
+import kotlin.Unit;
 
 import com.cyleto.data.db.SharedDatabase;
 
-import dao.MetadataDao;
+import dao.MediaMetadataDao;
 
 import entity.ProgramEntity;
 
 import java.util.Iterator;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 import tv.TvChannels;
 
-import v1.a_2;
-import v1.e_2;
+import androidx.tvprovider.media.tv.BasePreviewProgram;
+import androidx.tvprovider.media.tv.PreviewProgram;
+import androidx.tvprovider.media.tv.WatchNextProgram;
 
-import vf.x0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Receives launcher broadcasts about this app's programs and hands each one to ReceiveCoroutine.
@@ -34,12 +38,12 @@ public final class LauncherReceiver extends BroadcastReceiver {
      * applies {@code block} to the stored program with the same content id and saves it.
      * Returns {@code null} when nothing was updated.
      */
-    public static final i_2 updatePreviewProgram(LauncherReceiver receiver, Context context, SharedDatabase database,
-            Long previewProgramId, l_2 block) {
-        i_2 result = null;
+    public static final Unit updatePreviewProgram(LauncherReceiver receiver, Context context, SharedDatabase database,
+            Long previewProgramId, Function1 block) {
+        Unit result = null;
         ProgramEntity program;
         if (previewProgramId != null) {
-            a_2 previewProgram;
+            BasePreviewProgram previewProgram;
             // Launcher programs are only looked up on API 26 and above; on older versions nothing
             // is ever updated.
             if (Build.VERSION.SDK_INT >= 26) {
@@ -49,8 +53,8 @@ public final class LauncherReceiver extends BroadcastReceiver {
                     Object candidate = previewIterator.next();
                     // The first candidate whose a() equals the id wins, so duplicate ids resolve
                     // to the earliest entry.
-                    if (((e_2) candidate).a() == previewProgramId.longValue()) {
-                        previewProgram = (e_2) candidate;
+                    if (((PreviewProgram) candidate).getId() == previewProgramId.longValue()) {
+                        previewProgram = (PreviewProgram) candidate;
                         break;
                     }
                 }
@@ -59,8 +63,8 @@ public final class LauncherReceiver extends BroadcastReceiver {
                     Iterator watchNextIterator = TvChannels.ops.getWatchNextPrograms(context).iterator();
                     while (watchNextIterator.hasNext()) {
                         Object candidate = watchNextIterator.next();
-                        if (((v1.i_2) candidate).a() == previewProgramId.longValue()) {
-                            previewProgram = (a_2) candidate;
+                        if (((WatchNextProgram) candidate).getId() == previewProgramId.longValue()) {
+                            previewProgram = (BasePreviewProgram) candidate;
                             break;
                         }
                     }
@@ -69,9 +73,9 @@ public final class LauncherReceiver extends BroadcastReceiver {
                 previewProgram = null;
             }
             if (previewProgram != null) {
-                MetadataDao metadataDao = database.metadataDao();
+                MediaMetadataDao metadataDao = database.metadataDao();
                 // The stored row is found by content id, not by the launcher id.
-                String contentId = previewProgram.b();
+                String contentId = previewProgram.getContentId();
                 program = metadataDao.getByContentId(contentId);
             } else {
                 program = null;
@@ -83,8 +87,8 @@ public final class LauncherReceiver extends BroadcastReceiver {
         // return null.
         if (program != null) {
             // The entity that block returns is what gets saved.
-            database.metadataDao().update((ProgramEntity) block.c(program));
-            result = i_2.a;
+            database.metadataDao().update((ProgramEntity) block.invoke(program));
+            result = Unit.INSTANCE;
         }
         return result;
     }
@@ -92,6 +96,6 @@ public final class LauncherReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // The broadcast is handled in a coroutine so the database work stays off the main thread
-        d8.a_2.i(x0_2.f, null, 0, new ReceiveCoroutine(context, intent, this, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiveCoroutine(context, intent, this, null));
     }
 }

@@ -2,14 +2,13 @@ package com.cyleto.zmtv.receiver;
 
 import entity.ProgramEntity;
 
-import app.functional.l_2;
-
-import mf.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets removedFromChannel on the stored program and returns the same entity for saving.
  */
-public final class RemovedFromChannelUpdater extends i_2 implements l_2 {
+public final class RemovedFromChannelUpdater extends Lambda implements Function1 {
 
     /**
      * Holds no state, so one shared instance serves every broadcast.
@@ -17,7 +16,7 @@ public final class RemovedFromChannelUpdater extends i_2 implements l_2 {
     public final static RemovedFromChannelUpdater INSTANCE;
 
     @Override
-    public final Object c(Object o) {
+    public final Object invoke(Object o) {
         ProgramEntity programEntity = (ProgramEntity) o;
         programEntity.removedFromChannel = true;
         return programEntity;

@@ -4,11 +4,11 @@ import java.util.List;
 
 import model.Category;
 
-import o7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * This empty subclass fixes List of Category as its type argument, which CategorySynchronizer uses
  * when parsing.
  */
-public final class CategoryListTypeToken extends a_2<List<? extends Category>> {
+public final class CategoryListTypeToken extends TypeToken<List<? extends Category>> {
 }

@@ -9,18 +9,20 @@ import androidx.work.WorkerParameters;
 
 import com.cyleto.data.db.SharedDatabase;
 
-import dao.MetadataDao;
+import dao.MediaMetadataDao;
 
-import app.coroutines.context.d_2;
+import kotlin.coroutines.Continuation;
 
 import entity.CollectionEntity;
 import entity.ProgramEntity;
 
-import h7.i_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
 import model.Category;
+
+import timber.log.Timber;
 
 import tv.TvChannels;
 
@@ -37,20 +39,20 @@ public final class CategorySynchronizer extends CoroutineWorker {
     );
 
     @Override
-    public final Object doWork(d_2<? super ListenableWorker.Result> continuation) {
+    public final Object doWork(Continuation<? super ListenableWorker.Result> continuation) {
 
         ListenableWorker.Result workerResult;
         try {
-            ug.a_2.b("CategorySynchronizer").a("Synchronization started");
+            Timber.tag("CategorySynchronizer").d("Synchronization started");
             synchronizeCategories();
             workerResult = new ListenableWorker.Result.Success();
         } catch (Exception e) {
-            ug.a_2.b("CategorySynchronizer");
+            Timber.tag("CategorySynchronizer");
             String message = "Synchronization failed: " + e.getLocalizedMessage();
             Object[] args = new Object[0];
             // Report the failure to every planted tree
-            for (ug.a_2.b_2 tree : ug.a_2.a) {
-                tree.b(message, args);
+            for (Timber.Tree tree : Timber.forest()) {
+                tree.e(message, args);
             }
             workerResult = new ListenableWorker.Result.Failure();
         }
@@ -59,7 +61,7 @@ public final class CategorySynchronizer extends CoroutineWorker {
     }
 
     public final void synchronizeCategories() {
-        SharedDatabase database = SharedDatabase.Companion.get(appContext);
+        SharedDatabase database = SharedDatabase.Companion.getInstance(appContext);
 
         // Existing category rows are deleted first, so categories missing from the new input
         // disappear.
@@ -67,31 +69,30 @@ public final class CategorySynchronizer extends CoroutineWorker {
             database.metadataDao().delete(it);
             TvChannels.ChannelOps channelOps = TvChannels.ops;
             channelOps.removeProgram(appContext, it);
-            channelOps.addProgram(appContext, it);
         }
 
         // If the input is absent or not a string, no categories are added. The collection is still
         // inserted and the channel is synced with whatever rows remain.
-        Object obj = this.g.b.a.get("category_input_key");
+        Object obj = getInputData().getKeyValueMap().get("category_input_key");
         String json = obj instanceof String ? (String) obj : null;
         if(json != null){
             // The token's type makes the parsed elements Category objects. A null result is
             // skipped.
-            List categories = (List) new i_2().c(json, new CategoryListTypeToken().b);
+            List categories = (List) new Gson().fromJson(json, new CategoryListTypeToken().getType());
 
             if (null != categories) {
                 for (Category category : (Iterable<Category>) categories) {
-                    MetadataDao metadataDao = database.metadataDao();
+                    MediaMetadataDao metadataDao = database.metadataDao();
                     String collectionId = CategorySynchronizer.CATEGORY_COLLECTION.id;
                     // Launcher broadcasts later find this row by this content id.
                     String contentId = String.valueOf(category.id);
                     String name = category.name;
                     // Deep link that opens the channels of this category
-                    Uri intentUri = Uri.parse("zina://channels/" + Uri.encode(category.name)
+                    Uri intentUri = Uri.parse("zmtv://channels/" + Uri.encode(category.name)
                             + '/' + Uri.encode(category.download) + "/-1/true");
                     Uri logoUri = Uri.parse(category.logo);
                     ProgramEntity[] programs = new ProgramEntity[]{
-                            new ProgramEntity(contentId, collectionId, name, name, intentUri, null, logoUri, 1, 8, 106464)
+                            new ProgramEntity(contentId, collectionId, name, name, intentUri, null, null, null, null, null, null, null, null, logoUri, 1, false, false, 8)
                     };
                     metadataDao.insert(programs);
                 }
