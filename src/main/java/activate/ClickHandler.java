@@ -3,20 +3,36 @@ package activate;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
+import app.config.HostConfig;
+import app.content.PlaybackMode;
+import app.model.series.Episode;
 
+import com.cyleto.ui.vod.series.player.SeriesPlayerFragment;
+import com.cyleto.zina.keyboard.ui.ZinaKeyboard;
+import com.cyleto.zmtv.fail.FailureFragment;
+import com.cyleto.zmtv.splash.SplashFragment;
 
+import core.AppRestarter;
 
 import dialog.OneShotDialogFragment;
 
+import exit.ExitFragment;
 
+import player.actions.PlayerAction;
 
+import series.SeriesDetailsState;
+import series.actions.SeriesAction;
 
 import ui.binding.frame.ScreenBinding;
 
+import ui.vod.player.BaseVodPlayerFragment;
 
 import util.CoroutineLauncher;
 
+import java.util.List;
 
 /**
  * One listener class serves several screens. kind selects the branch, and target must have the
@@ -46,9 +62,54 @@ public final class ClickHandler implements View.OnClickListener {
                     CoroutineLauncher.showKeyboard(codeInput);
                     return;
                 }
+            case 1:
+                {
+                    SeriesPlayerFragment fragment = (SeriesPlayerFragment) obj;
+                    // Steps back one episode. At index 0 this gives -1, and the click does
+                    // nothing.
+                    int previousIndex = ((SeriesDetailsState) fragment.getSeriesViewModel().state.getValue()).selectedEpisodeIndex - 1;
+                    if (previousIndex >= 0) {
+                        // No upper bound check is made; previousIndex is in range as long as the
+                        // episode list still holds the selected index.
+                        Episode episode = (Episode) ((List) fragment.getSeriesViewModel().episodes.getValue()).get(previousIndex);
+                        fragment.getSeriesViewModel().dispatch(new SeriesAction.SelectEpisode(previousIndex));
+                        fragment.getPlayerViewModel().dispatch(new PlayerAction.SetSource(episode.source));
+                        fragment.getPlayerViewModel().dispatch(new PlayerAction.SetMode(PlaybackMode.DEFAULT));
+                        fragment.getPlayerViewModel().dispatch(new PlayerAction.SetTitle(episode.title));
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    BaseVodPlayerFragment fragment = (BaseVodPlayerFragment) obj;
+                    OneShotDialogFragment subtitleDialog = fragment.subtitleDialog;
+                    FragmentManager fragmentManager = fragment.getChildFragmentManager();
+                    subtitleDialog.showOnce(fragmentManager);
+                    return;
+                }
+            case 3:
+                ZinaKeyboard.onNumberSymbolsClick((ZinaKeyboard) obj);
+                return;
+            case 4:
+                {
+                    Fragment fragment = (ExitFragment) obj;
+                    // The running flag is cleared before finish, so it already reads false while
+                    // the activity shuts down.
+                    HostConfig.running = false;
+                    fragment.requireActivity().finish();
+                    return;
+                }
+            case 5:
+                {
+                    Fragment fragment = (FailureFragment) obj;
+                    AppRestarter.restart(fragment.requireContext());
+                    return;
+                }
             // Both storage permissions are asked for in a single request.
             default:
-
+                ((SplashFragment) obj).permissionLauncher
+                        .launch(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+                        "android.permission.WRITE_EXTERNAL_STORAGE"});
                 return;
         }
     }
