@@ -2,8 +2,8 @@ package app.ui.base;
 
 import android.view.View;
 
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.live.events.CategoryEvent;
 import app.live.state.LiveEvent;
@@ -21,7 +21,7 @@ import ui.vod.events.PlayerEvent;
 import ui.vod.player.BaseVodPlayerFragment;
 import ui.vod.shared.SharedMainVodFragment;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for several screens. type picks the target kind, and target must be the class
@@ -40,31 +40,31 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0: {
                 AccountFragment accountFragment = (AccountFragment) this.target;
                 int i = AccountFragment.defaultIndex;
-                Preconditions.checkParameterNotNull(accountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 OneShotDialogFragment activeCodeDialog = accountFragment.activeCodeDialog;
-                e0_2 fragmentManager = accountFragment.a0().B();
-                Preconditions.checkValueNotNull(fragmentManager, "requireActivity().supportFragmentManager");
+                FragmentManager fragmentManager = accountFragment.requireActivity().getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
                 activeCodeDialog.showOnce(fragmentManager);
                 return;
             }
             case 1: {
                 LiveFragment liveFragment = (LiveFragment) this.target;
                 int i2 = LiveFragment.NO_POSITION;
-                Preconditions.checkParameterNotNull(liveFragment, "this$0");
+                Intrinsics.checkNotNullParameter(liveFragment, "this$0");
                 liveFragment.getLiveViewModel().handleEvent(new CategoryEvent.UpdateFullScreen(LiveEvent.LiveEventIdle.INSTANCE));
                 return;
             }
             case 2: {
                 SharedMainVodFragment vodFragment = (SharedMainVodFragment) this.target;
                 int i3 = SharedMainVodFragment.defaultIndex;
-                Preconditions.checkParameterNotNull(vodFragment, "this$0");
+                Intrinsics.checkNotNullParameter(vodFragment, "this$0");
                 vodFragment.getOnBackPressed().invoke();
                 return;
             }
             case 3: {
                 BaseVodPlayerFragment playerFragment = (BaseVodPlayerFragment) this.target;
                 int i4 = BaseVodPlayerFragment.defaultFlag;
-                Preconditions.checkParameterNotNull(playerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 playerFragment.getPlayerViewModel().handleEvent(PlayerEvent.Clicked.INSTANCE);
                 return;
             }
@@ -73,16 +73,16 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ZinaKeyboard.onCapsLockClick((ZinaKeyboard) this.target);
                 return;
             case 5: {
-                m_2 dialog = (DismissibleDialog) this.target;
+                DialogFragment dialog = (DismissibleDialog) this.target;
                 int i5 = DismissibleDialog.DEFAULT_FLAG;
-                Preconditions.checkParameterNotNull(dialog, "this$0");
-                dialog.i0(false, false);
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
                 return;
             }
             case 6: {
                 PreferenceItemAdapter adapter = (PreferenceItemAdapter) this.target;
                 int i6 = PreferenceItemAdapter.PreferenceViewHolder.DEFAULT_INDEX;
-                Preconditions.checkParameterNotNull(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 adapter.onClose.invoke();
                 return;
             }
@@ -90,18 +90,18 @@ public final class FragmentClickListener implements View.OnClickListener {
             default: {
                 FailureFragment failureFragment = (FailureFragment) this.target;
                 int i7 = FailureFragment.DEFAULT_FLAG;
-                Preconditions.checkParameterNotNull(failureFragment, "this$0");
+                Intrinsics.checkNotNullParameter(failureFragment, "this$0");
                 // This dialog goes through the child fragment manager, unlike type 0.
                 OneShotDialogFragment oneShotDialogFragment = failureFragment.manualUrlProviderDialog;
                 if (oneShotDialogFragment != null) {
-                    e0_2 childFragmentManager = failureFragment.l();
-                    Preconditions.checkValueNotNull(childFragmentManager, "childFragmentManager");
+                    FragmentManager childFragmentManager = failureFragment.getChildFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     oneShotDialogFragment.showOnce(childFragmentManager);
                     return;
                 } else {
                     // An unset manualUrlProviderDialog fails loudly instead of ignoring the click.
                     // The throw only marks that this branch never completes normally.
-                    Preconditions.throwUninitialized("manualUrlProviderDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("manualUrlProviderDialog");
                     throw null;
                 }
             }
