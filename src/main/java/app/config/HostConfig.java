@@ -53,4 +53,5 @@ public final class HostConfig {
     public static String buildFlavor = "";
     public static boolean isNetworkAvailable = false;
     public static boolean isReady = false;
+    public static boolean running = true;
 }
