@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 
+import app.config.HostConfig;
 import org.junit.Test;
 
 public class StatisticsTest {
@@ -23,5 +24,15 @@ public class StatisticsTest {
         assertNotEquals(new AudioStatistics(true, "d", "m", "c", 48000), new AudioStatistics(true, "d", "m", "c", 44100));
         assertThrows(NullPointerException.class, () -> new VideoStatistics(true, null, "m", "r", "c"));
         assertThrows(NullPointerException.class, () -> new AudioStatistics(true, "d", "m", null, 1));
+    }
+
+    @Test
+    public void reportStacksVideoAudioAndTheSession() {
+        HostConfig.sessionId = "s1";
+        HostConfig.channelId = "c9";
+        assertEquals(new VideoStatistics() + "\n\n" + new AudioStatistics() + "\n\ns1\nc9", new StatisticsReport().toString());
+        HostConfig.sessionId = HostConfig.channelId = "";
+        assertEquals(new StatisticsReport(), new StatisticsReport(new VideoStatistics(), new AudioStatistics()));
+        assertNotEquals(new StatisticsReport(), new StatisticsReport(new VideoStatistics(), new AudioStatistics(false, "d", "m", "c", 1)));
     }
 }

@@ -1,15 +1,15 @@
 package app.sorting;
 
-import model.ChannelWithNumber;
+import model.Channel;
 
 import java.util.Comparator;
 
 // Orders by number, null numbers first
-public final class ChannelIndexComparator<T> implements Comparator<ChannelWithNumber> {
+public final class ChannelIndexComparator<T> implements Comparator<Channel> {
     @Override
-    public int compare(ChannelWithNumber a, ChannelWithNumber b) {
-        Integer aSelector = a.number;
-        Integer bSelector = b.number;
+    public int compare(Channel a, Channel b) {
+        Integer aSelector = a.order;
+        Integer bSelector = b.order;
         // Same reference, including both null, is equal; other non-null numbers fall through to
         // compareTo.
         if (aSelector == bSelector) return 0;

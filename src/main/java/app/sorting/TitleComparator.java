@@ -15,8 +15,8 @@ public final class TitleComparator<T> implements Comparator<Channel> {
     @Override
     public int compare(Channel left, Channel right) {
         // With useTitle false both keys are null, so every pair compares as equal.
-        String a = useTitle ? left.title : null;
-        String b = useTitle ? right.title : null;
+        String a = useTitle ? left.name : null;
+        String b = useTitle ? right.name : null;
 
         // Null titles sort before any non-null title.
         if (a == b) return 0;
