@@ -14,7 +14,7 @@ public final class LinearIndicatorSpec extends BaseIndicatorSpec {
 
     public LinearIndicatorSpec(Context c, AttributeSet attrs) {
         super(c, attrs, R.attr.linearProgressIndicatorStyle, R.style.Widget_MaterialComponents_LinearProgressIndicator);
-        // Indices 0 and 1 read below follow the order of linearProgressIndicatorAttrs, so reorder
+        // Indices 0 and 1 read below follow the order of R.styleable.LinearProgressIndicator, so reorder
         // both together.
         TypedArray a = ThemeEnforcement.obtainStyledAttributes(
             c,

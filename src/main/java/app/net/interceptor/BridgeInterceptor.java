@@ -151,7 +151,7 @@ public final class BridgeInterceptor implements Interceptor {
             if ("close".equalsIgnoreCase(response.request().header("Connection")) ||
                     "close".equalsIgnoreCase(response.header("Connection"))) {
                 // A Connection: close header on either the request or the response stops new
-                // streams on this allocation.
+                // exchanges on this connection.
                 connection.noNewExchanges();
             }
 
