@@ -12,6 +12,7 @@ import com.tv.zizo.R
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import preferences.PreferenceItem
+import app.viewmodel.SetResponseStateCoroutine
 
 /**
  * The account pane: re-login (a new login request, with a toast for its outcome), clear the stored
@@ -46,7 +47,7 @@ class AccountPreferenceFragment(
                     )
                 )
             }
-            "clear_data" -> lifecycleScope.launch { mainViewModel.dataStore.clearDataStoreValues() }
+            "clear_data" -> lifecycleScope.launch { SetResponseStateCoroutine(mainViewModel).run() }
             "exit_action" -> requireActivity().finish()
         }
     }
