@@ -73,12 +73,13 @@ public final class StubServer {
         return root() + "api/v4/";
     }
 
-    /** Requests whose query names this target (login, qr, redeem, demoapp, ...) go to the handler. */
+    /** Requests on no registered path whose query names this target (login, qr, redeem, demoapp,
+     * ...) go to the handler. */
     public void onTarget(String target, Handler handler) {
         targets.put(target, handler);
     }
 
-    /** Requests without a target whose path starts with this prefix go to the handler. */
+    /** Requests whose path starts with this prefix go to the handler (the longest prefix wins). */
     public void onPath(String prefix, Handler handler) {
         paths.put(prefix, handler);
     }
@@ -115,7 +116,8 @@ public final class StubServer {
         Reply reply;
         try {
             Call call = new Call(this, ex);
-            Handler handler = call.param("target") != null ? targets.get(call.param("target")) : byPath(call.path);
+            Handler handler = byPath(call.path);
+            if (handler == null && call.param("target") != null) handler = targets.get(call.param("target"));
             reply = handler == null ? null : handler.answer(call);
             if (reply == null) reply = Reply.status(404, "no route for " + ex.getRequestURI());
         } catch (Exception e) {

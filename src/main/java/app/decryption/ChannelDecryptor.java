@@ -16,14 +16,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.text.TextValue;
 
-import util.KeyBuilder;
-
 /**
  * Coroutine body that turns the text from keySource into an AESDecryption whose two secrets each
  * end with the same suffix taken from the decrypted text.
  */
 @DebugMetadata(c = "com.cyleto.common.security.decryption.DecryptorConstantsKt$createChannelDecryptor$2", f = "DecryptorConstants.kt", l = {}, m = "invokeSuspend")
-public final class ChannelDecryptor extends SuspendLambda implements Function2 {
+public final class ChannelDecryptor extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TextValue keySource;
 
     @Override
@@ -45,7 +43,7 @@ public final class ChannelDecryptor extends SuspendLambda implements Function2 {
         } catch (StringIndexOutOfBoundsException unused) {
             substring = "";
         }
-        return new AESDecryption(KeyBuilder.build(new StringBuilder(), u0_2.k, substring), KeyBuilder.build(new StringBuilder(), u0_2.l, substring));
+        return new AESDecryption(u0_2.k + substring, u0_2.l + substring);
     }
 
     @Override

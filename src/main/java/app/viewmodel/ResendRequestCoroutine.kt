@@ -5,12 +5,12 @@ import auth.response.LoginResponse
 
 class ResendRequestCoroutine(
     private val viewModel: MainViewModel,
-    private val request: LoginResponse?
+    private val request: LoginResponse
 ) {
     suspend fun run() {
         // Clears stored QR data before reloading, so old QR data is not kept.
         viewModel.dataStore.setQrData(null)
         viewModel.loadCode(request)
-        viewModel.refreshResponse()
+        viewModel.getResponse()
     }
 }

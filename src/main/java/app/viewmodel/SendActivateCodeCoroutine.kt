@@ -6,7 +6,7 @@ import com.cyleto.ui.viewmodels.main.MainViewModel
 import auth.response.LoginResponse
 import app.ui.state.UiState
 import app.config.HostConfig
-import com.cyleto.decryption.getDecryptor
+import app.decryption.DecryptorConstantsKt.getDecryptor
 import kotlinx.coroutines.flow.FlowCollector
 
 class SendActivateCodeCoroutine(
@@ -20,11 +20,11 @@ class SendActivateCodeCoroutine(
         flow.emit(UiState.Loading)
         val deviceId = HostConfig.deviceId
         val userToken = HostConfig.userToken
-        val encodedCode = getDecryptor().encode(deviceCode)
+        val encodedCode = getDecryptor().decrypt(deviceCode)
         // Comma-joined fields, e.g. "E,u1,t1,d1" without a device code or "E,u1,t1,d1,C" with one.
         // The encoded code is appended only when deviceCode is non-null.
         val newToString = buildString {
-            append(getDecryptor().encode(u0_2.f)).append(',')
+            append(getDecryptor().decrypt(u0_2.f)).append(',')
             append(userId).append(',')
             append(userToken).append(',')
             append(deviceId)
@@ -33,8 +33,8 @@ class SendActivateCodeCoroutine(
             }
         }
         // Any change to field order, separators or content changes this hash.
-        val generateSha1Hash = HashGenerator.generateSha1Hash(newToString)
-        val urlBuilder = viewModel.loginResponseFlowProvider.buildQueryUrl(
+        val generateSha1Hash = HashGenerator.INSTANCE.generateSha1Hash(newToString)
+        val urlBuilder = viewModel.responseRepository.buildQueryUrl(
             userId,
             deviceId,
             userToken,
@@ -44,7 +44,7 @@ class SendActivateCodeCoroutine(
             "redeem"
         )
         // Both the success and the error callbacks report through the same flow.
-        viewModel.loginResponseFlowProvider.loopThroughLinks(
+        viewModel.responseRepository.loopThroughLinks(
             urlBuilder,
             { ActivateCodeResponseCoroutine(viewModel, flow).run(it) },
             { ActivateCodeErrorCoroutine(flow).run(it) }

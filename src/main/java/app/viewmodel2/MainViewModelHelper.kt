@@ -7,10 +7,10 @@ import auth.response.LoginResponse
 import com.cyleto.common.security.decryption.AESDecryption
 import app.config.HostConfig
 import app.datastore.AppDataStore
-import app.result.ChannelResult
+import result.ChannelResult
 import network.NetworkApi
 import org.json.JSONObject
-import ug.a_2
+import timber.log.Timber
 
 class MainViewModelHelper(
     private val mainRepository: NetworkApi,
@@ -45,7 +45,7 @@ class MainViewModelHelper(
                 appendQueryParameter("key", deviceId2)
             }
             build()
-        }.toString().also { a_2.a("createUrlQueries: $it") }
+        }.toString().also { Timber.d("createUrlQueries: $it") }
 
     private suspend fun getNextHost(): String? {
         if (retryIndex == HostConfig.hostUrls.size) return null
@@ -62,7 +62,7 @@ class MainViewModelHelper(
         return if (response is ChannelResult.Success) {
             try {
                 val decryptedResponse = decryption.decrypt(response.data)
-                val getApiJsonObject = d8.a_2.d(JSONObject(decryptedResponse))
+                val getApiJsonObject = JSONObject(decryptedResponse)
                 // A missing "host" key yields the text "null"
                 val host = try { getApiJsonObject.get("host") } catch (_: Exception) { null }
                 host.toString()
@@ -76,12 +76,12 @@ class MainViewModelHelper(
         onFailure: suspend (errorMessage: String) -> Unit
     ) {
         HostConfig.currentHost = dataStore.getBaseUrl() ?: "http://www.api-host.example/api/v4/"
-        a_2.a("loopThroughLinks: ${HostConfig.currentHost} ::: $retryIndex")
+        Timber.d("loopThroughLinks: ${HostConfig.currentHost} ::: $retryIndex")
 
         loop@ while (true) {
             val url = "${HostConfig.currentHost}$queries"
             val response = mainRepository.getResponse(url)
-            a_2.a("loopThroughLinks: $url :: $retryIndex")
+            Timber.d("loopThroughLinks: $url :: $retryIndex")
 
             when (response) {
                 is ChannelResult.Failure -> {

@@ -1,7 +1,7 @@
 package com.cyleto.ui.viewmodels.main
 
 import app.responses.ResponseAction
-import androidx.fragment.app.EncryptedKeys
+import androidx.fragment.app.u0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.api.ContentApi
@@ -9,10 +9,11 @@ import auth.response.LoginResponse
 import com.cyleto.common.security.hashing.HashGenerator
 import app.config.HostConfig
 import app.datastore.AppDataStore
-import decryption.getDecryptor
+import app.decryption.DecryptorConstantsKt.getDecryptor
 import repository.utils.AppDispatchers
 import filters.VodFilters
 import app.viewmodel2.MainViewModelHelper
+import app.viewmodel.ResendRequestCoroutine
 import java.util.TimeZone
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -21,26 +22,26 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import logging.Logger
+import logging.Logger2 as Logger
 import network.NetworkApi
 import app.text.TextValue
 import state.ChannelListResponse
 import state.ResponseState
-import utils.DeviceUtils
+import device.DeviceUtils
 
 class MainViewModel(
     repository: NetworkApi,
     private val liveRepository: ContentApi,
     val dispatcher: AppDispatchers,
     val dataStore: AppDataStore,
-    private val keyLoginPrefs: TextValue
+    val keyLoginPrefs: TextValue
 ): ViewModel() {
     private var responseJob: Job? = null
 
     private val _uiState = MutableStateFlow(ChannelListResponse())
     val uiState: StateFlow<ChannelListResponse> = _uiState.asStateFlow()
 
-    private val responseRepository = MainViewModelHelper(repository, dataStore)
+    val responseRepository = MainViewModelHelper(repository, dataStore)
 
     fun getResponse(
         onSuccess: () -> Unit = {},
@@ -61,7 +62,7 @@ class MainViewModel(
             val activeCode = dataStore.getActiveCode() ?: "auto_code_"
             val qrData = dataStore.getQrData()
             val keyLogin = getDecryptor().decrypt(keyLoginPrefs.getText())
-            val decryptedPassword = getDecryptor().decrypt(EncryptedKeys.hashPassword)
+            val decryptedPassword = getDecryptor().decrypt(u0_2.f)
             val deviceId = HostConfig.deviceId
             // The key login is only part of the hash input when one is stored
             val generateHash = if (keyLogin.isNotEmpty()) {
@@ -78,8 +79,8 @@ class MainViewModel(
                     append(deviceId)
                     append(',')
                     append(keyLogin)
-                    HashGenerator.generateSha1Hash(
-                        hashValue = this.toString(),
+                    HashGenerator.INSTANCE.generateSha1Hash(
+                        this.toString(),
                     )
                 }
             } else {
@@ -91,26 +92,26 @@ class MainViewModel(
                     append(HostConfig.sessionId)
                     append(',')
                     append(deviceId)
-                    HashGenerator.generateSha1Hash(
-                        hashValue = this.toString(),
+                    HashGenerator.INSTANCE.generateSha1Hash(
+                        this.toString(),
                     )
                 }
             }
             val fullUrl = responseRepository.buildQueryUrl(
-                activeCode = activeCode,
-                deviceId = deviceId,
-                sessionId = HostConfig.sessionId,
-                generateHash = generateHash,
-                keyLogin = keyLogin,
-                qrRequestData = qrData,
-                keyType = if (qrData == null) {
+                activationCode = activeCode,
+                model = deviceId,
+                macAddress = HostConfig.sessionId,
+                hash = generateHash,
+                deviceId2 = keyLogin,
+                deviceBrand = qrData,
+                target = if (qrData == null) {
                     "login"
                 } else {
                     "qr"
                 },
             )
 
-            Logger.debug("getResponse: requesting")
+            Logger.log("getResponse: requesting")
             responseRepository.loopThroughLinks(
                 fullUrl,
                 onSuccess = { response ->
@@ -147,19 +148,20 @@ class MainViewModel(
                         runBlocking {
                             loadCode(response)
                         }
+                        updateResponseState(ResponseState.Waiting)
                     } else if (true == response.category?.isNotEmpty()) {
                         // The difference is reset to 0 so that localTime below is the raw device
                         // clock. For example, server 1000 and local 990 give 10.
-                        DeviceUtils.serverTimeDifference = 0
+                        DeviceUtils.timeOffset = 0
                         // This changes the default time zone for the whole process, not just this
                         // screen.
                         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
 
                         // Offset in seconds between the server's UTC time and the local clock
                         val serverTime = response.currentTimeUTC ?: 0L
-                        val localTime = (System.currentTimeMillis() / 1000) + DeviceUtils.serverTimeDifference
-                        DeviceUtils.serverTimeDifference = serverTime - localTime
-                        Logger.debug("setResponseState: UTCTime :: Server: $serverTime :::: Local: $localTime ::: Difference: ${DeviceUtils.serverTimeDifference}")
+                        val localTime = (System.currentTimeMillis() / 1000) + DeviceUtils.timeOffset
+                        DeviceUtils.timeOffset = serverTime - localTime
+                        Logger.log("setResponseState: UTCTime :: Server: $serverTime :::: Local: $localTime ::: Difference: ${DeviceUtils.timeOffset}")
 
                         checkNotNull(response.userCode)
                         checkNotNull(response.keyLogin)
@@ -175,13 +177,13 @@ class MainViewModel(
                         HostConfig.isNetworkAvailable = false
                     }
                     onSuccess.invoke()
-                    Logger.debug("getResponse: Success")
+                    Logger.log("getResponse: Success")
                 },
                 onFailure = { message ->
                     updateResponseState(ResponseState.Error(message))
 
                     onFailure()
-                    Logger.debug("getResponse: Failure: $message")
+                    Logger.log("getResponse: Failure: $message")
                 }
             )
         }
@@ -218,6 +220,9 @@ class MainViewModel(
         dataStore.setActiveCode(userCode)
         keyLoginPrefs.setText(keyLogin)
     }
+
+    suspend fun resendRequestWithNewConstraints(response: LoginResponse) =
+        ResendRequestCoroutine(this, response).run()
 
     /**
      * ResetAction refetches with no-op callbacks. Unlisted actions are ignored.
