@@ -1,6 +1,6 @@
 package nav;
 
-import collections.ListHelper;
+import kotlin.collections.CollectionsKt;
 
 import common.Shared;
 
@@ -14,10 +14,10 @@ public final class NavItems {
     public static final List<NavItem> pairItems;
 
     static {
-        List<NavItem> items = ListHelper.listOf(new NavItem[]{Shared.navItem1, Shared.navItem2, Shared.navItem3, Shared.navItem4, Shared.navItem5});
+        List<NavItem> items = CollectionsKt.listOf(new NavItem[]{Shared.navItem1, Shared.navItem2, Shared.navItem3, Shared.navItem4, Shared.navItem5});
         allItems = items;
         // Index 4 is the last of the five listed items; changing that count means changing this
         // index too.
-        pairItems = ListHelper.listOf(new NavItem[]{items.get(0), items.get(4)});
+        pairItems = CollectionsKt.listOf(new NavItem[]{items.get(0), items.get(4)});
     }
 }

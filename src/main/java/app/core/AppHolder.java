@@ -1,10 +1,8 @@
 package app.core;
 
-import base.AppBase;
+import com.cyleto.ui.base.KeyEventInterceptor;
 
-import input.KeyEventInterceptor;
-
-public class AppHolder extends AppBase {
+public class AppHolder {
     /**
      * Sentinel has no fields, so this instance carries nothing but its identity.
      */

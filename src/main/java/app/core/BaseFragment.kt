@@ -11,14 +11,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import com.cyleto.common.logging.Logger2
 import com.cyleto.data.remote.network.event.header.HeaderEventService
 import com.cyleto.ui.base.KeyEventInterceptor
-import com.cyleto.ui.base.KeyDispatchState
 import com.cyleto.ui.events.ActionEventListener
+import com.cyleto.ui.input.KeyDispatchState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Base fragment that wires up lifecycle, action-event observation,
@@ -78,7 +78,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment(), KeyE
     override fun onDestroyView() {
         // Also clears the key flag, so it cannot stay true once the view is gone.
         binding = null
-        KeyDispatchState.enabled = false
+        KeyDispatchState.blocked = false
         stopObservingActionEvents()
         super.onDestroyView()
     }
@@ -104,13 +104,13 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment(), KeyE
         // With no listener set, nothing is collected; a listener assigned later takes effect only
         // at the next onResume.
         if (actionListener == null) return
-        Logger2.log("startObservingActionEvents: Now started to listen to action events")
+        Timber.d("startObservingActionEvents: Now started to listen to action events")
         // Runs in lifecycleScope, so the job also ends when the fragment is destroyed, even
         // without a stop call.
         observeJob = lifecycleScope.launch {
-            HeaderEventService.actionEvent.collect { action ->
-                actionListener?.onAction(action)
-                Logger2.log("startObservingActionEvents: event triggered: $action")
+            HeaderEventService.INSTANCE.actionEvent.collect { action ->
+                actionListener?.onActionEvent(action)
+                Timber.d("startObservingActionEvents: event triggered: $action")
             }
         }
     }
@@ -122,9 +122,9 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment(), KeyE
 
     override fun onKeyEvent(event: KeyEvent, activity: Activity): Boolean {
         // The flag is set only while the event is being dispatched
-        KeyDispatchState.enabled = true
+        KeyDispatchState.blocked = true
         activity.dispatchKeyEvent(event)
-        KeyDispatchState.enabled = false
+        KeyDispatchState.blocked = false
         // Always returns false, whatever the activity did with the event.
         return false
     }

@@ -6,8 +6,8 @@ package app.di;
 public abstract class ActivityRetainedComponentBase
     implements 
             AppInjector,
-            oe.a_2.a_3, 
-            dagger.hilt.android.internal.managers.c_2.a_2,
-            se.a_2
+            dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+            dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+            dagger.hilt.internal.GeneratedComponent
 {
 }

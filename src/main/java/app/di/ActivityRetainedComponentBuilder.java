@@ -1,12 +1,20 @@
 package app.di;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+
 /**
- * Holds only the singleton component and declares no building steps of its own.
+ * Holds only the singleton component; each build() makes a new retained component.
  */
-public final class ActivityRetainedComponentBuilder implements pe.b_2 {
+public final class ActivityRetainedComponentBuilder
+    implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
   public final SingletonCImpl singletonCImpl;
 
   public ActivityRetainedComponentBuilder(SingletonCImpl singletonCImpl) {
     this.singletonCImpl = singletonCImpl;
+  }
+
+  @Override
+  public ActivityRetainedComponent build() {
+    return new ActivityRetainedCImpl(singletonCImpl);
   }
 }

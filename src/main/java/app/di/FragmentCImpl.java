@@ -1,22 +1,38 @@
 package app.di;
 
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+
 /**
  * The parent references are stored as given; fragment is not set by the constructor and stays null
  * until assigned.
  */
-public final class FragmentCImpl implements pe.c_2 {
+public final class FragmentCImpl implements FragmentComponentBuilder {
   public final SingletonCImpl singletonCImpl;
 
   public final ActivityRetainedCImpl activityRetainedCImpl;
 
   public final ViewModelCImpl viewModelCImpl;
 
-  public androidx.fragment.app.o_2 fragment;
+  public Fragment fragment;
 
   public FragmentCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
       ViewModelCImpl viewModelCImpl) {
     this.singletonCImpl = singletonCImpl;
     this.activityRetainedCImpl = activityRetainedCImpl;
     this.viewModelCImpl = viewModelCImpl;
+  }
+
+  @Override
+  public FragmentCImpl fragment(Fragment fragment) {
+    this.fragment = fragment;
+    return this;
+  }
+
+  @Override
+  public FragmentComponent build() {
+    return new FragmentComponentImpl(singletonCImpl, viewModelCImpl);
   }
 }

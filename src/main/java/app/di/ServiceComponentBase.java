@@ -3,5 +3,7 @@ package app.di;
 /**
  * Service-level component base; it declares no members of its own.
  */
-public abstract class ServiceComponentBase implements qe.b_2.b_3, se.a_2 {
+public abstract class ServiceComponentBase implements dagger.hilt.android.components.ViewModelComponent,
+    dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 }

@@ -2,9 +2,15 @@ package app.di;
 
 import android.app.Application;
 
-import java.util.Objects;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
-import o6.y_2;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Objects;
+import java.util.Set;
 
 /**
  * Holds the parent components, and every FragmentCImpl it creates shares these same references.
@@ -27,8 +33,8 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
    * Each call builds a fresh key set and builder; nothing is cached between calls.
    */
   @Override
-  public qe.a_2.c_2 a() {
-    Application application = d8.a_2.e(singletonCImpl.applicationContextModule.a);
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule);
     // A null application fails here with this message instead of later in the factory.
     Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
     // class names of the view models that get their factories from the component
@@ -42,9 +48,8 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
         "com.cyleto.ui.viewmodels.vod.series.search.SeriesSearchViewModel",
         "com.cyleto.ui.viewmodels.live.subcategory.SubcategoryViewModel",
         "com.cyleto.zina.tv.preferences.screens.vod.VodPreferencesViewModel"};
-    int ignored = y_2.h;
     // The 6 names written below plus the 11 in remainingKeys make 17. Adding a name means changing
-    // this size, the copy length and the count passed to y together.
+    // this size, the copy length and the count in the set copy together.
     Object[] keys = new Object[17];
     keys[0] = "com.cyleto.zina.tv.preferences.screens.account.AccountPreferenceViewModel";
     keys[1] = "com.cyleto.ui.viewmodels.vod.movies.all.AllMoviesViewModel";
@@ -54,9 +59,9 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
     keys[5] = "com.cyleto.ui.security.screens.login.LoginViewModel";
     // Copies all 11 entries of remainingKeys into positions 6 to 16.
     System.arraycopy(remainingKeys, 0, keys, 6, 11);
-    y_2<String> keySet = y_2.y(17, keys);
+    Set<String> keySet = new HashSet<>(Arrays.asList(Arrays.copyOf(keys, 17, String[].class)));
     ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(singletonCImpl, activityRetainedCImpl);
-    return new qe.a_2.c_2(application, keySet, viewModelComponentBuilder);
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet, viewModelComponentBuilder);
   }
 
   @Override
@@ -64,7 +69,7 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
   }
 
   @Override
-  public pe.c_2 c() {
+  public FragmentComponentBuilder fragmentComponentBuilder() {
     return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, viewModelCImpl);
   }
 }

@@ -6,8 +6,9 @@ package app.di;
 public abstract class ViewModelComponentBase
     implements
         ActivityInjector,
-        qe.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2,
-        se.a_2
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent
 {
 }

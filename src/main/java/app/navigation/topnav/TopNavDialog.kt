@@ -10,14 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.navigation.ui.NavigationAdapter
-import app.navigation.ui.NavigationViewModel
+import com.cyleto.ui.viewmodels.navigation.NavigationViewModel
 import com.tv.zizo.R
+import com.tv.zizo.databinding.DialogNavBinding
 import dialog.FullScreenDialogFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nav.NavItem
-import ui.binding.frame.ScreenBinding
 
 class TopNavDialog(
     private val navigationViewModel: NavigationViewModel,
@@ -27,12 +27,12 @@ class TopNavDialog(
 
     private var widthDp = 0f
     private var isExpanded = false
-    private lateinit var binding : ScreenBinding
+    private lateinit var binding : DialogNavBinding
     private var navigationJob: Job? = null
 
     private val navigationAdapter = NavigationAdapter(
-        viewModel = navigationViewModel,
-        onNavItemSelect = { navItem ->
+        navigationViewModel,
+        { navItem ->
             // Cancel any previous navigation job
             navigationJob?.cancel()
 
@@ -52,7 +52,7 @@ class TopNavDialog(
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.dialog_nav, null, false)
-        binding = ScreenBinding.bind(view)
+        binding = DialogNavBinding.bind(view)
         return view
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.tv.zizo.R;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import nav.NavItem;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavItemFocusListener implements View.OnFocusChangeListener {
     public final NavigationAdapter.NavigationViewHolder holder;
@@ -27,20 +27,20 @@ public final class NavItemFocusListener implements View.OnFocusChangeListener {
         NavigationAdapter.NavigationViewHolder holder = this.holder;
         NavigationAdapter adapter = this.adapter;
         NavItem navItem = this.navItem;
-        Preconditions.checkNotNullParameter(holder, "this$0");
-        Preconditions.checkNotNullParameter(adapter, "this$1");
-        Preconditions.checkNotNullParameter(navItem, "$navItem");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$1");
+        Intrinsics.checkNotNullParameter(navItem, "$navItem");
         // Gaining focus alone reports the item through onItemClick, so moving focus onto a row
         // selects it; losing focus only restores the medium font.
         if (hasFocus) {
-            Typeface typeface = FontLoader.getFont(
+            Typeface typeface = ResourcesCompat.getFont(
                     holder.binding.getLayout().getContext(), R.font.poppins_bold);
-            holder.binding.seasonText.setTypeface(typeface);
+            holder.binding.seasonItem.setTypeface(typeface);
             adapter.onItemClick.invoke(navItem);
         } else {
-            Typeface typeface = FontLoader.getFont(
+            Typeface typeface = ResourcesCompat.getFont(
                     holder.binding.getLayout().getContext(), R.font.poppins_medium);
-            holder.binding.seasonText.setTypeface(typeface);
+            holder.binding.seasonItem.setTypeface(typeface);
         }
 
     }

@@ -6,31 +6,29 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
-import androidx.recyclerview.widget.t_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.functional.Function1;
 
 import com.tv.zizo.R;
 
-import core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import nav.NavItem;
 
 import ui.binding.season.SeasonItemBinding;
 
-import util.Preconditions;
-
-import viewmodel.NavigationViewModel;
-
-import views.ViewFinder;
+import com.cyleto.ui.viewmodels.navigation.NavigationViewModel;
 
 /**
  * Items are diffed with DIFF_CALLBACK; which row is selected is read from the view model each time
  * a row is bound.
  */
-public final class NavigationAdapter extends t_2 {
+public final class NavigationAdapter extends ListAdapter<NavItem, RecyclerView.ViewHolder> {
 
     public final Function1<NavItem, Unit> onItemClick;
 
@@ -38,22 +36,22 @@ public final class NavigationAdapter extends t_2 {
 
     public NavigationAdapter(NavigationViewModel navigationViewModel, Function1<? super NavItem, Unit> onItemClick) {
         super(DIFF_CALLBACK);
-        Preconditions.checkNotNullParameter(navigationViewModel, "navigationViewModel");
+        Intrinsics.checkNotNullParameter(navigationViewModel, "navigationViewModel");
         this.navigationViewModel = navigationViewModel;
         this.onItemClick = (Function1) onItemClick;
     }
 
     @Override
-    public final void e(RecyclerView.a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NavigationViewHolder viewHolder = (NavigationViewHolder) holder;
-        NavItem currentItem = (NavItem) this.h(position);
-        Preconditions.checkNotNullExpressionValue(currentItem, "currentItem");
+        NavItem currentItem = (NavItem) this.getItem(position);
+        Intrinsics.checkNotNullExpressionValue(currentItem, "currentItem");
         SeasonItemBinding binding = viewHolder.binding;
         NavigationAdapter adapter = NavigationAdapter.this;
         // Selection is found by equality with the view model's current item, not by position.
-        boolean selected = Preconditions.areEqual(adapter.navigationViewModel.selectedItem.getValue(), currentItem);
+        boolean selected = Intrinsics.areEqual(adapter.navigationViewModel.selectedItem.getValue(), currentItem);
         // navTitle is a string resource id, resolved through the row's context.
-        binding.seasonText.setText(binding.getLayout().getContext().getText(currentItem.navTitle).toString());
+        binding.seasonItem.setText(binding.getLayout().getContext().getText(currentItem.navTitle).toString());
         // The listener must be in place before requestFocus, so the selected row's focus gain
         // bolds it and calls onItemClick again on every rebind.
         binding.getLayout().setOnFocusChangeListener(new NavItemFocusListener(viewHolder, adapter, currentItem));
@@ -63,10 +61,10 @@ public final class NavigationAdapter extends t_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 f(ViewGroup parent) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.nav_item, parent, false);
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.navTitle);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.navTitle);
         // A nav_item layout without navTitle fails at once, naming the missing resource.
         if (textView == null) {
             var resName = view.getResources().getResourceName(R.id.navTitle);
@@ -79,7 +77,7 @@ public final class NavigationAdapter extends t_2 {
         }
     }
 
-    public final class NavigationViewHolder extends RecyclerView.a0_2 {
+    public final class NavigationViewHolder extends RecyclerView.ViewHolder {
         public final SeasonItemBinding binding;
 
         public NavigationViewHolder(SeasonItemBinding binding) {
@@ -88,16 +86,16 @@ public final class NavigationAdapter extends t_2 {
         }
     }
 
-    public static final n_2.e_2 DIFF_CALLBACK = new n_2.e_2() {
+    public static final DiffUtil.ItemCallback<NavItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<NavItem>() {
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(NavItem oldItem, NavItem newItem) {
             NavItem oldNavItem = (NavItem) oldItem;
             NavItem newNavItem = (NavItem) newItem;
-            return Preconditions.areEqual((Object) oldNavItem, (Object) newNavItem);
+            return Intrinsics.areEqual((Object) oldNavItem, (Object) newNavItem);
         }
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(NavItem oldItem, NavItem newItem) {
             NavItem oldNavItem = (NavItem) oldItem;
             NavItem newNavItem = (NavItem) newItem;
             return oldNavItem.navTitle == newNavItem.navTitle;

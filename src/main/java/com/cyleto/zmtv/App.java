@@ -3,8 +3,11 @@ package com.cyleto.zmtv;
 import android.os.Build;
 
 import androidx.work.Configuration;
-
-import checks.Preconditions;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import app.config.HostConfig;
 
@@ -12,23 +15,18 @@ import device.DeviceIdentity;
 
 import di.BaseApplication;
 
-import java.util.Collections;
+import com.cyleto.zmtv.worker.MediaSynchronizer;
+
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger2;
+import kotlin.jvm.internal.Intrinsics;
 
 import startup.AppInitializer;
 
+import timber.log.Timber;
+
 import work.AppWorkerFactory;
-
-import workmanager.WorkContinuationImpl;
-import workmanager.WorkManagerImpl;
-
-import workrequest.Constraints;
-import workrequest.NetworkType;
-import workrequest.PeriodicWorkRequest;
-import workrequest.WorkRequest;
 
 /**
  * The application supplies its own WorkManager configuration, so workers are created by
@@ -39,6 +37,9 @@ public final class App extends BaseApplication implements Configuration.Provider
 
   public AppWorkerFactory workerFactory;
 
+  /** How often the launcher's media rows are synchronised. */
+  public static final long SYNC_PERIOD_HOURS = 12;
+
   @Override
   public final Configuration getWorkManagerConfiguration() {
     Configuration.Builder builder = new Configuration.Builder();
@@ -46,42 +47,42 @@ public final class App extends BaseApplication implements Configuration.Provider
     // workerFactory must be assigned before WorkManager asks for its configuration. Otherwise this
     // throws.
     if (workerFactory == null) {
-      Preconditions.throwUninitializedPropertyAccessException("workerFactory");
+      Intrinsics.throwUninitializedPropertyAccessException("workerFactory");
       throw null;
     }
-    builder.mWorkerFactory = workerFactory;
-    builder.mLoggingLevel = 3;
-    return new Configuration(builder);
+    builder.setWorkerFactory(workerFactory);
+    builder.setMinimumLoggingLevel(3);
+    return builder.build();
   }
 
   @Override
   public final void onCreate() {
     super.onCreate();
 
-    HostConfig hostConfig = HostConfig.INSTANCE;
+    HostConfig hostConfig = HostConfig.instance;
     // The channel id is resolved before any other startup work in this method.
     HostConfig.channelId = DeviceIdentity.resolveChannelId(this);
 
     new AppInitializer(getApplicationContext());
-    Logger2.withTag(logTag).log("App Created");
+    Timber.tag(logTag).d("App Created");
 
     Constraints.Builder constraintsBuilder = new Constraints.Builder();
     // Periodic work runs only while a network connection is available.
-    constraintsBuilder.requiredNetworkType = NetworkType.CONNECTED;
-    Constraints constraints = new Constraints(constraintsBuilder);
+    constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+    Constraints constraints = constraintsBuilder.build();
 
     TimeUnit unit = TimeUnit.HOURS;
-    WorkRequest.Builder periodicityBuilder = new PeriodicWorkRequest.Builder();
-    periodicityBuilder.workSpec.constraints = constraints;
-    PeriodicWorkRequest workRequest = (PeriodicWorkRequest) periodicityBuilder.build();
+    PeriodicWorkRequest.Builder periodicityBuilder = new PeriodicWorkRequest.Builder(MediaSynchronizer.class, SYNC_PERIOD_HOURS, unit);
+    periodicityBuilder.setConstraints(constraints);
+    PeriodicWorkRequest workRequest = periodicityBuilder.build();
     // The periodic sync is enqueued only on API 26 and above. Older devices never schedule it.
     if (Build.VERSION.SDK_INT >= 26) {
       String name = "MediaSynchronizer";
-      WorkManagerImpl workManager = WorkManagerImpl.getInstance(getApplicationContext());
+      WorkManager workManager = WorkManager.getInstance(getApplicationContext());
       Objects.requireNonNull(workManager);
       // Enqueued under the fixed unique name "MediaSynchronizer". The policy argument decides what
       // happens to an existing request with that name.
-      new WorkContinuationImpl(workManager, name, 1, Collections.singletonList(workRequest), null).enqueue();
+      workManager.enqueueUniquePeriodicWork(name, ExistingPeriodicWorkPolicy.KEEP, workRequest);
     }
   }
 }

@@ -23,7 +23,7 @@ import com.tv.zizo.databinding.ActivityMainBinding
 class MainActivity : BaseActivity() {
 
     private val mainViewModel: MainViewModel by viewModels()
-    private val navigationViewModel: NavigationViewModel by viewModels()
+    @get:JvmName("navigationViewModelDelegate") private val navigationViewModel: NavigationViewModel by viewModels()
     lateinit var navigationHelper: NavigationHelper
     lateinit var navController: NavController
     
@@ -64,7 +64,7 @@ class MainActivity : BaseActivity() {
         if (useEnhancedNav && KeyDispatchState.blocked.not() && event.action == KeyEvent.ACTION_DOWN) {
             // The handler's result is returned as is, so when it returns false the event is not
             // passed on to the views.
-            AppHolder.appState?.let { return it.intercept(event, this) }
+            AppHolder.appState?.let { return it.onKeyEvent(event, this) }
         }
         
         return super.dispatchKeyEvent(event)

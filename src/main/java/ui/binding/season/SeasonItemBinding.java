@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The caller supplies type. Types 0 and 1 expect a ConstraintLayout root, and any other value
  * expects a LinearLayout.
  */
-public final class SeasonItemBinding implements BindingBase {
+public final class SeasonItemBinding implements ViewBinding {
 
     // Selects which layout this binding was created for.
     public final int type;

@@ -1,0 +1,84 @@
+package app.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.text.TextValue;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.cyleto.zmtv.App;
+
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+
+import java.util.Collections;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import work.AppWorkerFactory;
+
+/**
+ * The application-wide component: one instance of each shared dependency, handed to the
+ * fragments, view models and workers that the other components build.
+ */
+public final class SingletonCImpl extends ActivityRetainedComponentBase {
+  public final ApplicationContextModule applicationContextModule;
+
+  public final SingletonCImpl singletonCImpl = this;
+
+  public final Provider<RequestManager> glideProvider;
+
+  /** The stored key-login text, kept in the app's shared preferences. */
+  public final Provider<TextValue> keyLoginPrefsProvider;
+
+  public SingletonCImpl(ApplicationContextModule applicationContextModule) {
+    this.applicationContextModule = applicationContextModule;
+    this.glideProvider = DoubleCheck.provider(() -> Glide.with(context()));
+    this.keyLoginPrefsProvider = DoubleCheck.provider(() -> new PreferenceText(
+        context().getSharedPreferences("key_login_prefs", Context.MODE_PRIVATE), "key_login"));
+  }
+
+  public Context context() {
+    return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+  }
+
+  @Override
+  public void inject(App app) {
+    app.workerFactory = new AppWorkerFactory();
+  }
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new app.di.ActivityRetainedComponentBuilder(singletonCImpl);
+  }
+
+  @Override
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return Collections.emptySet();
+  }
+
+  /** A text value stored under one key of a preferences file. */
+  public static final class PreferenceText extends TextValue {
+    private final SharedPreferences prefs;
+    private final String key;
+
+    public PreferenceText(SharedPreferences prefs, String key) {
+      this.prefs = prefs;
+      this.key = key;
+    }
+
+    @Override
+    public void setText(String text) {
+      prefs.edit().putString(key, text).apply();
+    }
+
+    @Override
+    public String getText() {
+      return prefs.getString(key, "");
+    }
+  }
+}
