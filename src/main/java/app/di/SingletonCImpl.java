@@ -3,6 +3,8 @@ package app.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.datastore.AppDataStore;
+import app.datastore.AppDataStoreImpl;
 import app.text.TextValue;
 
 import com.bumptech.glide.Glide;
@@ -32,12 +34,15 @@ public final class SingletonCImpl extends ActivityRetainedComponentBase {
 
   public final Provider<RequestManager> glideProvider;
 
+  public final Provider<AppDataStore> dataStoreProvider;
+
   /** The stored key-login text, kept in the app's shared preferences. */
   public final Provider<TextValue> keyLoginPrefsProvider;
 
   public SingletonCImpl(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     this.glideProvider = DoubleCheck.provider(() -> Glide.with(context()));
+    this.dataStoreProvider = DoubleCheck.provider(() -> new AppDataStoreImpl(context()));
     this.keyLoginPrefsProvider = DoubleCheck.provider(() -> new PreferenceText(
         context().getSharedPreferences("key_login_prefs", Context.MODE_PRIVATE), "key_login"));
   }
