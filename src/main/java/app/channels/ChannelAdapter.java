@@ -16,7 +16,7 @@ import com.tv.zizo.R;
 
 import core.Unit;
 
-import data.Channel;
+import model.Channel;
 
 import ui.binding.season.SeasonItemBinding;
 

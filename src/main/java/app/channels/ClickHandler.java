@@ -9,7 +9,7 @@ import app.manualurl.ManualUrlProviderDialog;
 
 import bindings.SubcategoryDialogBinding;
 
-import data.Channel;
+import model.Channel;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref;
 
 import logging.Logger2;
 
-import models.Channel;
+import model.Channel;
 
 import resources.ContextHelper;
 
@@ -112,10 +112,10 @@ public final class MenuAdapter extends ListAdapter {
                     root.setSelected(z);
                     break;
                 case 3:
-                    Logger2.log("MenuViewHolder: " + ((Channel) ((Pair) viewModel.channelSelectionState.getValue()).getSecond()).name + " ::: " + ((Channel) ((Pair) viewModel.channelSelectionState.getValue()).getSecond()).isFavorite);
+                    Logger2.log("MenuViewHolder: " + ((Channel) ((Pair) viewModel.channelSelectionState.getValue()).getFirst()).name + " ::: " + ((Channel) ((Pair) viewModel.channelSelectionState.getValue()).getFirst()).favorite);
                     // For a channel that is already a favourite, only this row shows the remove
                     // icon and label; the submitted list keeps the add item.
-                    if (((Channel) ((Pair) viewModel.channelSelectionState.getValue()).getSecond()).isFavorite) {
+                    if (((Channel) ((Pair) viewModel.channelSelectionState.getValue()).getFirst()).favorite) {
                         newMenuItem.element = new MenuItem(R.drawable.ic_favorite_unfilled, R.string.remove, currentItem.type);
                     }
                     break;
@@ -126,7 +126,7 @@ public final class MenuAdapter extends ListAdapter {
                 case 5:
                     // Time shift is usable only when the selected channel has a non-empty
                     // timeShiftUrl.
-                    boolean z3 = ((Channel) ((Pair) viewModel.channelSelectionState.getValue()).getSecond()).timeShiftUrl.length() > 0;
+                    boolean z3 = ((Channel) ((Pair) viewModel.channelSelectionState.getValue()).getFirst()).timeShiftUrl.length() > 0;
                     root.setEnabled(z3);
                     root.setClickable(z3);
                     break;

@@ -22,9 +22,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import live.LiveEvent;
+import screenstate.LiveEvent;
 
-import models.Channel;
+import model.Channel;
 
 import presentation.BasePresenter;
 
@@ -89,7 +89,7 @@ public final class MenuController extends BasePresenter {
                 case 3:
                     // Sends the selected channel together with its current index, so the toggle
                     // knows which list entry to change.
-                    Channel value = (Channel) ((Pair) liveViewModel.channelSelectionState.getValue()).getSecond();
+                    Channel value = (Channel) ((Pair) liveViewModel.channelSelectionState.getValue()).getFirst();
                     i = ((Number) liveViewModel.channelIndexState.getValue()).intValue();
                     liveViewModel.handleEvent(new CategoryEvent.ToggleFavorite(value, i));
                     break;
@@ -99,7 +99,7 @@ public final class MenuController extends BasePresenter {
                 case 5:
                     // Checked again here, so the full-screen event is sent only when the selected
                     // channel has a time-shift URL.
-                    if (((Channel) ((Pair) liveViewModel.channelSelectionState.getValue()).getSecond()).timeShiftUrl.length() > 0) {
+                    if (((Channel) ((Pair) liveViewModel.channelSelectionState.getValue()).getFirst()).timeShiftUrl.length() > 0) {
                         liveViewModel.handleEvent(new CategoryEvent.UpdateFullScreen(LiveEvent.LiveEventPlayerReady.INSTANCE));
                     }
                     break;

@@ -28,7 +28,7 @@ import java.util.Objects;
 import lang.Pair;
 import lang.Unit;
 
-import models.SubCategory;
+import model.SubCategory;
 
 import requests.RequestOptionsBase;
 
@@ -80,7 +80,7 @@ public final class SubCategoryAdapter extends t_2 {
     // with the same id still counts as selected.
     Pair pair = (Pair) viewModel.selectedChannelState.getValue();
     if (pair != null) {
-      SubCategory subCategory2 = (SubCategory) pair.second;
+      SubCategory subCategory2 = (SubCategory) pair.getFirst();
       if (subCategory2 != null && subCategory2.id == subCategory.id) selected = true;
     }
     binding.getRoot().setSelected(selected);

@@ -28,8 +28,8 @@ import lambdas.Lambda;
 
 import lang.Unit;
 
-import models.Category;
-import models.SubCategory;
+import model.Category;
+import model.SubCategory;
 
 import shared.CoroutineLauncher;
 

@@ -2,7 +2,7 @@ package app.subcategory
 
 import android.view.View
 import app.ui.state.UiState
-import com.cyleto.domain.model.live.SubCategory
+import model.SubCategory
 
 private suspend fun SubcategoriesLoadCoroutine(dialog: SubCategoryDialog) {
                     // Suspends until the flow completes or the caller's scope is cancelled.

@@ -3,8 +3,8 @@ package app.live.events
 import android.view.KeyEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
-import app.databinding.FragmentLiveBinding
-import app.live.state.LiveEvent
+import databinding.FragmentLiveBinding
+import screenstate.LiveEvent
 import app.ui.codeinput.ChannelSkipperDialog
 import com.cyleto.ui.live.LiveViewModel
 import kotlinx.coroutines.CoroutineScope

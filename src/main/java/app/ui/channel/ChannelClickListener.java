@@ -10,7 +10,7 @@ import checks.Preconditions;
 
 import model.Channel;
 
-import state.LiveEvent;
+import screenstate.LiveEvent;
 
 /**
  * selected is fixed when the row is bound, so it reflects the playing channel as of the last bind.

@@ -5,12 +5,12 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.i_2
 import app.base.BaseUIHelper
-import app.databinding.FragmentLiveBinding
+import databinding.FragmentLiveBinding
 import app.decryption.ChannelDecryptor
 import app.hls.HlsPlayer
 import app.live.events.CategoryEvent
 import app.logging.Logger
-import app.model.Channel
+import model.Channel
 import app.player.BasePlayer
 import app.text.TextValue
 import app.timeshift.TimeShiftTimer
@@ -105,7 +105,7 @@ class ChannelUIHelper(
                         liveViewModel.handleEvent(CategoryEvent.SetPage(index))
                     }
 
-                    liveViewModel.handleEvent(CategoryEvent.Cancel)
+                    liveViewModel.handleEvent(CategoryEvent.Cancel.INSTANCE)
 
                     if (channels.isEmpty()) {
                         // While channels are still loading, the loading view stays up instead of

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import channels.Channel
+import model.Channel
 import com.cyleto.ui.live.LiveViewModel
 import com.tv.zizo.R
 import com.tv.zizo.databinding.DialogChannelSkipperBinding

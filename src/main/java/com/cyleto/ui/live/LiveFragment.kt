@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.RequestManager
 import com.cyleto.ui.base.player.ZinaPlayerLifecycleObserver
-import com.cyleto.ui.live.databinding.FragmentLiveBinding
+import databinding.FragmentLiveBinding
 import com.cyleto.ui.viewmodels.live.subcategory.SubcategoryViewModel
 import com.cyleto.ui.viewmodels.main.MainViewModel
 import kotlinx.coroutines.flow.collect
@@ -80,11 +80,11 @@ class LiveFragment: LiveFragmentBase<FragmentLiveBinding, LiveViewModel>() {
                         true
                     }
                     KeyEvent.KEYCODE_DPAD_UP -> {
-                        liveEventsHandler.liveViewModel.handleEvent(CategoryEvent.ChannelUp)
+                        liveEventsHandler.liveViewModel.handleEvent(CategoryEvent.Back.INSTANCE)
                         true
                     }
                     KeyEvent.KEYCODE_DPAD_DOWN -> {
-                        liveEventsHandler.liveViewModel.handleEvent(CategoryEvent.ChannelDown)
+                        liveEventsHandler.liveViewModel.handleEvent(CategoryEvent.Clear.INSTANCE)
                         true
                     }
                     KeyEvent.KEYCODE_0,
@@ -192,9 +192,9 @@ class LiveFragment: LiveFragmentBase<FragmentLiveBinding, LiveViewModel>() {
                         if (!liveEventsHandler.binding.hardwarePlayerView.isControllerFullyVisible && !liveEventsHandler.binding.softwarePlayerView.isControllerFullyVisible) {
                             // Return to the channel list
                             liveEventsHandler.liveViewModel.selectChannel(
-                                channel = liveEventsHandler.liveViewModel.selectedChannelState.value.second,
-                                position = liveEventsHandler.liveViewModel.channelIndexState.value,
-                                needReload = false
+                                channel = liveEventsHandler.liveViewModel.channelSelectionState.value.first,
+                                index = liveEventsHandler.liveViewModel.channelIndexState.value,
+                                state = false
                             )
                             liveEventsHandler.liveViewModel.handleEvent(CategoryEvent.UpdateFullScreen(LiveEventBack))
                         }
@@ -281,7 +281,7 @@ class LiveFragment: LiveFragmentBase<FragmentLiveBinding, LiveViewModel>() {
                     LiveEventPlayerReady -> {
                         // Unlike the key and skipper paths, entering the ready state re-selects
                         // the current channel with needReload = true.
-                        liveViewModel.selectChannel(liveViewModel.selectedChannelState.value.second, liveViewModel.channelIndexState.value, true)
+                        liveViewModel.selectChannel(liveViewModel.channelSelectionState.value.first, liveViewModel.channelIndexState.value, true)
                         liveEventsHandler.showFullScreen()
                     }
                 }
@@ -292,12 +292,12 @@ class LiveFragment: LiveFragmentBase<FragmentLiveBinding, LiveViewModel>() {
             // The details bar and the snackbar show the same channel, so both are refreshed from
             // every emission.
             liveViewModel.channelSelectionState.collect {
-                binding.snackBarName.text = it.second.name
-                binding.snackBarType.text = it.second.type
-                binding.channelName.text = it.second.name
-                binding.channelType.text = it.second.type
-                glide.load(it.second.logo).into(binding.channelIcon)
-                glide.load(it.second.logo).into(binding.snackImage)
+                binding.snackBarName.text = it.first.name
+                binding.snackBarType.text = it.first.type
+                binding.channelName.text = it.first.name
+                binding.channelType.text = it.first.type
+                glide.load(it.first.logo).into(binding.channelIcon)
+                glide.load(it.first.logo).into(binding.snackImage)
                 liveEventsHandler.updateChannelInfo()
             }
         }
