@@ -2,61 +2,60 @@ package app.hls;
 
 import android.os.Build;
 
-import codec.CodecInfo;
-import codec.CodecSelector;
-import codec.CodecUtil;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
-import collections.Elements;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.Locale;
 
-import lists.Lists;
 
 import logging.Logger2;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * Replaces the decoder list for non-audio types with one synthesized entry. Exceptions are logged
  * and the original list is kept.
  */
-public final class AmlogicCodecSelector implements CodecSelector {
+public final class AmlogicCodecSelector implements MediaCodecSelector {
 
     @Override
-    public List selectDecoders(final String mimeType,
+    public List<MediaCodecInfo> getDecoderInfos(final String mimeType,
                                final boolean requiresSecureDecoder,
                                final boolean requiresTunnelingDecoder
-    ) throws CodecUtil.QueryException {
+    ) throws MediaCodecUtil.DecoderQueryException {
         // Read before the query. The name is built from it later, and it must not be null or
         // toLowerCase throws inside the try.
         String manufacturerName = Build.MANUFACTURER;
 
-        List<CodecInfo> codecs;
+        List<MediaCodecInfo> codecs;
 
-        codecs = CodecUtil.getDecoders(
+        codecs = MediaCodecUtil.getDecoderInfos(
                 mimeType,
                 requiresSecureDecoder,
                 requiresTunnelingDecoder
         );
         try {
-            if (!Strings.contains(mimeType, "audio", true)) {
-                List<String> parts = Strings.split(
+            if (!StringsKt.contains(mimeType, "audio", true)) {
+                List<String> parts = StringsKt.split(
                         mimeType,
                         new String[]{"/"},
-                        0,
-                        6
+                        false,
+                        0
                 );
                 // For "video/avc" the parts are ["video", "avc"], so libPart is "avc".
-                String libPart = Elements.lastOrNull(parts);
+                String libPart = CollectionsKt.lastOrNull(parts);
 
                 // Replaces the list with a single decoder named after the manufacturer and format.
                 if (libPart != null) {
                     // With manufacturer "Amlogic" and "video/avc" this builds
                     // "OMX.amlogic.avc.decoder.awesome". Locale.ROOT keeps the lowercasing
                     // independent of the device locale.
-                    codecs = Lists.listOfSingle(
-                            CodecInfo.create(
+                    codecs = CollectionsKt.listOf(
+                            MediaCodecInfo.newInstance(
                                     "OMX."
                                             + manufacturerName.toLowerCase(Locale.ROOT)
                                             + "."

@@ -1,39 +1,39 @@
 package app.hls;
 
-import analytics.PlaybackListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.util.EventLogger;
 
-import app.functional.Function0;
-import app.functional.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import events.PlaybackEventLogger;
 
-import lang.UnitValue;
 
 import logging.Logger2;
 
-import selection.MappedTrackSelector;
 
 /**
  * Records the current decoder names, logs playback events, and passes video codec errors to the
  * error listener.
  */
-public final class CodecErrorLogger extends PlaybackEventLogger {
+public final class CodecErrorLogger extends EventLogger {
 
-    public final Function1<Exception, UnitValue> errorListener;
+    public final Function1<Exception, Unit> errorListener;
 
-    public final Function0<UnitValue> firstFrameCallback;
+    public final Function0<Unit> firstFrameCallback;
 
     /**
      * The unchecked cast holds because a listener taking any supertype of Exception accepts every
      * Exception passed here.
      */
     @SuppressWarnings("unchecked")
-    public CodecErrorLogger(final MappedTrackSelector mappedTrackInfo,
-                            final Function1<? super Exception, UnitValue> errorListener,
-                            final Function0<UnitValue> firstFrameCallback
+    public CodecErrorLogger(final MappingTrackSelector mappedTrackInfo,
+                            final Function1<? super Exception, Unit> errorListener,
+                            final Function0<Unit> firstFrameCallback
     ) {
         super(mappedTrackInfo);
-        this.errorListener = (Function1<Exception, UnitValue>) errorListener;
+        this.errorListener = (Function1<Exception, Unit>) errorListener;
         this.firstFrameCallback = firstFrameCallback;
     }
 
@@ -44,28 +44,30 @@ public final class CodecErrorLogger extends PlaybackEventLogger {
     public String videoDecoderName = "UNKNOWN";
 
     @Override
-    public void onVideoDecoderInitialized(final PlaybackListener.EventTime eventTime,
-                                          final String decoderName) {
+    public void onVideoDecoderInitialized(final AnalyticsListener.EventTime eventTime,
+                                          final String decoderName, final long initializedTimestampMs,
+                                          final long initializationDurationMs) {
         videoDecoderName = decoderName;
     }
 
     public String audioDecoderName = "UNKNOWN";
 
     @Override
-    public void onAudioDecoderInitialized(final PlaybackListener.EventTime eventTime,
-                                          final String decoderName) {
+    public void onAudioDecoderInitialized(final AnalyticsListener.EventTime eventTime,
+                                          final String decoderName, final long initializedTimestampMs,
+                                          final long initializationDurationMs) {
         audioDecoderName = decoderName;
     }
 
     @Override
-    public void onVideoDecoderReleased(final PlaybackListener.EventTime eventTime,
+    public void onVideoDecoderReleased(final AnalyticsListener.EventTime eventTime,
                                        final String decoderName) {
         logEvent(eventTime, "videoDecoderReleased", decoderName);
         videoDecoderName = "UNKNOWN";
     }
 
     @Override
-    public void onAudioDecoderReleased(final PlaybackListener.EventTime eventTime,
+    public void onAudioDecoderReleased(final AnalyticsListener.EventTime eventTime,
                                        final String decoderName) {
         logEvent(eventTime, "audioDecoderReleased", decoderName);
         audioDecoderName = "UNKNOWN";
@@ -76,7 +78,7 @@ public final class CodecErrorLogger extends PlaybackEventLogger {
      * run many times.
      */
     @Override
-    public void onIsLoadingChanged(final PlaybackListener.EventTime eventTime,
+    public void onIsLoadingChanged(final AnalyticsListener.EventTime eventTime,
                                    final boolean isLoading) {
         logEvent(eventTime, "loading", Boolean.toString(isLoading));
         firstFrameCallback.invoke();
@@ -86,7 +88,7 @@ public final class CodecErrorLogger extends PlaybackEventLogger {
      * Like the loading change, this fires the callback for both true and false.
      */
     @Override
-    public void onIsPlayingChanged(final PlaybackListener.EventTime eventTime,
+    public void onIsPlayingChanged(final AnalyticsListener.EventTime eventTime,
                                    final boolean isPlaying) {
         logEvent(eventTime, "isPlaying", Boolean.toString(isPlaying));
         firstFrameCallback.invoke();
@@ -97,9 +99,14 @@ public final class CodecErrorLogger extends PlaybackEventLogger {
      * throws.
      */
     @Override
-    public void onVideoCodecError(final PlaybackListener.EventTime eventTime,
+    public void onVideoCodecError(final AnalyticsListener.EventTime eventTime,
                                   final Exception videoCodecError) {
         Logger2.log("onVideoCodecError: " + videoCodecError.getLocalizedMessage());
         errorListener.invoke(videoCodecError);
+    }
+
+    /** One event line in EventLogger's debug log. */
+    private void logEvent(final AnalyticsListener.EventTime eventTime, final String name, final String detail) {
+        logd(name + " [" + eventTime.realtimeMs + "] " + detail);
     }
 }

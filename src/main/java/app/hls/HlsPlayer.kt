@@ -5,28 +5,29 @@ import android.net.Uri
 import app.player.BasePlayer
 import app.player.PlayerState
 import com.cyleto.common.security.hashing.HashGenerator
-import crypto.getDecryptor
-import f5.MappingTrackSelector
-import h5.HttpDataSource
-import h5.r_2
-import h5.s_2
+import app.decryption.DecryptorConstantsKt.getDecryptor
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.util.MimeTypes
 import java.io.IOException
 import java.net.UnknownHostException
 import java.util.TimeZone
 import logging.Logger2
-import o3.ExoPlaybackException
-import o3.MediaItem
-import o3.PlaybackException
-import o3.Player
-import o3.SimpleExoPlayer
-import q4.BehindLiveWindowException
-import q4.MergingMediaSource
-import q4.SingleSampleMediaSource
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.BehindLiveWindowException
+import com.google.android.exoplayer2.source.MergingMediaSource
+import com.google.android.exoplayer2.source.SingleSampleMediaSource
 import stats.AudioStatistics
 import stats.StatisticsReport
 import stats.VideoStatistics
-import utils.DeviceUtils
-import v3.DefaultExtractorsFactory
+import device.DeviceUtils
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 
 class HlsPlayer(
     private val context: Context,
@@ -38,16 +39,15 @@ class HlsPlayer(
     private val trackHandler = CodecErrorLogger(mediaFactory.trackSelector as MappingTrackSelector, { error ->
         listener(this, PlayerState.Error(error, "E12"))
     }, onDone)
-    override val position: Long
-        get() = player?.g() ?: 0
+    override fun getPosition(): Long = player?.currentPosition ?: 0
     override fun pause() {
         // Each call builds a fresh player and replaces the field. The old instance is not released
         // here.
         val newPlayer = SimpleExoPlayer.Builder(context, mediaFactory.renderersFactory,
             DefaultExtractorsFactory()).setTrackSelector(mediaFactory.trackSelector)
             .build()
-        newPlayer.d(true)
-        newPlayer.H(playerListener)
+        newPlayer.playWhenReady = true
+        newPlayer.addListener(playerListener)
         newPlayer.addAnalyticsListener(trackHandler)
         player = newPlayer
     }
@@ -71,7 +71,7 @@ class HlsPlayer(
             // is SHA-1 hashed and sent as "hash" alongside "time" and "count".
             val plainText =
                 "${getDecryptor().decrypt(androidx.fragment.app.u0_2.f)},${timestamp},$replay"
-            val key = HashGenerator.generateSha1Hash(plainText)
+            val key = HashGenerator.INSTANCE.generateSha1Hash(plainText)
             Uri.parse(url).buildUpon()
                 .appendQueryParameter("hash", key)
                 .appendQueryParameter("time", timestamp.toString())
@@ -83,19 +83,18 @@ class HlsPlayer(
         val mediaSource = mediaFactory.mediaSourceFactory
             .createMediaSource(MediaItem.fromUri(authUrl))
         player?.apply {
-            r0()
-            d.q0(listOf(mediaSource))
-            b()
-            d(true)
+            setMediaSources(listOf(mediaSource))
+            prepare()
+            playWhenReady = true
         }
     }
 
     override fun seekTo(t: Long) {
-        player?.a0(t)
+        player?.seekTo(t)
     }
 
     private val playerListener = object : Player.Listener {
-        override fun L(state: Int) {
+        override fun onPlaybackStateChanged(state: Int) {
             Logger2.log("onPlaybackStateChanged: $state")
             when (state) {
                 Player.STATE_READY -> {
@@ -106,9 +105,9 @@ class HlsPlayer(
                                 ignoreCase = true
                             ),
                             trackHandler.videoDecoderName,
-                            player?.s?.q ?: "UNKNOWN",
-                            "${player?.N?.a}x${player?.N?.b}",
-                            player?.s?.n ?: "UNKNOWN"
+                            player?.videoFormat?.sampleMimeType ?: "UNKNOWN",
+                            "${player?.videoSize?.width}x${player?.videoSize?.height}",
+                            player?.videoFormat?.codecs ?: "UNKNOWN"
                         ),
                         AudioStatistics(
                             !trackHandler.audioDecoderName.contains(
@@ -116,29 +115,29 @@ class HlsPlayer(
                                 ignoreCase = true
                             ),
                             trackHandler.audioDecoderName,
-                            player?.t?.q ?: "UNKNOWN",
-                            player?.t?.n ?: "UNKNOWN", player?.t?.E ?: -1
+                            player?.audioFormat?.sampleMimeType ?: "UNKNOWN",
+                            player?.audioFormat?.codecs ?: "UNKNOWN", player?.audioFormat?.sampleRate ?: -1
                         )
                     )
                     listener(this@HlsPlayer, PlayerState.Ready(report))
                 }
-                Player.STATE_BUFFERING -> listener(this@HlsPlayer, PlayerState.Buffering)
-                Player.STATE_ENDED -> listener(this@HlsPlayer, PlayerState.Ended)
-                Player.STATE_IDLE -> listener(this@HlsPlayer, PlayerState.Idle)
+                Player.STATE_BUFFERING -> listener(this@HlsPlayer, PlayerState.Buffering.INSTANCE)
+                Player.STATE_ENDED -> listener(this@HlsPlayer, PlayerState.Ended.INSTANCE)
+                Player.STATE_IDLE -> listener(this@HlsPlayer, PlayerState.Idle.INSTANCE)
                 else -> {}
             }
         }
 
-        override fun onPlayerError(error: PlaybackException) {
+        override fun onPlayerError(error: ExoPlaybackException) {
             try {
                 Logger2.log("onPlayerError: ${error.localizedMessage}")
-                val exoError = error as ExoPlaybackException
+                val exoError = error
                 // A source error (type 0) caused by a stale live window is recovered by retrying
                 var behindLiveWindow = false
                 // Only a source error (type 0) walks the cause chain. A cause that is not an
                 // IOException, including a null one, throws on this cast and ends in the catch
                 // below, which cancels the pending job.
-                if (exoError.h == 0) {
+                if (exoError.type == ExoPlaybackException.TYPE_SOURCE) {
                     var sourceCause: Throwable? = exoError.cause as IOException
                     while (sourceCause != null) {
                         if (sourceCause is BehindLiveWindowException) {
@@ -151,7 +150,7 @@ class HlsPlayer(
                 if (behindLiveWindow) {
                     // A stale live window is retried without cancelling the pending job or
                     // reporting an error state.
-                    retry()
+                    softResume()
                     return
                 }
                 val cause = error.cause
@@ -171,7 +170,7 @@ class HlsPlayer(
 
                     cause is HttpDataSource.InvalidResponseCodeException -> listener(
                         this@HlsPlayer,
-                        PlayerState.Error(error, when (cause.g) {
+                        PlayerState.Error(error, when (cause.responseCode) {
                             400 -> "E10"
                             401 -> "E11"
                             403 -> "E13"
@@ -179,7 +178,7 @@ class HlsPlayer(
                             410 -> "E110"
                             500 -> "E20"
                             502 -> "E22"
-                            else -> cause.g.toString()
+                            else -> cause.responseCode.toString()
                         })
                     )
                 }
@@ -191,31 +190,32 @@ class HlsPlayer(
     }
 
     override fun release() {
-        player?.h0()
+        player?.release()
         player?.removeAnalyticsListener(trackHandler)
-        player?.w(playerListener)
+        player?.removeListener(playerListener)
     }
 
     override fun setSource(s: String?, subtitle: String) {
         // The position is captured before the source is swapped, so playback resumes at the same
         // point.
-        val position = this@HlsPlayer.position
+        val position = this@HlsPlayer.getPosition()
         val subtitleSource =
-            SingleSampleMediaSource(MediaItem.h(Uri.parse(subtitle)), r_2.a_2(), s_2(), true)
+            SingleSampleMediaSource.Factory(DefaultHttpDataSource.Factory())
+                .setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy()).setTreatLoadErrorsAsEndOfStream(true)
+                .createMediaSource(MediaItem.Subtitle(Uri.parse(subtitle), MimeTypes.TEXT_VTT, null), C.TIME_UNSET)
         val mediaSource = mediaFactory.mediaSourceFactory.createMediaSource(MediaItem.fromUri(Uri.parse(s)))
         val finalSource = MergingMediaSource(mediaSource, subtitleSource)
         player?.apply {
-            r0()
-            d.q0(listOf(finalSource))
-            b()
+            setMediaSources(listOf(finalSource))
+            prepare()
         }
-        player?.a0(position)
+        player?.seekTo(position)
     }
 
     override fun cancelPendingJob() {
         super.cancelPendingJob()
-        player?.p0()
-        player?.i0()
+        player?.stop()
+        player?.clearMediaItems()
     }
 
     // The player is built as soon as the instance is created

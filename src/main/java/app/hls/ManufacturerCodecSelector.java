@@ -2,62 +2,60 @@ package app.hls;
 
 import android.os.Build;
 
-import codec.CodecInfo;
-import codec.CodecSelector;
-import codec.CodecUtil;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
-import collections.Elements;
-import collections.Sizes;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import lists.Lists;
 
 import logging.Logger2;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * Narrows video decoders to one entry. Audio MIME types pass through unchanged.
  */
-public final class ManufacturerCodecSelector implements CodecSelector {
+public final class ManufacturerCodecSelector implements MediaCodecSelector {
 
     @Override
-    public List selectDecoders(final String mimeType,
+    public List<MediaCodecInfo> getDecoderInfos(final String mimeType,
                                final boolean requiresSecureDecoder,
                                final boolean requiresTunnelingDecoder
-    ) throws CodecUtil.QueryException {
+    ) throws MediaCodecUtil.DecoderQueryException {
         // A QueryException thrown here is outside the try, so it reaches the caller.
-        List<CodecInfo> codecs = CodecUtil.getDecoders(
+        List<MediaCodecInfo> codecs = MediaCodecUtil.getDecoderInfos(
                 mimeType,
                 requiresSecureDecoder,
                 requiresTunnelingDecoder
         );
         try {
-            if (!Strings.contains(mimeType, "audio", true)) {
+            if (!StringsKt.contains(mimeType, "audio", true)) {
                 String manufacturerName = Build.MANUFACTURER;
                 // Filled once per codec; the list itself is never read.
-                ArrayList<UnitValue> visited = new ArrayList<>(Sizes.sizeOrDefault(codecs));
-                CodecInfo manufacturerDecoder = null;
+                ArrayList<Unit> visited = new ArrayList<>(codecs.size());
+                MediaCodecInfo manufacturerDecoder = null;
 
                 // Picks the last non-secure decoder whose name contains the manufacturer.
-                for (CodecInfo it : codecs) {
+                for (MediaCodecInfo it : codecs) {
                     String itManufacturer = Build.MANUFACTURER;
-                    if (Strings.contains(
+                    if (StringsKt.contains(
                             it.name,
                             itManufacturer,
                             true
-                    ) && !Strings.contains(
+                    ) && !StringsKt.contains(
                             it.name,
                             "secure",
                             false
                     )) {
                         manufacturerDecoder = it;
                     }
-                    visited.add(UnitValue.INSTANCE);
+                    visited.add(Unit.INSTANCE);
                 }
 
                 Logger2.log("codecName: Manufacturer: "
@@ -71,8 +69,8 @@ public final class ManufacturerCodecSelector implements CodecSelector {
                 // The list is replaced only as this last step. If any earlier step throws, the
                 // full list from getDecoders is returned.
                 codecs = manufacturerDecoder != null
-                        ? Lists.mutableListOf(manufacturerDecoder)
-                        : Lists.mutableListOf(Elements.first(codecs));
+                        ? CollectionsKt.mutableListOf(manufacturerDecoder)
+                        : CollectionsKt.mutableListOf(CollectionsKt.first(codecs));
             }
         } catch (Exception e) {
             Logger2.log("FAILED : " + e.getMessage());

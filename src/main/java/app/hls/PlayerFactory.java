@@ -3,31 +3,30 @@ package app.hls;
 import android.content.Context;
 import android.os.Build;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import codec.CodecSelector;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
+import com.google.android.exoplayer2.source.hls.DefaultHlsExtractorFactory;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
-import datasource.HttpSource;
 
-import extraction.ExtractorFactory;
-import extraction.StandardExtractorFactory;
 
 import java.util.Locale;
 
-import player.RendererProvider;
 
-import selection.PlayerTrackSelector;
 
-import upstream.LoadErrorPolicy;
 
 public final class PlayerFactory {
 
-    public final HttpSource.Factory loaderFactory = new HttpSource.Factory();
-    public final PlayerTrackSelector trackSelector;
-    public final RendererProvider renderersFactory;
-    public final StandardExtractorFactory loadControl = new StandardExtractorFactory(
+    public final DefaultHttpDataSource.Factory loaderFactory = new DefaultHttpDataSource.Factory();
+    public final DefaultTrackSelector trackSelector;
+    public final DefaultRenderersFactory renderersFactory;
+    public final DefaultHlsExtractorFactory loadControl = new DefaultHlsExtractorFactory(
             1,
             true
     );
@@ -38,10 +37,10 @@ public final class PlayerFactory {
      * has a selector set.
      */
     public PlayerFactory(final Context context) {
-        RendererProvider renderersFactory = new RendererProvider(context);
-        renderersFactory.extensionMode = 2;
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
+        renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
 
-        CodecSelector codecSelector = null;
+        MediaCodecSelector codecSelector = null;
 
         boolean isSdkOk = false;
         boolean isPackageOk = false;
@@ -56,7 +55,7 @@ public final class PlayerFactory {
         }
 
         for (String packageNameItem : CodecConfig.packageNames) {
-            if (Preconditions.areEqual(
+            if (Intrinsics.areEqual(
                     packageNameItem,
                     packageName.toLowerCase(Locale.ROOT)
             )) {
@@ -76,17 +75,17 @@ public final class PlayerFactory {
             codecSelector = ManufacturerCodecSelector.instance;
         }
 
-        renderersFactory.codecSelector = codecSelector;
+        renderersFactory.setMediaCodecSelector(codecSelector);
         this.renderersFactory = renderersFactory;
 
-        this.trackSelector = new PlayerTrackSelector(context);
-        LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy();
+        this.trackSelector = new DefaultTrackSelector(context);
+        DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
         HlsMediaSource.Factory factory = new HlsMediaSource.Factory(
                 loaderFactory
         );
         // loadControl is assigned at its declaration, before this constructor body runs.
-        factory.b = loadControl == null ? ExtractorFactory.DEFAULT : loadControl;
-        factory.g = loadErrorPolicy;
+        factory.setExtractorFactory(loadControl);
+        factory.setLoadErrorHandlingPolicy(loadErrorPolicy);
         this.mediaSourceFactory = factory;
 
     }

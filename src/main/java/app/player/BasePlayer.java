@@ -1,22 +1,24 @@
 package app.player;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.navigation.di.NavigationHolder;
 
-import app.navigation.di.ScheduleReplayCoroutine;
+import app.navigation.di.ScheduleReplayCoroutineKt;
 
-import builders.Builders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import logging.Logger;
+import logging.Logger2;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 public abstract class BasePlayer<PlayerType> {
     public int attemptCount = 1;
@@ -31,7 +33,7 @@ public abstract class BasePlayer<PlayerType> {
      * call.
      */
     public final void hardResume() {
-        Logger.log("play: hardResume: Called");
+        Logger2.log("play: hardResume: Called");
         release();
         this.player = null;
         pause();
@@ -41,7 +43,7 @@ public abstract class BasePlayer<PlayerType> {
     }
 
     public final void softResume() {
-        Logger.log("play: softResume: Called");
+        Logger2.log("play: softResume: Called");
         playDefaults(this, this.url, this.mode, this.position, false, 8, null);
     }
 
@@ -59,7 +61,7 @@ public abstract class BasePlayer<PlayerType> {
         NavigationHolder navigationHolder = this.playbackJobs;
         Job job = navigationHolder.job;
         if (job != null) {
-            Job.DefaultImpls.cancel(job, null, 1, null);
+            job.cancel(null);
         }
         navigationHolder.job = null;
         release();
@@ -81,11 +83,11 @@ public abstract class BasePlayer<PlayerType> {
     }
 
     public void play(String str, int i, long j, boolean z) {
-        Preconditions.checkNotNull(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         cancelPendingJob();
         // Counts back-to-back plays of one url: play(a), play(a), play(a) gives 3, and a following
         // play(b) gives 1.
-        this.attemptCount = Preconditions.areEqual(this.url, str) ? this.attemptCount + 1 : 1;
+        this.attemptCount = Intrinsics.areEqual(this.url, str) ? this.attemptCount + 1 : 1;
         this.url = str;
         this.mode = i;
         this.position = j;
@@ -101,7 +103,8 @@ public abstract class BasePlayer<PlayerType> {
         navigationHolder.job = null;
         // Only mode 1 schedules a delayed soft resume
         if (i == 1) {
-            navigationHolder.job = Builders.launch(navigationHolder.scope, null, 0, new ScheduleReplayCoroutine(delay, softResumeAction, null), 3);
+            navigationHolder.job = BuildersKt.launch(navigationHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> ScheduleReplayCoroutineKt.scheduleReplay(delay, softResumeAction, continuation));
         }
     }
 
@@ -109,7 +112,7 @@ public abstract class BasePlayer<PlayerType> {
         NavigationHolder navigationHolder = this.playbackJobs;
         Job job = navigationHolder.job;
         if (job != null) {
-            Job.DefaultImpls.cancel(job, null, 1, null);
+            job.cancel(null);
         }
         navigationHolder.job = null;
     }
@@ -118,13 +121,13 @@ public abstract class BasePlayer<PlayerType> {
      * Replays through softResume, which calls play again with the saved mode 1. The replay
      * therefore reschedules itself until reset, cancelPendingJob or a play in another mode.
      */
-    public final class SoftResumeAction extends Lambda implements Function0 {
+    public final class SoftResumeAction extends Lambda<Unit> implements Function0<Unit> {
         public SoftResumeAction() {
             super(0);
         }
 
         @Override
-        public Object invoke() {
+        public Unit invoke() {
             BasePlayer.this.softResume();
             return Unit.INSTANCE;
         }

@@ -1,10 +1,9 @@
 package app.player;
 
-import androidx.lifecycle.u_2;
 
 import stats.StatisticsReport;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * States without fields have no equals, so compare them with their INSTANCE, which matches by
@@ -28,7 +27,7 @@ public interface PlayerState {
          * Only errorCode is checked, so exception may be null.
          */
         public Error(Exception exc, String str) {
-            Preconditions.checkNotNull(str, "errorCode");
+            Intrinsics.checkNotNullParameter(str, "errorCode");
             this.exception = exc;
             this.errorCode = str;
         }
@@ -43,7 +42,7 @@ public interface PlayerState {
             Error error = (Error) obj;
             // Throwable does not override equals, so two errors holding different exception
             // objects differ even when their codes match.
-            return Preconditions.areEqual(this.exception, error.exception) && Preconditions.areEqual(this.errorCode, error.errorCode);
+            return Intrinsics.areEqual(this.exception, error.exception) && Intrinsics.areEqual(this.errorCode, error.errorCode);
         }
 
         public int hashCode() {
@@ -53,10 +52,10 @@ public interface PlayerState {
         }
 
         public String toString() {
-            StringBuilder m22d = android.support.v4.media.a_2.d("ERROR(exception=");
+            StringBuilder m22d = new StringBuilder("ERROR(exception=");
             m22d.append(this.exception);
             m22d.append(", errorCode=");
-            return u_2.b(m22d, this.errorCode, ')');
+            return m22d.append(this.errorCode).append(')').toString();
         }
     }
 
@@ -76,7 +75,7 @@ public interface PlayerState {
             if (this == obj) {
                 return true;
             }
-            return (obj instanceof Ready) && Preconditions.areEqual(this.status, ((Ready) obj).status);
+            return (obj instanceof Ready) && Intrinsics.areEqual(this.status, ((Ready) obj).status);
         }
 
         public int hashCode() {
@@ -84,7 +83,7 @@ public interface PlayerState {
         }
 
         public String toString() {
-            StringBuilder m22d = android.support.v4.media.a_2.d("READY(status=");
+            StringBuilder m22d = new StringBuilder("READY(status=");
             m22d.append(this.status);
             m22d.append(')');
             return m22d.toString();

@@ -1,15 +1,10 @@
 package app.navigation.di;
 
-import androidx.activity.m_2;
-
-import app.coroutines.context.ResetChannelOrdersAction;
-
-import coroutines.BaseJob;
-import coroutines.Dispatchers;
-import coroutines.Job;
-import coroutines.Scopes;
-
-import internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class NavigationHolder {
 
@@ -17,8 +12,8 @@ public final class NavigationHolder {
      * Built once per holder on the background dispatcher; job stays null until something assigns
      * it.
      */
-    public final ContextScope scope = (ContextScope) Scopes.createScope(
-            ResetChannelOrdersAction.Element.Defaults.combine((BaseJob) m_2.b(), Dispatchers.background));
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
+            SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
 
     public Job job;
 }

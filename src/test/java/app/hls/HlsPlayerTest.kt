@@ -1,0 +1,74 @@
+package app.hls
+
+import app.player.BasePlayer
+import app.player.PlayerState
+import com.google.android.exoplayer2.SimpleExoPlayer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class HlsPlayerTest {
+    private lateinit var server: StubServer
+    private val states = mutableListOf<PlayerState>()
+
+    @Before
+    fun start() {
+        server = StubServer.start()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out; states $states" }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    private fun player() = HlsPlayer(RuntimeEnvironment.getApplication(), { _: BasePlayer<SimpleExoPlayer>, state: PlayerState ->
+        states.add(state)
+    }, {})
+
+    @Test
+    fun signedPlayRequestsThePlaylistWithHashTimeAndCountAndMapsAMissingSegmentToE14() {
+        val player = player()
+        val url = server.root() + "live/stream/101.m3u8"
+        player.play(url, 1, 30, false)
+        await { server.state().containsKey("stream:101") }
+        val query = server.state()["stream:101"]!!
+        assertTrue(query, Regex("hash=[0-9a-f]{40}").containsMatchIn(query))
+        assertTrue(query, query.contains("count=1"))
+        assertTrue(query, query.contains("time="))
+        // the segments are not served: the player reports the HTTP status as its error code
+        await { states.any { it is PlayerState.Error } }
+        assertEquals("E14", (states.first { it is PlayerState.Error } as PlayerState.Error).errorCode)
+
+        // playing the same url again counts the attempt
+        player.play(url, 1, 30, false)
+        await { server.state()["stream:101"]!!.contains("count=2") }
+        player.reset()
+    }
+
+    @Test
+    fun unsignedPlayKeepsTheUrlAndAnUnknownHostIsE60() {
+        val player = player()
+        player.play(server.root() + "live/stream/102.m3u8", 0, 0, false)
+        await { server.state().containsKey("stream:102") }
+        assertEquals("{}", server.state()["stream:102"])
+        player.play("http://no-such-host.invalid/live.m3u8", 0, 0, false)
+        await { states.any { it is PlayerState.Error && it.errorCode == "E60" } }
+        player.release()
+    }
+}
