@@ -5,7 +5,6 @@ import app.content.ContentItem
 import app.content.HomeItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import mappers.toSubtitle
 
 /**
  * Turns every list from upstream into ContentItems that each carry continue-watching data, keeping
@@ -18,23 +17,23 @@ class MovieListFlow(
         upstream.collect { movies ->
             val mapped = movies.map { movie ->
                 val sourceUrl = movie.sourceUrl
-                val subtitles = movie.subtitles.map { it.toSubtitle() }
+                val subtitles = movie.subtitles
 
                 ContentItem(
-                    id = movie.id,
-                    type = movie.type,
-                    title = movie.title,
-                    posterUrl = movie.posterUrl,
-                    thumbUrl = movie.thumbUrl,
-                    coverUrl = movie.coverUrl,
-                    plot = movie.plot,
-                    releaseYear = movie.releaseYear,
+                    description = movie.plot,
+                    favorite = false,
                     genre = movie.genre,
-                    continueWatchingItem = HomeItem.ContinueWatchingMovie(
-                        sourceUrl = sourceUrl,
-                        subs = subtitles,
-                        currentPosition = movie.currentPosition,
-                        totalDuration = movie.totalDuration
+                    id = movie.id,
+                    name = movie.title,
+                    cover = movie.coverUrl,
+                    trailer = null,
+                    poster = movie.posterUrl,
+                    thumbnail = movie.thumbUrl,
+                    type = HomeItem.ContinueWatchingMovie(
+                        sourceUrl,
+                        subtitles,
+                        movie.currentPosition,
+                        movie.totalDuration
                     )
                 )
             }

@@ -1,6 +1,7 @@
 package repository.utils
 
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.coroutineScope
@@ -30,6 +31,8 @@ internal suspend fun <T : Any> returnResult(block: suspend CoroutineScope.() -> 
     } catch (e: TimeoutCancellationException) {
         Logger2.log("""Request has timed out ${e.localizedMessage}""")
         ChannelResult.Failure("Request Timeout, please check your internet connection")
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Logger2.log("Unhandled Exception")
         ChannelResult.Failure("Unhandled Exception ${e.message}")

@@ -1,6 +1,6 @@
 package com.cyleto.data.remote.model.vod;
 
-import df.e_2;
+import kotlin.collections.CollectionsKt;
 
 import app.content.Filter;
 
@@ -8,14 +8,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteFilterKt {
     /**
      * Keeps only id and name.
      */
     public static final Filter asDomainModel(RemoteFilter remoteFilter) {
-        c0_2.o(remoteFilter, "<this>");
+        Intrinsics.checkNotNullParameter(remoteFilter, "<this>");
         return new Filter(remoteFilter.getId(), remoteFilter.getName());
     }
 
@@ -23,8 +23,8 @@ public final class RemoteFilterKt {
      * Maps each filter in input order; the result has the same size as the input.
      */
     public static final List<Filter> asDomainModelList(List<RemoteFilter> list) {
-        c0_2.o(list, "<this>");
-        ArrayList arrayList = new ArrayList(e_2.o(list));
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RemoteFilter> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(asDomainModel(it.next()));

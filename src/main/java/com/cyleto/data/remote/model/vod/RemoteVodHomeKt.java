@@ -1,6 +1,6 @@
 package com.cyleto.data.remote.model.vod;
 
-import df.e_2;
+import kotlin.collections.CollectionsKt;
 
 import app.content.MovieHomeItem;
 
@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteVodHomeKt {
     public static final MovieHomeItem asDomainModel(RemoteVodHome remoteVodHome) {
-        c0_2.o(remoteVodHome, "<this>");
+        Intrinsics.checkNotNullParameter(remoteVodHome, "<this>");
         // Link precedes name in the MovieHomeItem constructor.
         return new MovieHomeItem(remoteVodHome.getLink(), remoteVodHome.getName());
     }
@@ -21,8 +21,8 @@ public final class RemoteVodHomeKt {
      * Order-preserving map used for both the movie and the series home sections.
      */
     public static final List<MovieHomeItem> asDomainModelList(List<RemoteVodHome> list) {
-        c0_2.o(list, "<this>");
-        ArrayList arrayList = new ArrayList(e_2.o(list));
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RemoteVodHome> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(asDomainModel(it.next()));

@@ -3,21 +3,21 @@ package com.cyleto.data.remote.model.vod.movie;
 import com.cyleto.data.remote.model.vod.RemoteSubtitleKt;
 import com.cyleto.domain.model.vod.movie.Movie;
 
-import df.e_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteMovieKt {
     /**
      * Order-preserving map from remote movies to domain movies; empty in, empty out.
      */
     public static final List<Movie> asDomainListModel(List<RemoteMovie> list) {
-        c0_2.o(list, "<this>");
-        ArrayList arrayList = new ArrayList(e_2.o(list));
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RemoteMovie> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(asDomainModel(it.next()));
@@ -26,7 +26,7 @@ public final class RemoteMovieKt {
     }
 
     public static final Movie asDomainModel(RemoteMovie remoteMovie) {
-        c0_2.o(remoteMovie, "<this>");
+        Intrinsics.checkNotNullParameter(remoteMovie, "<this>");
         String description = remoteMovie.getDescription();
         boolean favorite = remoteMovie.getFavorite();
         String genre = remoteMovie.getGenre();
@@ -37,7 +37,7 @@ public final class RemoteMovieKt {
         String cover = remoteMovie.getCover();
         String trailer = remoteMovie.getTrailer();
         String poster = remoteMovie.getPoster();
-        // Subtitles are mapped eagerly; both trailing long values are passed as zero.
-        return new Movie(RemoteSubtitleKt.asDomainModelList(remoteMovie.getSubtitle()), remoteMovie.getUrl(), description, favorite, str, id2, name, cover, trailer, poster, remoteMovie.getThumbnail(), 0L, 0L, 6144, null);
+        // Subtitles are mapped eagerly; a new movie starts at position 0 of duration 1.
+        return new Movie(RemoteSubtitleKt.asDomainModelList(remoteMovie.getSubtitle()), remoteMovie.getUrl(), description, favorite, str, id2, name, cover, trailer, poster, remoteMovie.getThumbnail(), 0L, 1L);
     }
 }
