@@ -8,24 +8,25 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import movie.usecase.MovieListUseCase
+import moviesdomain.MoviesUseCase as MovieListUseCase
 import repository.utils.AppDispatchers
-import repository.utils.ChannelResult
+import result.ChannelResult
 import vod.allscreen.AllVodScreenState
 import vod.allscreen.AllVodViewModel
+import vod.allscreen.copy
 
 abstract class SharedMoviesViewModel(
     private val useCase: MovieListUseCase,
     private val dispatchers: AppDispatchers
 ) : AllVodViewModel<Movie>() {
     private val _uiState = MutableStateFlow(AllVodScreenState<Movie>())
-    override val uiState: StateFlow<AllVodScreenState<Movie>> = _uiState.asStateFlow()
-    override val mutableState: MutableStateFlow<AllVodScreenState<Movie>> = _uiState
+    override fun getUiState(): StateFlow<AllVodScreenState<Movie>> = _uiState.asStateFlow()
+    override fun mutableState(): MutableStateFlow<AllVodScreenState<Movie>> = _uiState
     /**
      * With loadMore the fetched page is appended to the current items; otherwise it replaces them.
      */
     override fun loadUrl(url: String, loadMore: Boolean) {
-        viewModelScope.launch(dispatchers.io) {
+        viewModelScope.launch(dispatchers.io()) {
             val result = useCase.repository.fetch(url)
             when (result) {
                 is ChannelResult.Success -> {

@@ -4,11 +4,11 @@ import android.net.Uri;
 
 import androidx.lifecycle.ViewModel;
 
-import app.content.ContentItem;
-import app.flow.MutableStateFlow;
-import app.flow.StateFlow;
+import app.content.VodItem;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import search.SearchState;
 
@@ -16,7 +16,7 @@ import search.SearchState;
  * Subclasses supply the state flow and the loader. Search and paging go through the shared state
  * here.
  */
-public abstract class AllVodViewModel<T extends ContentItem> extends ViewModel {
+public abstract class AllVodViewModel<T extends VodItem> extends ViewModel {
     public abstract StateFlow<AllVodScreenState<T>> getUiState();
 
     public abstract void loadUrl(String url, boolean isNextPage);
@@ -24,12 +24,12 @@ public abstract class AllVodViewModel<T extends ContentItem> extends ViewModel {
     public abstract MutableStateFlow<AllVodScreenState<T>> mutableState();
 
     public final void applySearch(String baseSearchUrl, SearchState searchState) {
-        Preconditions.checkNotNullParameter(baseSearchUrl, "baseSearchUrl");
-        Preconditions.checkNotNullParameter(searchState, "searchState");
+        Intrinsics.checkNotNullParameter(baseSearchUrl, "baseSearchUrl");
+        Intrinsics.checkNotNullParameter(searchState, "searchState");
         // appendQueryParameter encodes each value, so queries with spaces or symbols are safe in
         // the URL.
         String builder = Uri.parse(baseSearchUrl).buildUpon().appendQueryParameter("search", searchState.query).appendQueryParameter("language", searchState.language.value).appendQueryParameter("genre", searchState.genre.value).build().toString();
-        Preconditions.checkNotNullExpressionValue(builder, "parse(url)\n            .\u2026)\n            .toString()");
+        Intrinsics.checkNotNullExpressionValue(builder, "parse(url)\n            .\u2026)\n            .toString()");
         MutableStateFlow<AllVodScreenState<T>> mutableState = mutableState();
         // Retry until the state update is applied without a concurrent change.
         while (true) {
@@ -46,11 +46,11 @@ public abstract class AllVodViewModel<T extends ContentItem> extends ViewModel {
 
     // Always searches with a fresh default search state.
     public static void applySearch$default(AllVodViewModel viewModel, String baseSearchUrl, SearchState searchState, int mask, Object obj) {
-        viewModel.applySearch(baseSearchUrl, new SearchState(null, null, null, 7, null));
+        viewModel.applySearch(baseSearchUrl, new SearchState());
     }
 
     public final void loadNextPage(String nextPageUrl) {
-        Preconditions.checkNotNullParameter(nextPageUrl, "nextPageUrl");
+        Intrinsics.checkNotNullParameter(nextPageUrl, "nextPageUrl");
         // An empty URL means no further page, so neither the state nor the loader is touched.
         if (nextPageUrl.length() > 0) {
             MutableStateFlow<AllVodScreenState<T>> mutableState = mutableState();

@@ -12,23 +12,20 @@ import app.content.MovieHomeItem;
 
 import app.ui.state.UiState;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.EmptyList;
-import collections.Iterables;
-import collections.MutableLists;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import flow.MutableStateFlow;
-import flow.ReadonlyStateFlow;
-import flow.StateFlowImpl;
-
-import flowops.FlowConversions;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import stateflow.StateFlows;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import vodstate.FocusPosition;
 import vodstate.VodListUiState;
@@ -38,23 +35,23 @@ import vodstate.VodListUiState;
  * Subclasses decide what to do with newly loaded items.
  */
 public abstract class CategoryViewModel extends ViewModel {
-    public final StateFlowImpl _state;
-    public final ReadonlyStateFlow state;
-    public final StateFlowImpl _categories;
-    public final ReadonlyStateFlow categories;
+    public final MutableStateFlow<VodListUiState> _state;
+    public final StateFlow<VodListUiState> state;
+    public final MutableStateFlow<List<ContentRow<ContentItem>>> _categories;
+    public final StateFlow<List<ContentRow<ContentItem>>> categories;
 
     public CategoryViewModel() {
-        VodListUiState initialState = new VodListUiState(null, null, 0, null, null, 31, null);
-        MutableStateFlow _state = StateFlows.mutableStateFlow(initialState);
-        StateFlowImpl stateFlow = (StateFlowImpl) _state;
+        VodListUiState initialState = new VodListUiState();
+        MutableStateFlow<VodListUiState> _state = StateFlowKt.MutableStateFlow(initialState);
+        MutableStateFlow<VodListUiState> stateFlow = _state;
         this._state = stateFlow;
-        this.state = (ReadonlyStateFlow) FlowConversions.asStateFlow(stateFlow);
+        this.state = FlowKt.asStateFlow(stateFlow);
 
-        EmptyList initialCategories = EmptyList.instance;
-        MutableStateFlow _categories = StateFlows.mutableStateFlow(initialCategories);
-        StateFlowImpl categoriesFlow = (StateFlowImpl) _categories;
+        List<ContentRow<ContentItem>> initialCategories = (List) EmptyList.INSTANCE;
+        MutableStateFlow<List<ContentRow<ContentItem>>> _categories = StateFlowKt.MutableStateFlow(initialCategories);
+        MutableStateFlow<List<ContentRow<ContentItem>>> categoriesFlow = _categories;
         this._categories = categoriesFlow;
-        this.categories = (ReadonlyStateFlow) FlowConversions.asStateFlow(categoriesFlow);
+        this.categories = FlowKt.asStateFlow(categoriesFlow);
     }
 
     /**
@@ -63,7 +60,7 @@ public abstract class CategoryViewModel extends ViewModel {
      * a second call adds a second See More item.
      */
     public final void addSeeMoreItems(List<ContentRow<ContentItem>> data) {
-        List seeMoreCategories = MutableLists.toMutableList(data);
+        List seeMoreCategories = CollectionsKt.toMutableList(data);
 
         ArrayList categoriesWitSeeMoreItems = new ArrayList();
         Iterator iterator = ((ArrayList) seeMoreCategories).iterator();
@@ -74,11 +71,11 @@ public abstract class CategoryViewModel extends ViewModel {
             }
         }
 
-        ArrayList updatedCategories = new ArrayList(Iterables.sizeOrDefault(categoriesWitSeeMoreItems));
+        ArrayList updatedCategories = new ArrayList(CollectionsKt.collectionSizeOrDefault(categoriesWitSeeMoreItems, 10));
         Iterator iterator2 = categoriesWitSeeMoreItems.iterator();
         while (iterator2.hasNext()) {
             ContentRow contentRow = (ContentRow) iterator2.next();
-            Preconditions.checkNotNullParameter(contentRow, "<this>");
+            Intrinsics.checkNotNullParameter(contentRow, "<this>");
 
             List items = contentRow.items;
             String categoryName = contentRow.categoryName;
@@ -86,8 +83,8 @@ public abstract class CategoryViewModel extends ViewModel {
 
             ContentItem emptyVodItem = EmptyVodItem.instance;
 
-            Preconditions.checkNotNullParameter(categoryName, "categoryName");
-            Preconditions.checkNotNullParameter(categoryLink, "categoryLink");
+            Intrinsics.checkNotNullParameter(categoryName, "categoryName");
+            Intrinsics.checkNotNullParameter(categoryLink, "categoryLink");
 
             // Every row gets the same fixed id, so the id marks the item kind rather than a single
             // item. The AllCategory points back to this row's name and link.
@@ -108,9 +105,9 @@ public abstract class CategoryViewModel extends ViewModel {
             updatedCategories.add(contentRow);
         }
 
-        StateFlowImpl stateFlow = this._state;
+        MutableStateFlow<VodListUiState> stateFlow = this._state;
         // Marks the state Success first, then publishes the rows.
-        stateFlow.setValue(VodListUiState.copy((VodListUiState) stateFlow.getValue(), null, null, 0, null, new UiState.Success(null, 1, null), 15));
+        stateFlow.setValue(VodListUiState.copy(stateFlow.getValue(), null, null, 0, null, new UiState.Success(null, 1, null), 15));
         this._categories.setValue(updatedCategories);
     }
 
@@ -122,30 +119,30 @@ public abstract class CategoryViewModel extends ViewModel {
             onItemsLoaded(((CategoryAction.ItemsLoaded) action).items);
         } else if (action instanceof CategoryAction.ItemSelected) {
             ContentItem item = ((CategoryAction.ItemSelected) action).item;
-            StateFlowImpl stateFlow = this._state;
+            MutableStateFlow<VodListUiState> stateFlow = this._state;
             // The trailing int is a mask. 30 is binary 11110, which leaves only bit 0 clear, and
             // the first slot is the one value passed here. Each branch below clears only the bit
             // of the value it passes.
-            stateFlow.setValue(VodListUiState.copy((VodListUiState) stateFlow.getValue(), item, null, 0, null, null, 30));
+            stateFlow.setValue(VodListUiState.copy(stateFlow.getValue(), item, null, 0, null, null, 30));
         } else if (action instanceof CategoryAction.ItemFocused) {
             ContentItem item = ((CategoryAction.ItemFocused) action).item;
-            StateFlowImpl stateFlow = this._state;
-            stateFlow.setValue(VodListUiState.copy((VodListUiState) stateFlow.getValue(), null, item, 0, null, null, 29));
+            MutableStateFlow<VodListUiState> stateFlow = this._state;
+            stateFlow.setValue(VodListUiState.copy(stateFlow.getValue(), null, item, 0, null, null, 29));
         } else if (action instanceof CategoryAction.PageChanged) {
             int page = ((CategoryAction.PageChanged) action).page;
-            StateFlowImpl stateFlow = this._state;
-            stateFlow.setValue(VodListUiState.copy((VodListUiState) stateFlow.getValue(), null, null, page, null, null, 27));
+            MutableStateFlow<VodListUiState> stateFlow = this._state;
+            stateFlow.setValue(VodListUiState.copy(stateFlow.getValue(), null, null, page, null, null, 27));
         } else if (action instanceof CategoryAction.FilterChanged) {
-            StateFlowImpl stateFlow = this._state;
-            stateFlow.setValue(VodListUiState.copy((VodListUiState) stateFlow.getValue(), null, null, 0, ((CategoryAction.FilterChanged) action).query, null, 23));
+            MutableStateFlow<VodListUiState> stateFlow = this._state;
+            stateFlow.setValue(VodListUiState.copy(stateFlow.getValue(), null, null, 0, ((CategoryAction.FilterChanged) action).query, null, 23));
         } else if (action instanceof CategoryAction.Reset) {
-            StateFlowImpl stateFlow = this._state;
+            MutableStateFlow<VodListUiState> stateFlow = this._state;
             ContentItem emptyVodItem = EmptyVodItem.instance;
 
             FocusPosition defaultFocus = new FocusPosition(0, 0);
             // Mask 16 is binary 10000, so the first four slots are replaced. Both items become
             // EmptyVodItem, the page becomes 0 and focus returns to (0, 0).
-            stateFlow.setValue(VodListUiState.copy((VodListUiState) stateFlow.getValue(), emptyVodItem, emptyVodItem, 0, defaultFocus, null, 16));
+            stateFlow.setValue(VodListUiState.copy(stateFlow.getValue(), emptyVodItem, emptyVodItem, 0, defaultFocus, null, 16));
         }
     }
 

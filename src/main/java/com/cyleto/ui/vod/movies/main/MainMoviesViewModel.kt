@@ -3,7 +3,7 @@ package com.cyleto.ui.vod.movies.main
 import androidx.lifecycle.viewModelScope
 import app.content.ContentRow
 import app.content.MovieHomeItem
-import content.toContentItem
+import app.content.toContentItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import repository.utils.AppDispatchers
 import javax.inject.Inject
@@ -19,9 +19,9 @@ class MainMoviesViewModel @Inject constructor(
     val dispatchers: AppDispatchers,
 ) : CategoryViewModel() {
 
-    override fun loadPackagedVodItems(packages: List<MovieHomeItem>) {
+    override fun onItemsLoaded(packages: List<MovieHomeItem>) {
         // Runs on the IO dispatcher, and the state update below is made from there too.
-        viewModelScope.launch(dispatchers.io) {
+        viewModelScope.launch(dispatchers.io()) {
             val result = useCase.getPackagedVodItems.repository.getPackagedVodItems(packages)
             when (result) {
                 is ChannelResult.Success -> {
@@ -33,7 +33,7 @@ class MainMoviesViewModel @Inject constructor(
                             link = category.link,
                             items = category.items.map { movie ->
                                 movie.toContentItem()
-                            }.toList()
+                            }.toMutableList()
                         )
                     } ?: emptyList()
                     addSeeMoreItems(rows)

@@ -1,0 +1,15 @@
+package actions
+
+import app.content.ContentItem
+import app.content.MovieHomeItem
+import vodstate.FocusPosition
+
+/** What the home screens tell their CategoryViewModel. */
+sealed class CategoryAction {
+    class ItemsLoaded(@JvmField val items: List<MovieHomeItem>) : CategoryAction()
+    class ItemSelected(@JvmField val item: ContentItem) : CategoryAction()
+    class ItemFocused(@JvmField val item: ContentItem) : CategoryAction()
+    class PageChanged(@JvmField val page: Int) : CategoryAction()
+    class FilterChanged(@JvmField val query: FocusPosition) : CategoryAction()
+    object Reset : CategoryAction()
+}
