@@ -1,6 +1,5 @@
 package com.cyleto.data.remote.model.vod;
 
-import kotlin.collections.CollectionsKt;
 
 import app.content.Filter;
 
@@ -24,7 +23,7 @@ public final class RemoteFilterKt {
      */
     public static final List<Filter> asDomainModelList(List<RemoteFilter> list) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(list.size());
         Iterator<RemoteFilter> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(asDomainModel(it.next()));

@@ -1,6 +1,5 @@
 package com.cyleto.data.remote.model.vod;
 
-import kotlin.collections.CollectionsKt;
 
 import app.content.MovieHomeItem;
 
@@ -22,7 +21,7 @@ public final class RemoteVodHomeKt {
      */
     public static final List<MovieHomeItem> asDomainModelList(List<RemoteVodHome> list) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(list.size());
         Iterator<RemoteVodHome> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(asDomainModel(it.next()));
