@@ -107,7 +107,7 @@ public abstract class CategoryViewModel extends ViewModel {
 
         MutableStateFlow<VodListUiState> stateFlow = this._state;
         // Marks the state Success first, then publishes the rows.
-        stateFlow.setValue(VodListUiState.copy(stateFlow.getValue(), null, null, 0, null, new UiState.Success(null, 1, null), 15));
+        stateFlow.setValue(VodListUiState.copy(stateFlow.getValue(), null, null, 0, null, new UiState.Success(), 15));
         this._categories.setValue(updatedCategories);
     }
 
