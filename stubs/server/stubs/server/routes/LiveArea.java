@@ -29,7 +29,7 @@ public final class LiveArea implements StubServer.Area {
         server.onPath("/live/subcategories", call -> Reply.json(call.data("live.json").getAsJsonObject().get("subcategories")));
         server.onPath("/live/time", this::time);
         server.onPath("/live/stream/", this::stream);
-        server.onPath("/favorite", this::favorite);
+        server.onPath("/favorite", call -> "1".equals(call.param("type")) ? MovieArea.favorite(call) : favorite(call));
     }
 
     private Reply channels(Call call) throws Exception {

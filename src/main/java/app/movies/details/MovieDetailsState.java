@@ -2,21 +2,26 @@ package app.movies.details;
 
 import app.ui.state.UiState;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cyleto.domain.model.vod.movie.Movie;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Whatever arguments are passed, both constructors set state to Loading and movie to null.
+ * The default constructors set state to Loading and movie to null.
  */
 public final class MovieDetailsState {
     public final UiState state;
     public final Movie movie;
 
+    public MovieDetailsState(UiState state, Movie movie) {
+        this.state = state;
+        this.movie = movie;
+    }
+
     public MovieDetailsState(UiState _uiState, Movie _movie, int mask, DefaultConstructorMarker goalConstructor) {
-        this.state = UiState.Loading.instance;
+        this.state = UiState.Loading.INSTANCE;
         this.movie = null;
     }
 
@@ -49,8 +54,8 @@ public final class MovieDetailsState {
         if (this == other) return true;
         if (!(other instanceof MovieDetailsState)) return false;
         MovieDetailsState _movie = (MovieDetailsState) other;
-        if (!Preconditions.areEqual(this.state, _movie.state)) return false;
-        if (!Preconditions.areEqual(this.movie, _movie.movie)) return false;
+        if (!Intrinsics.areEqual(this.state, _movie.state)) return false;
+        if (!Intrinsics.areEqual(this.movie, _movie.movie)) return false;
         return true;
     }
 }

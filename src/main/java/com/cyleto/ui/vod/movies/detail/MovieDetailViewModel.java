@@ -1,28 +1,26 @@
 package com.cyleto.ui.vod.movies.detail;
 
-import androidx.activity.m_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cyleto.domain.model.vod.movie.Movie;
 
 import repository.utils.AppDispatchers;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import detailevents.MovieDetailsEvent;
 
-import detailstate.MovieDetailsLoading;
-import detailstate.MovieDetailsState;
+import app.movies.details.MovieDetailsState;
 
-import flow.MutableStateFlow;
-import flow.ReadonlyStateFlow;
-import flow.StateFlowImpl;
-
-import flowops.Flows;
-
-import helpers.StateFlows;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import moviedetail.FavoriteAction;
 import moviedetail.LoadMovieAction;
@@ -32,7 +30,7 @@ import moviedetail.TrailerAction;
 
 import movierepository.MovieRepository;
 
-import movieusecase.MovieUseCase;
+import moviesdomain.MoviesUseCase;
 
 /**
  * Holds the shown movie and the screen state; only read-only views of both are exposed as movie
@@ -41,34 +39,34 @@ import movieusecase.MovieUseCase;
 public final class MovieDetailViewModel extends ViewModel {
   public final AppDispatchers dispatcher;
 
-  public final StateFlowImpl mutableMovie;
+  public final MutableStateFlow<Movie> mutableMovie;
 
-  public final StateFlowImpl mutableUiState;
+  public final MutableStateFlow<MovieDetailsState> mutableUiState;
 
   public final MovieRepository movieRepository;
 
-  public final MovieUseCase useCase;
+  public final MoviesUseCase useCase;
 
-  public final ReadonlyStateFlow movie;
+  public final StateFlow<Movie> movie;
 
-  public final ReadonlyStateFlow uiState;
+  public final StateFlow<MovieDetailsState> uiState;
 
-  public MovieDetailViewModel(MovieUseCase useCase, AppDispatchers dispatcher, MovieRepository movieRepository) {
+  public MovieDetailViewModel(MoviesUseCase useCase, AppDispatchers dispatcher, MovieRepository movieRepository) {
     super();
-    Preconditions.checkNotNullParameter(useCase, "useCase");
-    Preconditions.checkNotNullParameter(dispatcher, "dispatcher");
-    Preconditions.checkNotNullParameter(movieRepository, "movieRepository");
+    Intrinsics.checkNotNullParameter(useCase, "useCase");
+    Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
+    Intrinsics.checkNotNullParameter(movieRepository, "movieRepository");
     this.useCase = useCase;
     this.dispatcher = dispatcher;
     this.movieRepository = movieRepository;
     // The movie starts as null and the state as MovieDetailsLoading, so collectors see loading
     // before any Load event finishes.
-    MutableStateFlow movieFlow = StateFlows.mutableStateFlow(null);
-    this.mutableMovie = (StateFlowImpl) movieFlow;
-    this.movie = (ReadonlyStateFlow) Flows.asStateFlow(movieFlow);
-    MutableStateFlow uiStateFlow = StateFlows.mutableStateFlow(MovieDetailsLoading.INSTANCE);
-    this.mutableUiState = (StateFlowImpl) uiStateFlow;
-    this.uiState = (ReadonlyStateFlow) Flows.asStateFlow(uiStateFlow);
+    MutableStateFlow<Movie> movieFlow = StateFlowKt.MutableStateFlow(null);
+    this.mutableMovie = movieFlow;
+    this.movie = FlowKt.asStateFlow(movieFlow);
+    MutableStateFlow<MovieDetailsState> uiStateFlow = StateFlowKt.MutableStateFlow(new MovieDetailsState());
+    this.mutableUiState = uiStateFlow;
+    this.uiState = FlowKt.asStateFlow(uiStateFlow);
   }
 
   /**
@@ -76,20 +74,20 @@ public final class MovieDetailViewModel extends ViewModel {
    */
   public final void onAction(MovieDetailsEvent event) {
     if (event instanceof MovieDetailsEvent.Load) {
-      String movieId = ((MovieDetailsEvent.Load) event).movieId;
-      CoroutineLauncher.launch(m_2.j(this), this.dispatcher.io(), 0, new LoadMovieAction(movieId, this, null), 2);
+      MovieDetailsEvent.Load load = (MovieDetailsEvent.Load) event;
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.dispatcher.io(), CoroutineStart.DEFAULT, new LoadMovieAction(load.listUrl, load.id, this, null));
     } else if (event instanceof MovieDetailsEvent.Favorite) {
       String movieId = ((MovieDetailsEvent.Favorite) event).movieId;
-      CoroutineLauncher.launch(m_2.j(this), this.dispatcher.io(), 0, new FavoriteAction(movieId, this, null), 2);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.dispatcher.io(), CoroutineStart.DEFAULT, new FavoriteAction(movieId, this, null));
     } else if (event instanceof MovieDetailsEvent.Trailer) {
       String url = ((MovieDetailsEvent.Trailer) event).url;
-      CoroutineLauncher.launch(m_2.j(this), this.dispatcher.io(), 0, new TrailerAction(this, url, null), 2);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.dispatcher.io(), CoroutineStart.DEFAULT, new TrailerAction(this, url, null));
     } else if (event instanceof MovieDetailsEvent.Progress) {
       MovieDetailsEvent.Progress progress = (MovieDetailsEvent.Progress) event;
       long position = progress.position;
       long duration = progress.duration;
       // Record the playback progress on the currently shown movie before saving it.
-      Movie currentMovie = ((MovieDetailsState) this.uiState.getValue()).movie;
+      Movie currentMovie = this.uiState.getValue().movie;
       if (currentMovie != null) {
         currentMovie.setPosition(position);
       }
@@ -97,13 +95,13 @@ public final class MovieDetailViewModel extends ViewModel {
         currentMovie.setDuration(duration);
       }
       // ProgressAction receives the same instance just updated, or null when none is shown.
-      CoroutineLauncher.launch(m_2.j(this), this.dispatcher.io(), 0, new ProgressAction(currentMovie, this, null), 2);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.dispatcher.io(), CoroutineStart.DEFAULT, new ProgressAction(currentMovie, this, null));
     } else if (event instanceof MovieDetailsEvent.Stream) {
       MovieDetailsEvent.Stream stream = (MovieDetailsEvent.Stream) event;
       String url = stream.url;
       String movieId = stream.movieId;
       // Stream is the only event not launched with dispatcher.io().
-      CoroutineLauncher.launch(m_2.j(this), null, 0, new StreamAction(movieId, this, url, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StreamAction(movieId, this, url, null));
     }
   }
 }
