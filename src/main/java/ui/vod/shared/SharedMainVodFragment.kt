@@ -208,9 +208,9 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
 
                         // Rows are only inserted on the first non-empty emission.
                         if (firstLoad) {
-                            // Categories go in ahead of any rows already present, such as a
-                            // continue-watching row added earlier.
-                            outerArrayAdapter.items.addAll(0, cwList)
+                            // Categories go in after a continue-watching row added earlier, which
+                            // stays first so that updateContinueWatching finds it again.
+                            outerArrayAdapter.items.addAll(if (outerArrayAdapter.items.firstOrNull() === continueWatchingRow) 1 else 0, cwList)
                             outerArrayAdapter.notifyDataSetChanged()
                             firstLoad = false
                         }

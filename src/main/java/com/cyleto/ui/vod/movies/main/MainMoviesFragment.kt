@@ -1,6 +1,6 @@
 package com.cyleto.ui.vod.movies.main
 
-import actions.MoviesAction
+import actions.CategoryAction
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
@@ -10,7 +10,7 @@ import com.bumptech.glide.i_2
 import com.cyleto.ui.viewmodels.main.MainViewModel
 import com.cyleto.ui.vod.databinding.FragmentMoviesBinding
 import app.content.ContentItem
-import content.VodType
+import app.content.HomeItem as VodType
 import dagger.hilt.android.AndroidEntryPoint
 import app.datastore.AppDataStore
 import javax.inject.Inject
@@ -40,8 +40,8 @@ class MainMoviesFragment :
      * Focus is recorded before the position, and the trailer starts only after both are stored.
      */
     private fun onItemPositionClick(item: ContentItem, pos: Int) {
-        createViewModel().onAction(MoviesAction.FocusedMovieAction(item))
-        createViewModel().onAction(MoviesAction.SetMoviePositionAction(pos))
+        createViewModel().onAction(CategoryAction.ItemSelected(item))
+        createViewModel().onAction(CategoryAction.PageChanged(pos))
         playTrailer(item)
     }
 
@@ -99,13 +99,13 @@ class MainMoviesFragment :
     }
 
     override val onRetry: () -> Unit = {
-        onCategoryClick()
+        onContinueWatchingClick()
     }
 
     override val onItemFocus: (ContentItem, pos: Int) -> Unit = ::onItemPositionClick
 
     override val onBackPressed: () -> Unit = {
-        onContinueWatchingClick()
+        onCategoryClick()
     }
 
     /**
@@ -113,7 +113,7 @@ class MainMoviesFragment :
      * argument, and plain movies pass false.
      */
     override val onItemClick: (ContentItem) -> Unit = {
-        if (it.type is VodType.All) {
+        if (it.type is VodType.AllCategory) {
             val columnItem = it.type.categoryLink
             val action =
                 MainMoviesFragmentDirections.actionMainMoviesFragmentToMovieCategoryFragment(
@@ -147,7 +147,7 @@ class MainMoviesFragment :
         val data = getMainViewModel().channelList.value.response.movieResponse?.movieHome ?: emptyList()
         // Load the movie rows when they are not loaded yet or the main state is still loading.
         if ((createViewModel().state.value.uiState !is UiState.Success) || getMainViewModel().channelList.value.loading) {
-            createViewModel().onAction(MoviesAction.SetMoviesAction(data))
+            createViewModel().onAction(CategoryAction.ItemsLoaded(data))
             getMainViewModel().onAction(ResponseAction.SetShouldSendMovieRequestAction())
         }
     }
