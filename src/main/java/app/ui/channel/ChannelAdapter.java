@@ -14,22 +14,20 @@ import com.cyleto.ui.live.LiveViewModel;
 import com.tv.zizo.R;
 
 import app.core.ValueTracker;
-import app.functional.Function2;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ChannelItemBinding;
+import databinding.ChannelItemBinding;
 
-import checks.Preconditions;
-
-import collections.EmptyList;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger2;
 
 import model.Channel;
 
-import types.Pair;
-import types.Unit;
-
-import viewutil.ViewFinder;
 
 import java.util.List;
 
@@ -63,7 +61,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
             Function2<? super Channel, ? super Integer, Unit> longClickHandler
     ) {
         super();
-        Preconditions.checkNotNullParameter(liveViewModel, "liveViewModel");
+        Intrinsics.checkNotNullParameter(liveViewModel, "liveViewModel");
         this.glide = glideMngr;
         this.viewModel = liveViewModel;
         // Only the wildcards are cast away; a handler that takes supertypes of Channel and Integer
@@ -72,7 +70,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.onChannelLongClick = (Function2<Channel, Integer, Unit>) (Function2<?, ?, ?>) longClickHandler;
 
         this.selection = new ValueTracker();
-        this.channels = EmptyList.INSTANCE;
+        this.channels = CollectionsKt.emptyList();
     }
 
     // -------- Get Items Count
@@ -87,16 +85,16 @@ public final class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Holds because onCreateViewHolder only ever returns ChannelViewHolder.
         ChannelViewHolder holder = (ChannelViewHolder) viewHolder;
         Channel channel = channels.get(position);
-        Preconditions.checkNotNullParameter(channel, "channel");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         ChannelItemBinding binding = holder.binding;
         // A row is selected when it shows the channel that is currently playing
-        boolean selected = ((Channel) ((Pair) viewModel.currentChannel.getValue()).first).id == channel.id;
+        boolean selected = ((Channel) ((Pair) viewModel.getCurrentChannel().getValue()).getFirst()).id == channel.id;
         binding.root.setSelected(selected);
         Logger2.log("bind: ");
-        ((TextView) binding.channelTitle).setText(channel.title);
+        ((TextView) binding.channelTitle).setText(channel.name);
         // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden icon still keeps its space.
         binding.favoriteIcon.setVisibility(channel.favorite ? 0 : 4);
-        ((ImageView) binding.timeShift).setVisibility(channel.timeShift.length() > 0 ? 0 : 4);
+        ((ImageView) binding.timeShift).setVisibility(channel.timeShiftUrl.length() > 0 ? 0 : 4);
         // Number shown is one-based, so position 0 shows 1.
         binding.channelIndex.setText(binding.root.getContext().getString(R.string.channelNumberFormat,
                 Integer.valueOf(holder.getAdapterPosition() + 1)));
@@ -114,7 +112,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
     // --------- ViewHolder Creation ---------
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Not attached here; RecyclerView attaches the row itself.
@@ -128,19 +126,19 @@ public final class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Id of the view being looked up, reported if it is missing
         int missingId = mChannelIcon;
 
-        ImageView mChannelIconView = (ImageView) ViewFinder.findChildViewById(rootView, mChannelIcon);
+        ImageView mChannelIconView = (ImageView) ViewBindings.findChildViewById(rootView, mChannelIcon);
         if (mChannelIconView != null) {
             missingId = mIndex;
-            TextView mIndexView = (TextView) ViewFinder.findChildViewById(rootView, mIndex);
+            TextView mIndexView = (TextView) ViewBindings.findChildViewById(rootView, mIndex);
             if (mIndexView != null) {
                 missingId = mTitle;
-                TextView mTitleView = (TextView) ViewFinder.findChildViewById(rootView, mTitle);
+                TextView mTitleView = (TextView) ViewBindings.findChildViewById(rootView, mTitle);
                 if (mTitleView != null) {
                     missingId = mFav;
-                    ImageView mFavView = (ImageView) ViewFinder.findChildViewById(rootView, mFav);
+                    ImageView mFavView = (ImageView) ViewBindings.findChildViewById(rootView, mFav);
                     if (mFavView != null) {
                         missingId = mTime;
-                        ImageView mTimeShiftIconView = (ImageView) ViewFinder.findChildViewById(rootView, mTime);
+                        ImageView mTimeShiftIconView = (ImageView) ViewBindings.findChildViewById(rootView, mTime);
                         if (mTimeShiftIconView != null) {
                             // The layout root must be a LinearLayout.
                             LinearLayout aLinearLayout = (LinearLayout) rootView;

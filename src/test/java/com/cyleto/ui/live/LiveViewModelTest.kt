@@ -4,6 +4,13 @@ import app.config.HostConfig
 import app.data.repository.LiveRepository
 import app.dispatch.DispatcherProvider
 import app.live.events.CategoryEvent
+import app.ui.channel.ChannelAdapter
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import model.Channel
+import screenstate.LiveEvent
 import app.ui.state.UiState
 import com.cyleto.data.remote.network.retrofit.ResponseService
 import kotlinx.coroutines.runBlocking
@@ -156,5 +163,38 @@ class LiveViewModelTest {
         assertEquals(103, vm.channelSelectionState.value.first.id)
         vm.handleEvent(CategoryEvent.Back.INSTANCE)
         assertEquals(101, vm.channelSelectionState.value.first.id)
+    }
+
+    @Test
+    fun channelRowsShowNumberFavouriteAndTimeShiftAndRouteClicks() {
+        val vm = LiveViewModel(repository(), DispatcherProvider())
+        vm.handleEvent(CategoryEvent.SelectCategory(category(1), 0))
+        await { vm.filteredChannels.value.size == 3 }
+        val clicked = mutableListOf<Pair<Channel, Int>>()
+        val longClicked = mutableListOf<Pair<Channel, Int>>()
+        val app = RuntimeEnvironment.getApplication()
+        val adapter = ChannelAdapter(Glide.with(app), vm, { c, i -> clicked += c to i; Unit }, { c, i -> longClicked += c to i; Unit })
+        adapter.channels = vm.filteredChannels.value
+        val list = RecyclerView(app)
+        list.layoutManager = LinearLayoutManager(app)
+        list.adapter = adapter
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(880, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 880)
+        val rows = (0 until adapter.itemCount).map { list.findViewHolderForAdapterPosition(it) as ChannelAdapter.ChannelViewHolder }
+        assertEquals((880 / 8.8).toInt(), rows[0].itemView.height)
+        assertEquals("World News", rows[0].binding.channelTitle.text.toString())
+        assertEquals("1", rows[0].binding.channelIndex.text.toString())
+        assertTrue(rows[0].binding.root.isSelected)
+        assertEquals(View.VISIBLE, rows[0].binding.timeShift.visibility)
+        assertEquals(View.INVISIBLE, rows[1].binding.timeShift.visibility)
+        assertEquals(View.INVISIBLE, rows[1].binding.favoriteIcon.visibility)
+
+        rows[1].binding.root.performClick()
+        assertEquals("City News", clicked.single().first.name)
+        rows[2].binding.root.performLongClick()
+        assertEquals("Business Now", longClicked.single().first.name)
+        // the playing row goes full screen
+        rows[0].binding.root.performClick()
+        assertEquals(LiveEvent.LiveEventIdle, vm.sortOrderState.value)
     }
 }
