@@ -45,7 +45,7 @@ class ChannelSkipperDialog(
         return binding.root
     }
 
-    override fun onViewReady(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         showSkippingDialog()
     }
 
@@ -110,7 +110,7 @@ class ChannelSkipperDialog(
         resetSkipState()
     }
 
-    private fun dispatchSelectedChannel() {
+    fun dispatchSelectedChannel() {
         val channelNumber = enteredNumber.toInt()
         // selectedChannel can still hold an earlier match, for example "1" before "12", so the
         // number is checked again.

@@ -27,7 +27,7 @@ public final class NumpadKeyListener implements android.view.View.OnKeyListener 
                     case 14:
                     case 15:
                     case 16:
-                        dialog.pendingDigit = String.valueOf(event.getDisplayLabel());
+                        dialog.setPendingDigit(String.valueOf(event.getDisplayLabel()));
                         dialog.showSkippingDialog();
                         break;
                     default:
@@ -35,7 +35,7 @@ public final class NumpadKeyListener implements android.view.View.OnKeyListener 
                 }
             } else {
                 dialog.dispatchSelectedChannel();
-                dialog.i0(false, false);
+                dialog.dismiss();
             }
             z = true;
         }

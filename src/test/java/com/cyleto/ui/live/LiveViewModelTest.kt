@@ -5,6 +5,13 @@ import app.data.repository.LiveRepository
 import app.dispatch.DispatcherProvider
 import app.live.events.CategoryEvent
 import app.ui.channel.ChannelAdapter
+import app.ui.codeinput.ChannelSkipperDialog
+import android.view.KeyEvent
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import org.robolectric.Robolectric
+import com.tv.zizo.R
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -196,5 +203,35 @@ class LiveViewModelTest {
         // the playing row goes full screen
         rows[0].binding.root.performClick()
         assertEquals(LiveEvent.LiveEventIdle, vm.sortOrderState.value)
+    }
+
+    @Test
+    fun digitsJumpToTheChannelOfThatNumber() {
+        val vm = LiveViewModel(repository(), DispatcherProvider())
+        vm.handleEvent(CategoryEvent.SelectCategory(category(1), 0))
+        await { vm.filteredChannels.value.size == 3 }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val chosen = mutableListOf<Pair<Channel, Int>>()
+        val dialog = ChannelSkipperDialog(activity.lifecycleScope, vm, { c, i -> chosen += c to i })
+        fun text(id: Int) = dialog.requireView().findViewById<TextView>(id).text.toString()
+
+        dialog.pendingDigit = "2"
+        dialog.showOnce(activity.supportFragmentManager)
+        ShadowLooper.idleMainLooper()
+        assertEquals("2", text(R.id.skipNumberText))
+        assertEquals("City News", text(R.id.skipChannelName))
+        dialog.requireView().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("City News" to 1), chosen.map { it.first.name to it.second })
+        assertFalse(dialog.showing)
+
+        // an unknown number shows "not found" and selects nothing when the time runs out
+        dialog.pendingDigit = "9"
+        dialog.showOnce(activity.supportFragmentManager)
+        ShadowLooper.idleMainLooper()
+        assertEquals("Channel not found", text(R.id.skipChannelName))
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+        assertEquals(1, chosen.size)
+        assertFalse(dialog.showing)
     }
 }
