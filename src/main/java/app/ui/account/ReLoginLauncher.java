@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ReLoginLauncher extends Lambda implements Function0 {
+public final class ReLoginLauncher extends Lambda<Unit> implements Function0<Unit> {
     public final AccountPreferenceFragment fragment;
 
     public ReLoginLauncher(AccountPreferenceFragment fragment) {
@@ -20,7 +20,7 @@ public final class ReLoginLauncher extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
         // Starts ReLoginToastCoroutine on the fragment's lifecycle scope and the main dispatcher,
         // with a null continuation.

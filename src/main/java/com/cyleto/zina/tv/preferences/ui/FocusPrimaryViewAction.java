@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * When invoked, moves focus to the preferences fragment's list view.
  */
-public final class FocusPrimaryViewAction extends Lambda implements Function0 {
+public final class FocusPrimaryViewAction extends Lambda<Unit> implements Function0<Unit> {
   public final PreferencesFragment fragment;
 
   public FocusPrimaryViewAction(PreferencesFragment fragment) {
@@ -16,7 +16,7 @@ public final class FocusPrimaryViewAction extends Lambda implements Function0 {
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     fragment.getBinding().preferencesList.requestFocus();
     return Unit.INSTANCE;
   }

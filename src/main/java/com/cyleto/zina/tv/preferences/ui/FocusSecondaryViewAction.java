@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Moves focus to the same list view that the primary action targets.
  */
-public final class FocusSecondaryViewAction extends Lambda implements Function0 {
+public final class FocusSecondaryViewAction extends Lambda<Unit> implements Function0<Unit> {
   public final PreferencesFragment fragment;
 
   public FocusSecondaryViewAction(PreferencesFragment fragment) {
@@ -16,7 +16,7 @@ public final class FocusSecondaryViewAction extends Lambda implements Function0 
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     fragment.getBinding().preferencesList.requestFocus();
     return Unit.INSTANCE;
   }

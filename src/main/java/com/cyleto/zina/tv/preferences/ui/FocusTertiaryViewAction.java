@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Also focuses the fragment's list view, the same target as the other two actions.
  */
-public final class FocusTertiaryViewAction extends Lambda implements Function0 {
+public final class FocusTertiaryViewAction extends Lambda<Unit> implements Function0<Unit> {
 
   public final PreferencesFragment fragment;
 
@@ -17,7 +17,7 @@ public final class FocusTertiaryViewAction extends Lambda implements Function0 {
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     fragment.getBinding().preferencesList.requestFocus();
     return Unit.INSTANCE;
   }

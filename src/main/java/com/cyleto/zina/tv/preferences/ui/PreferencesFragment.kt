@@ -42,17 +42,17 @@ class PreferencesFragment : BaseFragment<FragmentPreferencesBinding, ScreenViewM
             screenViewModel.onAction(screen)
         },
         {
-            binding.preferencesFragmentContainer.requestFocus()
+            getBinding().preferencesFragmentContainer.requestFocus()
         }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registers this fragment to receive header events through handleActionEvent.
+        // Registers this fragment to receive header events through onActionEvent.
         actionListener = this@PreferencesFragment
     }
 
-    override fun handleActionEvent(event: ActionHeaderEvent) {
+    override fun onActionEvent(event: ActionHeaderEvent) {
         when (event) {
             // Content events need no handling on the preferences screen.
             ActionHeaderEvent.ContentStop,
@@ -78,8 +78,8 @@ class PreferencesFragment : BaseFragment<FragmentPreferencesBinding, ScreenViewM
     }
 
     override fun initViews() {
-        binding.preferencesList.adapter = preferencesAdapter
-        binding.preferencesList.requestFocus()
+        getBinding().preferencesList.adapter = preferencesAdapter
+        getBinding().preferencesList.requestFocus()
 
         // Collection is tied to the view lifecycle and is suspended while the view is not started.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -93,7 +93,7 @@ class PreferencesFragment : BaseFragment<FragmentPreferencesBinding, ScreenViewM
                     R.string.account -> {
                         Logger2.log("FragmentTransaction: Account")
                         childFragmentManager.beginTransaction().replace(
-                            binding.preferencesFragmentContainer.id,
+                            getBinding().preferencesFragmentContainer.id,
                             app.ui.account.AccountPreferenceFragment(
                                 FocusPrimaryViewAction(this@PreferencesFragment)
                             ),
@@ -103,7 +103,7 @@ class PreferencesFragment : BaseFragment<FragmentPreferencesBinding, ScreenViewM
                     R.string.vod -> {
                         Logger2.log("FragmentTransaction: VOD")
                         childFragmentManager.beginTransaction().replace(
-                            binding.preferencesFragmentContainer.id,
+                            getBinding().preferencesFragmentContainer.id,
                             VodPreferencesFragment(
                                 FocusSecondaryViewAction(this@PreferencesFragment)
                             ),
@@ -112,13 +112,13 @@ class PreferencesFragment : BaseFragment<FragmentPreferencesBinding, ScreenViewM
                     R.string.about -> {
                         Logger2.log("FragmentTransaction: About")
                         childFragmentManager.beginTransaction().replace(
-                            binding.preferencesFragmentContainer.id,
+                            getBinding().preferencesFragmentContainer.id,
                             AboutPreferencesFragment()
                         ).commit()
                     }
                     R.string.live-> {
                         childFragmentManager.beginTransaction().replace(
-                            binding.preferencesFragmentContainer.id,
+                            getBinding().preferencesFragmentContainer.id,
                             LivePreferencesFragment(
                                 FocusTertiaryViewAction(this@PreferencesFragment)
                             )
