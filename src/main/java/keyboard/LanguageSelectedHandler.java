@@ -1,18 +1,18 @@
 package keyboard;
 
-import app.functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.keyboard.actions.KeyboardFilterAction;
 
-import base.Unit;
+import kotlin.Unit;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cyleto.zina.keyboard.ui.ZinaKeyboard;
 
-import keyboard.model.KeyboardFilter;
+import filters.KeyboardFilter;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a chosen language filter into a SetSelectedLanguageFilter action on the keyboard's view
@@ -31,8 +31,8 @@ public final class LanguageSelectedHandler extends Lambda implements Function1 {
         // The cast throws ClassCastException for anything but a KeyboardFilter, before the
         // parameter check runs.
         KeyboardFilter keyboardFilter = (KeyboardFilter) obj;
-        Preconditions.checkParameter(keyboardFilter, "language");
-        ZinaKeyboard.viewModelOf(this.keyboard).dispatch(new KeyboardFilterAction.SetSelectedLanguageFilter(keyboardFilter));
+        Intrinsics.checkNotNullParameter(keyboardFilter, "language");
+        ZinaKeyboard.accessViewModel(this.keyboard).onEvent(new KeyboardFilterAction.SetSelectedLanguageFilter(keyboardFilter));
         return Unit.INSTANCE;
     }
 }
