@@ -1,12 +1,10 @@
 package series;
 
-import androidx.lifecycle.u_2;
-
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import lambdas.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -32,11 +30,9 @@ public final class SeriesDetailsState {
         this.latestSeasonSuccessUrl = latestSeasonSuccessUrl;
     }
 
-    // Builds the default state; the arguments are ignored.
-    public SeriesDetailsState(final int selectedSeasonIndex, final int selectedEpisodeIndex, final String latestSeasonSuccessUrl, final int mask, final ConstructorMarker marker) {
-        this.selectedSeasonIndex = 0;
-        this.selectedEpisodeIndex = 0;
-        this.latestSeasonSuccessUrl = "";
+    // Each set bit of mask takes the default (0, 0, "") instead of the matching argument.
+    public SeriesDetailsState(final int selectedSeasonIndex, final int selectedEpisodeIndex, final String latestSeasonSuccessUrl, final int mask, final DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 0 : selectedSeasonIndex, (mask & 2) != 0 ? 0 : selectedEpisodeIndex, (mask & 4) != 0 ? "" : latestSeasonSuccessUrl);
     }
 
     // Each set bit of mask takes the matching value from state instead of the argument.
@@ -55,7 +51,7 @@ public final class SeriesDetailsState {
         // state is checked only after the masked reads, so a null state with any mask bit set
         // fails on the field access first.
         Objects.requireNonNull(state);
-        Preconditions.checkParameter(latestSeasonSuccessUrl, "latestSeasonSuccessUrl");
+        Intrinsics.checkNotNullParameter(latestSeasonSuccessUrl, "latestSeasonSuccessUrl");
         return new SeriesDetailsState(selectedSeasonIndex, selectedEpisodeIndex, latestSeasonSuccessUrl);
     }
 
@@ -68,7 +64,7 @@ public final class SeriesDetailsState {
             return false;
         }
         final SeriesDetailsState other = (SeriesDetailsState)o;
-        return this.selectedSeasonIndex == other.selectedSeasonIndex && this.selectedEpisodeIndex == other.selectedEpisodeIndex && Preconditions.areEqual(this.latestSeasonSuccessUrl, other.latestSeasonSuccessUrl);
+        return this.selectedSeasonIndex == other.selectedSeasonIndex && this.selectedEpisodeIndex == other.selectedEpisodeIndex && Intrinsics.areEqual(this.latestSeasonSuccessUrl, other.latestSeasonSuccessUrl);
     }
 
     @Override
@@ -81,11 +77,11 @@ public final class SeriesDetailsState {
     @NotNull
     @Override
     public String toString() {
-        final StringBuilder builder = android.support.v4.media.a_2.d("SeriesDetailsState(selectedSeasonIndex=");
+        final StringBuilder builder = new StringBuilder("SeriesDetailsState(selectedSeasonIndex=");
         builder.append(this.selectedSeasonIndex);
         builder.append(", selectedEpisodeIndex=");
         builder.append(this.selectedEpisodeIndex);
         builder.append(", latestSeasonSuccessUrl=");
-        return u_2.b(builder, this.latestSeasonSuccessUrl, ')');
+        return builder.append(this.latestSeasonSuccessUrl).append(')').toString();
     }
 }

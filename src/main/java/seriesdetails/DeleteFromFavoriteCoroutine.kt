@@ -3,7 +3,7 @@ package seriesdetails
 import app.ui.state.UiState
 import com.cyleto.ui.vod.series.detail.SeriesDetailsViewModel
 import kotlinx.coroutines.flow.update
-import resource.Resource
+import result.ChannelResult as Resource
 import util.dispatchFavoriteAction
 
 suspend fun DeleteFromFavoriteCoroutine(seriesId: String, viewModel: SeriesDetailsViewModel) {
@@ -12,7 +12,7 @@ suspend fun DeleteFromFavoriteCoroutine(seriesId: String, viewModel: SeriesDetai
             // Only a Success result changes state; on failure nothing is updated. A null series
             // stays null.
             viewModel.uiState.update { UiState.Loading }
-            viewModel.series.update { it?.copy(isFavorite = false) }
+            viewModel.series.update { it?.copy(favorite = false) }
             viewModel.uiState.update { UiState.Success() }
         }
     }

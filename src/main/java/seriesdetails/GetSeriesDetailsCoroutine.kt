@@ -3,7 +3,7 @@ package seriesdetails
 import app.ui.state.UiState
 import com.cyleto.ui.vod.series.detail.SeriesDetailsViewModel
 import kotlinx.coroutines.flow.update
-import resource.Resource
+import result.ChannelResult as Resource
 
 suspend fun GetSeriesDetailsCoroutine(
     viewModel: SeriesDetailsViewModel,
@@ -11,7 +11,7 @@ suspend fun GetSeriesDetailsCoroutine(
     seriesId: String
 ) {
     val result = viewModel.repository.getSeriesInCategory(categoryId, seriesId)
-    if (result is Resource.Error) {
+    if (result is Resource.Failure) {
         // A null error message falls back to this text.
         val errorMessage = result.message ?: "Failed to get Series Details"
         viewModel.uiState.update { UiState.Error(errorMessage) }

@@ -10,7 +10,7 @@ suspend fun UpsertEpisodeWatchTimeCoroutine(
     watchTime: Long,
     duration: Long
 ) {
-    viewModel.selectedSeries.value?.let {
+    viewModel.series.value?.let {
         // Both selected indices must be in range for the current lists, or get throws; nothing
         // runs when no series is selected.
         val season = viewModel.seasons.value[viewModel.state.value.selectedSeasonIndex]

@@ -24,17 +24,17 @@ class SeriesFlowWrapper(private val source: Flow<List<CwSeriesDto>>) : Flow<List
             collector.emit(contentList.map { item: CwSeriesDto ->
                 ContentItem(
                     id = item.id,
-                    type = item.type,
-                    title = item.title,
+                    description = item.description,
+                    name = item.title,
                     poster = item.poster,
-                    rating = item.rating,
+                    favorite = false,
                     genre = item.genre,
-                    year = item.year,
-                    language = item.language,
-                    country = item.country,
-                    continueWatching = HomeItem.ContinueWatchingSeries(
-                        seriesId = item.seriesId,
-                        seasons = item.seasons.map { season: CwSeasonDto ->
+                    cover = item.cover,
+                    thumbnail = item.thumbnail,
+                    trailer = null,
+                    type = HomeItem.ContinueWatchingSeries(
+                        item.seriesId,
+                        item.seasons.map { season: CwSeasonDto ->
                             season.toEpisodeList()
                         }
                     )

@@ -2,7 +2,7 @@ package vod.api;
 
 import app.content.ContentRow;
 import app.content.MovieHomeItem;
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.model.series.Episode;
 import app.model.series.EpisodeList;
 import app.model.series.EpisodeLists;
@@ -38,4 +38,7 @@ public interface SeriesRepository extends VodRepository {
     Object getStreamUrl(Series series, EpisodeList episodeList, Episode episode, long position, long duration, Continuation<? super ChannelResult<Boolean>> continuation);
 
     void refresh();
+
+    /** The series with a saved episode position, most recent first, as continue-watching cards. */
+    kotlinx.coroutines.flow.Flow<List<app.content.ContentItem>> getContinueWatchingSeries();
 }

@@ -2,7 +2,7 @@
  * Stand-in server (see StubServer): the live area. Channels of a category (/live/channels), with
  * each stream path encrypted under the channel key material (u0_2.k/l plus the last 8 characters
  * of the device's key login), sub-categories (/live/subcategories), favourites kept per device
- * (/favorite?id=&type=3&action=add|delete), the server time (/live/time) and an HLS playlist per
+ * (/favorite?id=&type=3&action=add|delete; type 2 for series), the server time (/live/time) and an HLS playlist per
  * channel (/live/stream/<id>.m3u8), whose requests are logged in state "stream:<id>".
  */
 package stubs.server.routes;
@@ -65,7 +65,8 @@ public final class LiveArea implements StubServer.Area {
     private Reply favorite(Call call) throws Exception {
         String id = String.valueOf(call.param("id"));
         boolean known = false;
-        for (JsonElement e : call.data("live.json").getAsJsonObject().getAsJsonArray("channels")) {
+        boolean series = "2".equals(call.param("type"));
+        for (JsonElement e : series ? SeriesArea.all(call) : call.data("live.json").getAsJsonObject().getAsJsonArray("channels")) {
             known |= e.getAsJsonObject().get("id").getAsString().equals(id);
         }
         String action = call.param("action");

@@ -1,18 +1,17 @@
 package app.model.series;
 
-import androidx.fragment.app.w_2;
 
 import com.cyleto.domain.model.vod.series.Series;
 
 import java.util.List;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals, hashCode and toString cover all six fields; limit and next are kept as strings, not
  * parsed.
  */
-public final class SeriesListResponse extends w_2 {
+public final class SeriesListResponse {
     public final int count;
     public final String id;
     public final String limit;
@@ -25,11 +24,11 @@ public final class SeriesListResponse extends w_2 {
      * guard.
      */
     public SeriesListResponse(int count, String id, String limit, String name, String next, List<Series> content) {
-        Preconditions.checkNotNullParameter(id, "id");
-        Preconditions.checkNotNullParameter(limit, "limit");
-        Preconditions.checkNotNullParameter(name, "name");
-        Preconditions.checkNotNullParameter(next, "next");
-        Preconditions.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(limit, "limit");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(next, "next");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.count = count;
         this.id = id;
         this.limit = limit;
@@ -47,14 +46,14 @@ public final class SeriesListResponse extends w_2 {
 
         if (!(this.count == response.count))
             return false;
-        if (!Preconditions.areEqual((Object) this.id, (Object) response.id)) return false;
-        if (!Preconditions.areEqual((Object) this.limit, (Object) response.limit))
+        if (!Intrinsics.areEqual((Object) this.id, (Object) response.id)) return false;
+        if (!Intrinsics.areEqual((Object) this.limit, (Object) response.limit))
             return false;
-        if (!Preconditions.areEqual((Object) this.name, (Object) response.name))
+        if (!Intrinsics.areEqual((Object) this.name, (Object) response.name))
             return false;
-        if (!Preconditions.areEqual((Object) this.next, (Object) response.next))
+        if (!Intrinsics.areEqual((Object) this.next, (Object) response.next))
             return false;
-        return Preconditions.areEqual((Object) this.content, (Object) response.content);
+        return Intrinsics.areEqual((Object) this.content, (Object) response.content);
     }
 
     @Override

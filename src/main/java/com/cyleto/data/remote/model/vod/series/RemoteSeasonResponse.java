@@ -1,21 +1,21 @@
 package com.cyleto.data.remote.model.vod.series;
 
-import i7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteSeasonResponse {
 
     /**
      * Each inner list holds one season's episodes, in the order received.
      */
-    @b_2("season")
+    @SerializedName("season")
     private final List<List<RemoteEpisode>> seasons;
 
     public RemoteSeasonResponse(List<? extends List<RemoteEpisode>> seasons) {
-        c0_2.o(seasons, "seasons");
+        Intrinsics.checkNotNullParameter(seasons, "seasons");
         // The cast only widens the wildcard element type; the list itself is not copied.
         this.seasons = (List<List<RemoteEpisode>>) (List) seasons;
     }

@@ -1,8 +1,8 @@
 package com.cyleto.data.remote.model.vod.series;
 
-import ag.j_2;
+import kotlin.collections.CollectionsKt;
 
-import df.e_2;
+import kotlin.collections.CollectionsKt;
 
 import app.model.series.Episode;
 import app.model.series.EpisodeList;
@@ -12,14 +12,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteSeasonResponseKt {
     /**
      * Order-preserving map of one season's episodes.
      */
     private static final List<Episode> asDomainListModel(List<RemoteEpisode> list) {
-        ArrayList arrayList = new ArrayList(e_2.o(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RemoteEpisode> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(RemoteEpisodeKt.asDomainModel(it.next()));
@@ -32,16 +32,16 @@ public final class RemoteSeasonResponseKt {
      * third inner list gets 2.
      */
     public static final EpisodeLists asDomainModel(RemoteSeasonResponse remoteSeasonResponse) {
-        c0_2.o(remoteSeasonResponse, "<this>");
+        Intrinsics.checkNotNullParameter(remoteSeasonResponse, "<this>");
         Iterable seasons = remoteSeasonResponse.getSeasons();
-        ArrayList arrayList = new ArrayList(e_2.o(seasons));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(seasons, 10));
         Iterator it = seasons.iterator();
         int i10 = 0;
         while (it.hasNext()) {
             int i11 = i10 + 1;
             // The index can only become negative after int overflow.
             if (i10 < 0) {
-                j_2.n();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             arrayList.add(new EpisodeList(asDomainListModel((List) it.next()), i10));
@@ -51,7 +51,7 @@ public final class RemoteSeasonResponseKt {
     }
 
     private static final List<List<Episode>> asDomainNestedListModel(List<? extends List<RemoteEpisode>> list) {
-        ArrayList arrayList = new ArrayList(e_2.o(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<? extends List<RemoteEpisode>> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(asDomainListModel(it.next()));

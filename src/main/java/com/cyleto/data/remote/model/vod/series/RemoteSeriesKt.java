@@ -2,21 +2,21 @@ package com.cyleto.data.remote.model.vod.series;
 
 import com.cyleto.domain.model.vod.series.Series;
 
-import df.e_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteSeriesKt {
     /**
      * Order-preserving map; empty in, empty out.
      */
     public static final List<Series> asDomainListModel(List<RemoteSeries> list) {
-        c0_2.o(list, "<this>");
-        ArrayList arrayList = new ArrayList(e_2.o(list));
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RemoteSeries> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(asDomainModel(it.next()));
@@ -25,7 +25,7 @@ public final class RemoteSeriesKt {
     }
 
     public static final Series asDomainModel(RemoteSeries remoteSeries) {
-        c0_2.o(remoteSeries, "<this>");
+        Intrinsics.checkNotNullParameter(remoteSeries, "<this>");
         String description = remoteSeries.getDescription();
         boolean favorite = remoteSeries.getFavorite();
         String genre = remoteSeries.getGenre();
@@ -34,6 +34,6 @@ public final class RemoteSeriesKt {
         String id2 = remoteSeries.getId();
         // The season value is passed through unmapped; the argument after thumbnail is passed as
         // null.
-        return new Series(remoteSeries.getSeason(), description, favorite, str, id2, remoteSeries.getName(), remoteSeries.getCover(), remoteSeries.getTrailer(), remoteSeries.getPoster(), remoteSeries.getThumbnail(), null, 1024, null);
+        return new Series(remoteSeries.getSeason(), description, favorite, str, id2, remoteSeries.getName(), remoteSeries.getCover(), remoteSeries.getTrailer(), remoteSeries.getPoster(), remoteSeries.getThumbnail(), CollectionsKt.emptyList());
     }
 }

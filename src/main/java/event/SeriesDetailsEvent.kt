@@ -1,0 +1,14 @@
+package event
+
+/** What the series details screen and its player ask of SeriesDetailsViewModel.onEvent. */
+sealed class SeriesDetailsEvent {
+    /** Loads the series [id] listed under the series list address [key]. */
+    class SetupEvent(val key: String, val id: String) : SeriesDetailsEvent()
+
+    class SelectSeason(val index: Int) : SeriesDetailsEvent()
+
+    class SelectEpisode(val index: Int) : SeriesDetailsEvent()
+
+    /** Adds the series to the favourites, or removes it when it is one. */
+    object ToggleFavorite : SeriesDetailsEvent()
+}
