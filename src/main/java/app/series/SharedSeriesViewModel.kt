@@ -13,6 +13,7 @@ import result.ChannelResult
 import repository.utils.AppDispatchers
 import vod.allscreen.AllVodScreenState
 import vod.allscreen.AllVodViewModel
+import vod.allscreen.copy
 import vod.api.SeriesRepository
 
 /**
@@ -25,9 +26,9 @@ abstract class SharedSeriesViewModel(
 ) : AllVodViewModel<Series>() {
 
     private val mutableState = MutableStateFlow(AllVodScreenState<Series>())
-    override val state: StateFlow<AllVodScreenState<Series>> = mutableState.asStateFlow()
+    override fun getUiState(): StateFlow<AllVodScreenState<Series>> = mutableState.asStateFlow()
 
-    override fun getMutableState(): MutableStateFlow<AllVodScreenState<Series>> {
+    override fun mutableState(): MutableStateFlow<AllVodScreenState<Series>> {
         return mutableState
     }
 

@@ -21,24 +21,24 @@ class MainSeriesViewModel(
      * Filtered series are fetched on the io dispatcher, and each row's series becomes an
      * EmptyVodItem entry.
      */
-    override fun loadPackagedVodItems(items: List<MovieHomeItem>) {
+    override fun onItemsLoaded(items: List<MovieHomeItem>) {
         with(viewModelScope) {
             launch(dispatchers.io()) {
                 val extendedItems = useCase.seriesFilter.repository.getFilteredSeries(items)
                 // Success with null data loads an empty list. Failure shows an error, with a fixed
                 // message when none is given. Any other result leaves the state unchanged.
                 when (extendedItems) {
-                    is ChannelResult.Success -> onItemsLoaded(
+                    is ChannelResult.Success -> addSeeMoreItems(
                         extendedItems.data?.map { row ->
                             ContentRow(
                                 title = row.title,
                                 link = row.link,
-                                items = row.items.map { s: Series -> EmptyVodItem.fromSeries(s) }.toList()
+                                items = row.items.map { s: Series -> EmptyVodItem.fromSeries(s) }.toMutableList()
                             )
                         } ?: emptyList()
                     )
-                    is ChannelResult.Failure -> mutableState.value = mutableState.value.copy(
-                        uiState = UiState.Error(extendedItems.errorMessage ?: "Failed to load series")
+                    is ChannelResult.Failure -> _state.value = _state.value.copy(
+                        uiState = UiState.Error(extendedItems.message ?: "Failed to load series")
                     )
                     else -> {}
                 }

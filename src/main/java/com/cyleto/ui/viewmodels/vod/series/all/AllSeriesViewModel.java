@@ -2,7 +2,7 @@ package com.cyleto.ui.viewmodels.vod.series.all;
 
 import repository.utils.AppDispatchers;
 
-import seriesdomain.SeriesUseCase;
+import usecase.SeriesUseCase;
 
 import app.series.SharedSeriesViewModel;
 
