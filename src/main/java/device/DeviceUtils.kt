@@ -1,6 +1,8 @@
 package device
 
-/** The device clock's offset to the server's and the server's recording window. */
+import android.view.View
+
+/** The device clock's offset to the server's, the server's recording window, and the focus scale animation. */
 object DeviceUtils {
     /** Seconds added to the device clock to get the server's time (login reply, "time" events). */
     @JvmField
@@ -9,4 +11,10 @@ object DeviceUtils {
     /** The recording (time-shift) window the login reply gives, in seconds. */
     @JvmField
     var recordTime: Long = 0L
+
+    /** Scales [view] to [scale] in both axes over [duration] ms (the focus grow and shrink). */
+    @JvmStatic
+    fun scaleView(view: View, scale: Float, duration: Long) {
+        view.animate().scaleX(scale).scaleY(scale).setDuration(duration).start()
+    }
 }

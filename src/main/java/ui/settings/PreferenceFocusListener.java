@@ -2,7 +2,7 @@ package ui.settings;
 
 import android.view.View;
 
-import com.cyleto.zina.tv.preferences.DeviceUtils;
+import device.DeviceUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

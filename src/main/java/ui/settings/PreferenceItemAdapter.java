@@ -49,6 +49,8 @@ public final class PreferenceItemAdapter extends ListAdapter<PreferenceEntry, Pr
     public final Function1<PreferenceEntry, Unit> onItemClick;
 
     public final class PreferenceViewHolder extends RecyclerView.ViewHolder {
+        /** Read by the row's click listener (FragmentClickListener type 6). */
+        public static final int DEFAULT_INDEX = 0;
         public final PlayerControlsBinding binding;
         public final Context context;
 

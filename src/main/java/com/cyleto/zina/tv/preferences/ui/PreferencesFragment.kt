@@ -24,7 +24,7 @@ import com.tv.zizo.R
 import kotlinx.coroutines.flow.collect
 import logging.Logger2
 import com.cyleto.zina.tv.preferences.databinding.FragmentPreferencesBinding
-import com.cyleto.zina.tv.preferences.DeviceUtils
+import device.DeviceUtils
 
 class PreferencesFragment : BaseFragment<FragmentPreferencesBinding, ScreenViewModel>(),
     ActionEventListener {
