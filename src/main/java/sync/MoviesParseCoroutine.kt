@@ -5,10 +5,10 @@ import app.shared.SharedHolder
 import com.cyleto.data.db.SharedDatabase
 import com.cyleto.domain.model.vod.movie.Movie
 import com.cyleto.zmtv.worker.MediaSynchronizer
-import entity.ContentEntity
-import logging.Logger2
+import entity.ProgramEntity
 import result.ChannelResult
-import tracking.Tracker
+import timber.log.Timber
+import tv.TvChannels
 
 /**
  * Loads one category of movies and mirrors the first 15 into the metadata table, dropping rows for
@@ -17,22 +17,22 @@ import tracking.Tracker
 class MoviesParseCoroutine(val synchronizer: MediaSynchronizer, val categoryId: String, val database: SharedDatabase){
 
     suspend fun parse() {
-        when (val movieResult = synchronizer.movieRepositoryHolder.repository.getMovieList(categoryId)) {
+        when (val movieResult = synchronizer.movieRepositoryHolder.repository.fetch(categoryId)) {
             is ChannelResult.Success -> {
                 // A success without a value returns without touching stored rows, whereas a
                 // Failure clears all movies.
-                val movieList = movieResult.value ?: return
+                val movieList = movieResult.data ?: return
                 // Only the first 15 parsed movies are kept; stored movies whose ids fall outside
                 // these 15 are removed below.
-                val movies = movieList.content.map<Movie, ContentEntity> { movie ->
-                    ContentEntity(
+                val movies = movieList.content.map<Movie, ProgramEntity> { movie ->
+                    ProgramEntity(
                         id = movie.id,
                         subscriptionId = "1234",
                         name = movie.name,
-                        cardImageUrl = movie.name,
+                        cardImageUrl = movie.poster,
                         description = movie.description,
                         videoUrl = Uri.parse(
-                            "zina://movie/${Uri.encode(movie.subtitle?.let { SharedHolder.helper.toJson(it) } ?: "ErrorConvertingData")}/true/false/${
+                            "zmtv://movie/${Uri.encode(movie.subtitle?.let { SharedHolder.helper.toJson(it) } ?: "ErrorConvertingData")}/true/false/${
                                 movie.name.ifEmpty { Uri.encode("Content Name") }
                             }/${Uri.encode(movie.id)}/" +
                                     "${Uri.encode(movie.url)}/${Uri.encode(movie.description)}/${movie.favorite}/" +
@@ -51,22 +51,22 @@ class MoviesParseCoroutine(val synchronizer: MediaSynchronizer, val categoryId: 
                 }
                     .take(15)
                     .toTypedArray()
-                Logger2.Default.withTag("MediaSynchronizer").info("Movies Loaded: ${movies.size}")
+                Timber.tag("MediaSynchronizer").i("Movies Loaded: ${movies.size}")
                 // Stale rows are removed before the insert, so the insert leaves exactly the
                 // current ids in this category.
                 val removedMovies =
                     database.metadataDao().findNotIn(MediaSynchronizer.MOVIE_CATEGORY.id, movies.map { it.id })
                 removedMovies.forEach {
-                    Logger2.Default.withTag("MediaSynchronizer").info("removed movie not in: ${it.name}")
+                    Timber.tag("MediaSynchronizer").i("removed movie not in: ${it.name}")
                     synchronizer.removeStaleItem(database.metadataDao(),it)
                 }
-                database.metadataDao().insertAll(*movies)
-                database.collectionDao().insertCategories(MediaSynchronizer.MOVIE_CATEGORY)
+                database.metadataDao().insert(*movies)
+                database.collectionDao().insert(MediaSynchronizer.MOVIE_CATEGORY)
                 // The tracker gets the rows read back after the writes, not the parsed array.
-                Tracker.update(
+                TvChannels.ChannelOps.syncChannel(
                     synchronizer.context,
                     MediaSynchronizer.MOVIE_CATEGORY,
-                    database.metadataDao().findByCategory(
+                    database.metadataDao().getByCollectionId(
                         MediaSynchronizer.MOVIE_CATEGORY.id
                     )
                 )

@@ -4,10 +4,10 @@ import android.net.Uri
 import com.cyleto.data.db.SharedDatabase
 import com.cyleto.domain.model.vod.series.Series
 import com.cyleto.zmtv.worker.MediaSynchronizer
-import entity.ContentEntity
-import logging.Logger2
+import entity.ProgramEntity
 import result.ChannelResult
-import tracking.Tracker
+import timber.log.Timber
+import tv.TvChannels
 
 /**
  * Series counterpart of the movie sync: keeps the first 15 series of a category and drops stored
@@ -19,17 +19,17 @@ class SeriesParseCoroutine(val synchronizer: MediaSynchronizer,val categoryId: S
         when (val seriesResult = synchronizer.seriesRepositoryHolder.seriesSource.repository.getSeriesDetails(categoryId)) {
             is ChannelResult.Success -> {
                 // A null value returns with stored rows untouched; only a Failure clears series.
-                val seriesList = seriesResult.value ?: return
+                val seriesList = seriesResult.data ?: return
                 // The deep link fields are positional path segments. An empty description becomes
                 // the literal segment "null", since a null in a string template prints as "null".
-                val series = seriesList.content.map<Series, ContentEntity> { series ->
-                    ContentEntity(
+                val series = seriesList.content.map<Series, ProgramEntity> { series ->
+                    ProgramEntity(
                                 id = series.id,
                                 subscriptionId = "4321",
                                 name = series.name,
-                                cardImageUrl = series.name,
+                                cardImageUrl = series.poster,
                                 description = series.description,
-                                videoUrl = Uri.parse("zina://series/true/true/${series.name.ifEmpty { Uri.encode("Content Name") }}/${Uri.encode(series.cover)}/" +
+                                videoUrl = Uri.parse("zmtv://series/true/true/${series.name.ifEmpty { Uri.encode("Content Name") }}/${Uri.encode(series.cover)}/" +
                                         "${Uri.encode(series.poster)}/${Uri.encode(series.trailer)}/${series.id}/${series.description.ifEmpty { null }}/${series.favorite}/" +
                                         "${Uri.encode(series.genre)}/${Uri.encode(series.thumbnail)}/${Uri.encode(series.season)}"),
                                 backgroundImageUrl = Uri.parse(series.poster),
@@ -39,18 +39,18 @@ class SeriesParseCoroutine(val synchronizer: MediaSynchronizer,val categoryId: S
                     }
                     .take(15)
                     .toTypedArray()
-                Logger2.Default.withTag("MediaSynchronizer").info("Series Loaded: ${series.size}")
+                Timber.tag("MediaSynchronizer").i("Series Loaded: ${series.size}")
                 // Lookup uses only the ids of the 15 kept series, so stored series beyond them
                 // count as removed.
                 val removedSeries = database.metadataDao().findNotIn(MediaSynchronizer.SERIES_CATEGORY.id,series.map { it.id })
                 removedSeries.forEach {
-                    Logger2.Default.withTag("MediaSynchronizer").info("removed series not in: ${it.name}")
+                    Timber.tag("MediaSynchronizer").i("removed series not in: ${it.name}")
                     synchronizer.removeStaleItem(database.metadataDao(),it)
                 }
-                database.metadataDao().insertAll(*series)
-                database.collectionDao().insertCategories(MediaSynchronizer.SERIES_CATEGORY)
+                database.metadataDao().insert(*series)
+                database.collectionDao().insert(MediaSynchronizer.SERIES_CATEGORY)
                 // Tracker receives the category as stored after the insert.
-                Tracker.update(synchronizer.context,MediaSynchronizer.SERIES_CATEGORY, database.metadataDao().findByCategory(
+                TvChannels.ChannelOps.syncChannel(synchronizer.context,MediaSynchronizer.SERIES_CATEGORY, database.metadataDao().getByCollectionId(
                     MediaSynchronizer.SERIES_CATEGORY.id
                 ))
             }

@@ -17,6 +17,11 @@ public abstract class SharedDatabase extends RoomDatabase {
     public abstract MediaCollectionDao collectionDao();
     public abstract MediaMetadataDao metadataDao();
 
+    /** For Kotlin callers, to whom {@code SharedDatabase.Companion} names the class. */
+    public static SharedDatabase getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     public static final class Companion {
         public final SharedDatabase getInstance(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 import timber.log.Timber;
 
 @DebugMetadata(c = "com.cyleto.zmtv.receiver.LauncherReceiver$onReceive$1", f = "LauncherReceiver.kt", l = {}, m = "invokeSuspend")
-public final class ReceiveCoroutine extends SuspendLambda implements Function2 {
+public final class ReceiveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final Intent $intent;
     public final LauncherReceiver this$0;

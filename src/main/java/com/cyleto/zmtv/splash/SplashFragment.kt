@@ -199,9 +199,8 @@ class SplashFragment :
         categories: List<*>?,
     ) {
         val packageName = fragment.requireContext().packageName
-        // Syncing only runs for this one package name; in every other build this returns without
-        // scheduling work.
-        if (packageName != "com.istar.onlinetv") return
+        // Syncing only runs for this app's package name.
+        if (packageName != "com.tv.zizo") return
 
         // At most the first 10 categories are sent; a null list becomes an empty one, so a worker
         // is still enqueued.

@@ -90,7 +90,7 @@ public final class CategorySynchronizer extends CoroutineWorker {
                     // Deep link that opens the channels of this category
                     Uri intentUri = Uri.parse("zmtv://channels/" + Uri.encode(category.name)
                             + '/' + Uri.encode(category.download) + "/-1/true");
-                    Uri logoUri = Uri.parse(category.logo);
+                    Uri logoUri = Uri.parse(category.iconUrl);
                     ProgramEntity[] programs = new ProgramEntity[]{
                             new ProgramEntity(contentId, collectionId, name, name, intentUri, null, null, null, null, null, null, null, null, logoUri, 1, false, false, 8)
                     };
