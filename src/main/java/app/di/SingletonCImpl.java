@@ -3,12 +3,17 @@ package app.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.data.api.ContentApi;
+import app.data.repository.LiveRepository;
 import app.datastore.AppDataStore;
 import app.datastore.AppDataStoreImpl;
+import app.dispatch.DispatcherProvider;
 import app.text.TextValue;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.cyleto.data.remote.network.retrofit.ResponseService;
+import com.cyleto.data.remote.network.retrofit.ResponseServiceProvider;
 import com.cyleto.zmtv.App;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -20,6 +25,11 @@ import java.util.Collections;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+import network.NetworkApi;
+import network.NetworkRepository;
+
+import repository.utils.AppDispatchers;
 
 import work.AppWorkerFactory;
 
@@ -39,12 +49,27 @@ public final class SingletonCImpl extends ActivityRetainedComponentBase {
   /** The stored key-login text, kept in the app's shared preferences. */
   public final Provider<TextValue> keyLoginPrefsProvider;
 
+  public final Provider<AppDispatchers> dispatchersProvider;
+
+  public final Provider<ResponseService> responseServiceProvider;
+
+  /** Login, configuration and host update. */
+  public final Provider<NetworkApi> networkApiProvider;
+
+  /** Live categories, channels, sub-categories, favourites and channel order. */
+  public final Provider<ContentApi> liveRepositoryProvider;
+
   public SingletonCImpl(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     this.glideProvider = DoubleCheck.provider(() -> Glide.with(context()));
     this.dataStoreProvider = DoubleCheck.provider(() -> new AppDataStoreImpl(context()));
     this.keyLoginPrefsProvider = DoubleCheck.provider(() -> new PreferenceText(
         context().getSharedPreferences("key_login_prefs", Context.MODE_PRIVATE), "key_login"));
+    this.dispatchersProvider = DoubleCheck.provider(DispatcherProvider::new);
+    this.responseServiceProvider = DoubleCheck.provider(ResponseServiceProvider.INSTANCE::getResponseService);
+    this.networkApiProvider = DoubleCheck.provider(() -> new NetworkRepository(responseServiceProvider.get()));
+    this.liveRepositoryProvider = DoubleCheck.provider(
+        () -> new LiveRepository(responseServiceProvider.get(), context()));
   }
 
   public Context context() {

@@ -2,6 +2,9 @@ package app.di;
 
 import androidx.lifecycle.ViewModel;
 
+import com.cyleto.ui.live.LiveViewModel;
+import com.cyleto.zina.tv.preferences.screens.account.AccountPreferenceViewModel;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,6 +25,11 @@ public final class ViewModelComponentImpl extends ServiceComponentBase {
   @Override
   public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
     Map<String, Provider<ViewModel>> map = new HashMap<>();
+    SingletonCImpl s = singletonCImpl;
+    map.put("com.cyleto.zina.tv.preferences.screens.account.AccountPreferenceViewModel",
+        () -> new AccountPreferenceViewModel(s.dispatchersProvider.get()));
+    map.put("com.cyleto.ui.live.LiveViewModel",
+        () -> new LiveViewModel(s.liveRepositoryProvider.get(), s.dispatchersProvider.get()));
     return map;
   }
 }
