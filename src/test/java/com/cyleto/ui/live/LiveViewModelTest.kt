@@ -213,7 +213,7 @@ class LiveViewModelTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val chosen = mutableListOf<Pair<Channel, Int>>()
         val dialog = ChannelSkipperDialog(activity.lifecycleScope, vm, { c, i -> chosen += c to i })
-        fun text(id: Int) = dialog.requireView().findViewById<TextView>(id).text.toString()
+        fun text(id: Int) = dialog.requireView().findViewById<TextView>(id)!!.text.toString()
 
         dialog.pendingDigit = "2"
         dialog.showOnce(activity.supportFragmentManager)
