@@ -17,31 +17,29 @@ import kotlinx.coroutines.launch
  * Manages player layout resets, key events, and snack bar messages.
  */
 class LiveEventsHandler(
-    private val binding: FragmentLiveBinding,
-    private val liveViewModel: LiveViewModel,
-    private val keyState: ChannelSkipperDialog,
-    private val fragment: FragmentManager,
-    private val scope: CoroutineScope
+    val binding: FragmentLiveBinding,
+    val liveViewModel: LiveViewModel,
+    private val channelSkipperDialog: ChannelSkipperDialog,
+    private val fragmentManager: FragmentManager,
+    private val lifecycleScope: CoroutineScope
 ) {
     /**
      * Kept so each new snack bar display can cancel the previous timer. Without it, an older job
      * could hide a newer bar early.
      */
-    private var snackBarJob: Job? = null
+    var snackBarJob: Job? = null
 
     /**
      * Resets the player layout to its default state.
      * Hides various UI elements and adjusts padding and radius for the player view container.
      * Triggers the display of a channel snack bar over the player.
      */
-    fun resetPlayerLayout() {
+    fun showFullScreen() {
         binding.apply {
-            channelInfo.gone()
-            channelNumber.gone()
-            channelList.gone()
-            controls.gone()
+            channelDetailsBar.gone()
+            listsGroup.gone()
             playerViewContainer.setPadding(0, 0, 0, 0)
-            playerCard.radius = 0f // Adjust for full-screen view
+            playerCardViewContainer.radius = 0f // Adjust for full-screen view
         }
 
         // The cast assumes the container's parent is a ConstraintLayout. Any other parent type
@@ -59,7 +57,7 @@ class LiveEventsHandler(
 
 
         //Show channel info snack bar over player.
-        showChannelSnackBarOverPlayer()
+        updateChannelInfo()
     }
 
     /**
@@ -67,17 +65,17 @@ class LiveEventsHandler(
      * Only displays if the sort order state is idle and cancels any existing job.
      * Makes the snack bar visible for 5 seconds.
      */
-    private fun showChannelSnackBarOverPlayer() {
+    fun updateChannelInfo() {
         // Any sort order state other than idle skips the snack bar entirely.
         when (liveViewModel.sortOrderState.value) {
             LiveEvent.LiveEventIdle -> {
                 // Cancelling first restarts the five-second window, so repeated resets keep the
                 // bar visible for a full five seconds after the latest one.
                 snackBarJob?.cancel()
-                snackBarJob = scope.launch {
-                    binding.channelSnackBar.visible()
+                snackBarJob = lifecycleScope.launch {
+                    binding.snackBarContainer.visible()
                     delay(5000) // Wait for 5 seconds
-                    binding.channelSnackBar.invisible()
+                    binding.snackBarContainer.invisible()
                 }
             }
 
@@ -87,7 +85,7 @@ class LiveEventsHandler(
 
     fun onKeyEvent(keyEvent: KeyEvent) {
         // The pressed key's display label becomes the pending digit before the dialog is shown.
-        keyState.pendingDigit = keyEvent.displayLabel.toString()
-        keyState.showOnce(fragment)
+        channelSkipperDialog.pendingDigit = keyEvent.displayLabel.toString()
+        channelSkipperDialog.showOnce(fragmentManager)
     }
 }

@@ -5,6 +5,9 @@ import app.data.repository.LiveRepository
 import app.dispatch.DispatcherProvider
 import app.live.events.CategoryEvent
 import app.ui.channel.ChannelAdapter
+import app.live.events.LiveEventsHandler
+import androidx.constraintlayout.widget.ConstraintLayout
+import databinding.FragmentLiveBinding
 import app.ui.codeinput.ChannelSkipperDialog
 import android.view.KeyEvent
 import android.widget.TextView
@@ -233,5 +236,36 @@ class LiveViewModelTest {
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
         assertEquals(1, chosen.size)
         assertFalse(dialog.showing)
+    }
+
+    @Test
+    fun fullScreenHidesTheListsAndShowsTheChannelBarForFiveSeconds() {
+        val vm = LiveViewModel(repository(), DispatcherProvider())
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val binding = FragmentLiveBinding.inflate(activity.layoutInflater, null, false)
+        activity.setContentView(binding.root)
+        val skipper = ChannelSkipperDialog(activity.lifecycleScope, vm, { _, _ -> })
+        val handler = LiveEventsHandler(binding, vm, skipper, activity.supportFragmentManager, activity.lifecycleScope)
+
+        vm.handleEvent(CategoryEvent.UpdateFullScreen(LiveEvent.LiveEventIdle))
+        handler.showFullScreen()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, binding.listsGroup.visibility)
+        assertEquals(View.GONE, binding.channelDetailsBar.visibility)
+        assertEquals(ConstraintLayout.LayoutParams.MATCH_PARENT, binding.playerViewContainer.layoutParams.width)
+        assertEquals(0f, binding.playerCardViewContainer.radius)
+        assertEquals(View.VISIBLE, binding.snackBarContainer.visibility)
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        assertEquals(View.INVISIBLE, binding.snackBarContainer.visibility)
+
+        // out of full screen the channel bar stays hidden; a digit opens the number entry
+        vm.handleEvent(CategoryEvent.UpdateFullScreen(LiveEvent.LiveEventBack))
+        handler.updateChannelInfo()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.INVISIBLE, binding.snackBarContainer.visibility)
+        handler.onKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_5))
+        ShadowLooper.idleMainLooper()
+        assertTrue(skipper.showing)
+        assertEquals("5", skipper.requireView().findViewById<TextView>(R.id.skipNumberText)!!.text.toString())
     }
 }
