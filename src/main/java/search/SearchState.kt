@@ -1,0 +1,10 @@
+package search
+
+import app.content.Filter
+
+/** A search of the keyboard screen: the typed text and the chosen language and genre ("" for any). */
+data class SearchState(
+    @JvmField val query: String = "",
+    @JvmField val language: Filter = Filter("", ""),
+    @JvmField val genre: Filter = Filter("", ""),
+)
