@@ -1,8 +1,10 @@
 package app.core;
 
+import base.AppBase;
+
 import com.cyleto.ui.base.KeyEventInterceptor;
 
-public class AppHolder {
+public class AppHolder extends AppBase {
     /**
      * Sentinel has no fields, so this instance carries nothing but its identity.
      */

@@ -15,8 +15,8 @@ public final class ActivityRetainedCImpl extends ActivityComponentBase {
 
   public ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
     this.singletonCImpl = singletonCImpl;
-    // DoubleCheck keeps the first object SwitchingProvider builds, so getActivityRetainedLifecycle()
-    // always returns that one.
+    // SwitchingProvider builds a new object on every get(); b() returns whatever this provider
+    // yields.
     this.provider = DoubleCheck.provider(new SwitchingProvider<>());
   }
 

@@ -2,8 +2,14 @@ package app.di;
 
 import androidx.fragment.app.Fragment;
 
+import app.movies.AllMoviesReadyListener;
+import app.navigation.FragmentInjector;
+import app.ui.account.InjectionListener;
+
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * The parent references are stored as given; fragment is not set by the constructor and stays null
@@ -33,6 +39,39 @@ public final class FragmentCImpl implements FragmentComponentBuilder {
 
   @Override
   public FragmentComponent build() {
-    return new FragmentComponentImpl(singletonCImpl, viewModelCImpl);
+    // FragmentComponentImpl waits in build/pending.txt for the screens it injects; until it
+    // compiles, fragments get InBuildFragmentComponent (then: new FragmentComponentImpl(...)).
+    return new InBuildFragmentComponent(viewModelCImpl);
+  }
+
+  /**
+   * The fragment component for the screens in the build: it hands out the view-model factory and
+   * injects the fragments whose injector interfaces compile (their inject methods set nothing).
+   */
+  public static final class InBuildFragmentComponent implements FragmentComponent,
+      DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, AllMoviesReadyListener,
+      FragmentInjector, InjectionListener {
+    private final ViewModelCImpl viewModelCImpl;
+
+    InBuildFragmentComponent(ViewModelCImpl viewModelCImpl) {
+      this.viewModelCImpl = viewModelCImpl;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return viewModelCImpl.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public void onReady() {
+    }
+
+    @Override
+    public void inject() {
+    }
+
+    @Override
+    public void injectAccountPreferencesFragment() {
+    }
   }
 }

@@ -2,7 +2,21 @@ package app.di;
 
 import app.ui.account.InjectionListener;
 import app.movies.AllMoviesReadyListener;
+import app.ui.base.AccountFragmentEntryPoint;
+import episodes.SeriesEpisodesFragmentInjector;
+import app.live.events.LiveFragmentInjector;
+import app.ui.fragment.MainSeriesFragmentInjector;
+import app.ui.hilt.MoviesFragmentInjector;
+import livepreferences.LivePreferencesFragmentInjector;
+import login.LoginFragmentInjector;
+import main.MainHiltEntryPoint;
+import moviedetails.MovieDetailsFragmentInjector;
 import app.navigation.FragmentInjector;
+import preferences.PreferencesFragmentInjector;
+import search.MoviesSearchFragmentInjector;
+import seriesdetails.SeriesDetailsFragmentInjector;
+import seriessearch.SeriesSearchFragmentInjector;
+import vodpreferences.VodPreferencesFragmentInjector;
 
 /**
  * Collects every fragment injector interface so one FragmentComponentImpl serves all fragments. A
@@ -11,12 +25,25 @@ import app.navigation.FragmentInjector;
  */
 public abstract class FragmentComponentBase
     implements 
+        AccountFragmentEntryPoint,
+        LiveFragmentInjector,
+        LoginFragmentInjector,
         AllMoviesReadyListener,
+        MovieDetailsFragmentInjector,
+        MoviesFragmentInjector,
+        MoviesSearchFragmentInjector,
         FragmentInjector,
+        SeriesEpisodesFragmentInjector,
+        MainSeriesFragmentInjector,
+        SeriesDetailsFragmentInjector,
+        SeriesSearchFragmentInjector,
         InjectionListener,
-        dagger.hilt.android.components.FragmentComponent,
-        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
-        dagger.hilt.internal.GeneratedComponent
+        PreferencesFragmentInjector,
+        MainHiltEntryPoint,
+        VodPreferencesFragmentInjector,
+        LivePreferencesFragmentInjector,
+        qe.a_2.b_2,
+        se.a_2
 {
 
 }

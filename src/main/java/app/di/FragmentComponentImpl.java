@@ -1,6 +1,13 @@
 package app.di;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import com.cyleto.ui.account.AccountFragment;
+import com.cyleto.ui.live.LiveFragment;
+import com.cyleto.ui.vod.movies.detail.MovieDetailsFragment;
+import com.cyleto.ui.vod.movies.main.MainMoviesFragment;
+import com.cyleto.ui.vod.movies.search.MoviesSearchFragment;
+import com.cyleto.ui.vod.series.detail.SeriesDetailsFragment;
+import com.cyleto.ui.vod.series.main.MainSeriesFragment;
+import com.cyleto.ui.vod.series.search.SeriesSearchFragment;
 
 /**
  * Each inject method writes straight into the fragment's public fields from the singleton
@@ -11,23 +18,90 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
   public final ViewModelCImpl viewModelCImpl;
 
+  @Override
+  public void injectMainSeriesFragment(MainSeriesFragment instance) {
+    instance.glide = singletonCImpl.glideProvider.get();
+    instance.dataStore = singletonCImpl.dataStoreProvider.get();
+  }
+
+  @Override
+  public void injectSeriesDetailsFragment(SeriesDetailsFragment instance) {
+    instance.glide = singletonCImpl.glideProvider.get();
+    instance.dataStore = singletonCImpl.dataStoreProvider.get();
+  }
+
+  @Override
+  public void injectMovieDetailsFragment(MovieDetailsFragment instance) {
+    instance.dataStore = singletonCImpl.dataStoreProvider.get();
+    instance.glide = singletonCImpl.glideProvider.get();
+  }
+
+  @Override
+  public void injectFragment(AccountFragment instance) {
+    // Uses the same keyLoginPrefsProvider that LiveFragment receives, so both fragments get their
+    // preferences from one source.
+    instance.sharedPreferences = singletonCImpl.keyLoginPrefsProvider.get();
+  }
+
+  @Override
+  public void injectLiveFragment(LiveFragment instance) {
+    instance.glide = singletonCImpl.glideProvider.get();
+    instance.sharedPreferences = singletonCImpl.keyLoginPrefsProvider.get();
+  }
+
+  @Override
+  public void injectSeriesSearchFragment(SeriesSearchFragment instance) {
+    instance.glide = singletonCImpl.glideProvider.get();
+  }
+
+  @Override
+  public void injectMoviesSearchFragment(MoviesSearchFragment instance) {
+    instance.glide = singletonCImpl.glideProvider.get();
+  }
+
+  @Override
+  public void injectMainMoviesFragment(MainMoviesFragment instance) {
+    instance.glide = singletonCImpl.glideProvider.get();
+    instance.dataStore = singletonCImpl.dataStoreProvider.get();
+  }
+
   public FragmentComponentImpl(SingletonCImpl singletonCImpl, ViewModelCImpl viewModelCImpl) {
     this.singletonCImpl = singletonCImpl;
     this.viewModelCImpl = viewModelCImpl;
   }
 
   @Override
-  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+  public qe.a_2.c_2 a() {
     // Delegates to the view-model component, so each call builds a new key set and builder.
-    return viewModelCImpl.getHiltInternalFactoryFactory();
+    return viewModelCImpl.a();
   }
 
   @Override
-  public void onReady() {
+  public void injectLoginFragment() {
+  }
+
+  @Override
+  public void injectAllMoviesFragment() {
+  }
+
+  @Override
+  public void injectSeriesEpisodesFragment() {
   }
 
   @Override
   public void injectAccountPreferencesFragment() {
+  }
+
+  @Override
+  public void injectPreferencesFragment() {
+  }
+
+  @Override
+  public void injectMainPreferencesFragment() {
+  }
+
+  @Override
+  public void injectVodPreferencesFragment() {
   }
 
   /**
@@ -35,5 +109,9 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
    */
   @Override
   public void inject() {
+  }
+
+  @Override
+  public void injectLivePreferencesFragment() {
   }
 }

@@ -12,6 +12,7 @@ import app.text.TextValue;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.cyleto.data.db.objectbox.model.vod.movie.ObjectBoxCwMovieStore;
 import com.cyleto.data.remote.network.retrofit.ResponseService;
 import com.cyleto.data.remote.network.retrofit.ResponseServiceProvider;
 import com.cyleto.zmtv.App;
@@ -21,10 +22,16 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+import movierepository.MovieRepository;
+import movierepository.MovieRepositoryImpl;
+
+import moviesdomain.MoviesUseCase;
 
 import network.NetworkApi;
 import network.NetworkRepository;
@@ -59,6 +66,11 @@ public final class SingletonCImpl extends ActivityRetainedComponentBase {
   /** Live categories, channels, sub-categories, favourites and channel order. */
   public final Provider<ContentApi> liveRepositoryProvider;
 
+  /** Movie pages, details, search and continue watching (kept on the device). */
+  public final Provider<MovieRepository> movieRepositoryProvider;
+
+  public final Provider<MoviesUseCase> moviesUseCaseProvider;
+
   public SingletonCImpl(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     this.glideProvider = DoubleCheck.provider(() -> Glide.with(context()));
@@ -70,6 +82,9 @@ public final class SingletonCImpl extends ActivityRetainedComponentBase {
     this.networkApiProvider = DoubleCheck.provider(() -> new NetworkRepository(responseServiceProvider.get()));
     this.liveRepositoryProvider = DoubleCheck.provider(
         () -> new LiveRepository(responseServiceProvider.get(), context()));
+    this.movieRepositoryProvider = DoubleCheck.provider(() -> new MovieRepositoryImpl(responseServiceProvider.get(),
+        new ObjectBoxCwMovieStore(new File(context().getFilesDir(), "continue-watching"))));
+    this.moviesUseCaseProvider = DoubleCheck.provider(() -> new MoviesUseCase(movieRepositoryProvider.get()));
   }
 
   public Context context() {
@@ -78,7 +93,7 @@ public final class SingletonCImpl extends ActivityRetainedComponentBase {
 
   @Override
   public void inject(App app) {
-    app.workerFactory = new AppWorkerFactory();
+    app.workerFactory = new AppWorkerFactory(moviesUseCaseProvider.get(), dataStoreProvider.get());
   }
 
   @Override

@@ -49,7 +49,7 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
         "com.cyleto.ui.viewmodels.live.subcategory.SubcategoryViewModel",
         "com.cyleto.zina.tv.preferences.screens.vod.VodPreferencesViewModel"};
     // The 6 names written below plus the 11 in remainingKeys make 17. Adding a name means changing
-    // this size, the copy length and the count in the set copy together.
+    // this size, the copy length and the count passed to y together.
     Object[] keys = new Object[17];
     keys[0] = "com.cyleto.zina.tv.preferences.screens.account.AccountPreferenceViewModel";
     keys[1] = "com.cyleto.ui.viewmodels.vod.movies.all.AllMoviesViewModel";

@@ -3,12 +3,19 @@ package app.di;
 import androidx.lifecycle.ViewModel;
 
 import com.cyleto.ui.live.LiveViewModel;
+import com.cyleto.ui.viewmodels.main.MainViewModel;
+import com.cyleto.ui.viewmodels.vod.movies.all.AllMoviesViewModel;
+import com.cyleto.ui.viewmodels.vod.movies.search.MoviesSearchViewModel;
+import com.cyleto.ui.vod.movies.detail.MovieDetailViewModel;
+import com.cyleto.ui.vod.movies.main.MainMoviesViewModel;
 import com.cyleto.zina.tv.preferences.screens.account.AccountPreferenceViewModel;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
+
+import usecase.MoviesUseCases;
 
 /**
  * The view-model component: for each class name in ViewModelCImpl's key set that has an entry
@@ -28,6 +35,17 @@ public final class ViewModelComponentImpl extends ServiceComponentBase {
     SingletonCImpl s = singletonCImpl;
     map.put("com.cyleto.zina.tv.preferences.screens.account.AccountPreferenceViewModel",
         () -> new AccountPreferenceViewModel(s.dispatchersProvider.get()));
+    map.put("com.cyleto.ui.viewmodels.main.MainViewModel",
+        () -> new MainViewModel(s.networkApiProvider.get(), s.liveRepositoryProvider.get(),
+            s.dispatchersProvider.get(), s.dataStoreProvider.get(), s.keyLoginPrefsProvider.get()));
+    map.put("com.cyleto.ui.vod.movies.main.MainMoviesViewModel", () -> new MainMoviesViewModel(
+        new MoviesUseCases(s.moviesUseCaseProvider.get(), s.moviesUseCaseProvider.get()), s.dispatchersProvider.get()));
+    map.put("com.cyleto.ui.viewmodels.vod.movies.all.AllMoviesViewModel",
+        () -> new AllMoviesViewModel(s.moviesUseCaseProvider.get(), s.dispatchersProvider.get()));
+    map.put("com.cyleto.ui.viewmodels.vod.movies.search.MoviesSearchViewModel",
+        () -> new MoviesSearchViewModel(s.moviesUseCaseProvider.get(), s.dispatchersProvider.get()));
+    map.put("com.cyleto.ui.vod.movies.detail.MovieDetailViewModel", () -> new MovieDetailViewModel(
+        s.moviesUseCaseProvider.get(), s.dispatchersProvider.get(), s.movieRepositoryProvider.get()));
     map.put("com.cyleto.ui.live.LiveViewModel",
         () -> new LiveViewModel(s.liveRepositoryProvider.get(), s.dispatchersProvider.get()));
     return map;

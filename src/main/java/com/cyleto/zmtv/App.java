@@ -3,11 +3,9 @@ package com.cyleto.zmtv;
 import android.os.Build;
 
 import androidx.work.Configuration;
-import androidx.work.Constraints;
-import androidx.work.ExistingPeriodicWorkPolicy;
-import androidx.work.NetworkType;
-import androidx.work.PeriodicWorkRequest;
-import androidx.work.WorkManager;
+import androidx.work.ExistingWorkPolicy;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config.HostConfig;
 
@@ -17,16 +15,23 @@ import di.BaseApplication;
 
 import com.cyleto.zmtv.worker.MediaSynchronizer;
 
+import java.util.Collections;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 import startup.AppInitializer;
 
-import timber.log.Timber;
-
 import work.AppWorkerFactory;
+
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
+
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkRequest;
 
 /**
  * The application supplies its own WorkManager configuration, so workers are created by
@@ -72,17 +77,17 @@ public final class App extends BaseApplication implements Configuration.Provider
     Constraints constraints = constraintsBuilder.build();
 
     TimeUnit unit = TimeUnit.HOURS;
-    PeriodicWorkRequest.Builder periodicityBuilder = new PeriodicWorkRequest.Builder(MediaSynchronizer.class, SYNC_PERIOD_HOURS, unit);
+    WorkRequest.Builder periodicityBuilder = new PeriodicWorkRequest.Builder(MediaSynchronizer.class, SYNC_PERIOD_HOURS, unit);
     periodicityBuilder.setConstraints(constraints);
-    PeriodicWorkRequest workRequest = periodicityBuilder.build();
+    PeriodicWorkRequest workRequest = (PeriodicWorkRequest) periodicityBuilder.build();
     // The periodic sync is enqueued only on API 26 and above. Older devices never schedule it.
     if (Build.VERSION.SDK_INT >= 26) {
       String name = "MediaSynchronizer";
-      WorkManager workManager = WorkManager.getInstance(getApplicationContext());
+      WorkManagerImpl workManager = WorkManagerImpl.getInstance(getApplicationContext());
       Objects.requireNonNull(workManager);
       // Enqueued under the fixed unique name "MediaSynchronizer". The policy argument decides what
       // happens to an existing request with that name.
-      workManager.enqueueUniquePeriodicWork(name, ExistingPeriodicWorkPolicy.KEEP, workRequest);
+      new WorkContinuationImpl(workManager, name, ExistingWorkPolicy.KEEP, Collections.singletonList(workRequest), null).enqueue();
     }
   }
 }
