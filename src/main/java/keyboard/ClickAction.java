@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.download.ApkDownloaderImpl;
 
-import channels.ChannelListResponse;
+import state.ChannelListResponse;
 
 import com.cyleto.zmtv.splash.SplashFragment;
 
@@ -46,12 +46,12 @@ public final class ClickAction implements View.OnClickListener {
                     ChannelListResponse response = (ChannelListResponse) obj;
                     SplashFragment fragment = (SplashFragment) obj2;
                     // Without an update in the response, the click does nothing.
-                    if (response.data.update != null) {
-                        ApkDownloaderImpl downloader = (ApkDownloaderImpl) fragment.downloader.getValue();
+                    if (response.getResponse().lastVersion != null) {
+                        ApkDownloaderImpl downloader = (ApkDownloaderImpl) fragment.getApkDownloader().getValue();
                         // The file is resolved from APK_FILE first and then handed to the
                         // installer.
-                        File file = downloader.fileFor(ApkDownloaderImpl.APK_FILE);
-                        ApkDownloaderImpl installingDownloader = (ApkDownloaderImpl) fragment.downloader.getValue();
+                        File file = downloader.apkFile(ApkDownloaderImpl.apkSubPath);
+                        ApkDownloaderImpl installingDownloader = (ApkDownloaderImpl) fragment.getApkDownloader().getValue();
                         Objects.requireNonNull(installingDownloader);
                         installingDownloader.installer.install(file);
                     }

@@ -2,11 +2,11 @@ package app.dialogs;
 
 import android.content.DialogInterface;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the callback every time the dialog is dismissed, whatever caused the dismissal. A null
@@ -22,7 +22,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
         Function0<Unit> function0 = this.dismissAction;
-        Preconditions.checkNotNullParameter(function0, "$onDismiss");
+        Intrinsics.checkNotNullParameter(function0, "$onDismiss");
         function0.invoke();
     }
 }

@@ -4,31 +4,31 @@ import android.app.DownloadManager
 import android.content.Context.DOWNLOAD_SERVICE
 import android.database.Cursor
 import android.os.Environment
-import androidx.activity.m_2
-import androidx.fragment.app.u_2
+import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.helper.DownloadHelper
 import java.io.File
-import ug.a_2
-import vf.o0_2
+import timber.log.Timber
 
 class ApkDownloaderImpl(
-    private val activity: u_2,
+    val activity: FragmentActivity,
     private val onProgress: (Int) -> Unit,
-    private val onSuccess: () -> Unit,
-    private val onCancel: () -> Unit,
+    val onSuccess: () -> Unit,
+    val onCancel: () -> Unit,
 ) : ApkDownloader {
 
-    private val downloadHelper = DownloadHelper(activity, onCancel)
-    private var downloadId: Long = -1L
-    private val scope = CoroutineScope(m_2.b() + o0_2.c)
+    @JvmField val installer = DownloadHelper(activity, onCancel)
+    var downloadId: Long = -1L
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     companion object {
         val TAG: String? = ApkDownloader::class.simpleName
-        var apkSubPath: String = ""
+        @JvmField var apkSubPath: String = ""
 
         fun startDownloading(downloader: ApkDownloaderImpl, request: DownloadManager.Request?) {
             val manager = downloader.activity.getSystemService(DOWNLOAD_SERVICE) as DownloadManager
@@ -46,6 +46,7 @@ class ApkDownloaderImpl(
         private suspend fun pollStatus(downloader: ApkDownloaderImpl, downloadId: Long, manager: DownloadManager) {
             var progress = 0
             while (true) {
+                delay(500)
                 val cursor: Cursor = manager.query(DownloadManager.Query().setFilterById(downloadId))
                 if (cursor.moveToFirst()) {
                     val downloadStatus = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
@@ -60,22 +61,22 @@ class ApkDownloaderImpl(
                             val tempProgress = bytesDownloaded.times(100).div(bytesTotal).toInt()
                             if (tempProgress != progress) {
                                 progress = tempProgress
-                                a_2.a("Download Status: Running :: progress: $progress")
+                                Timber.d("Download Status: Running :: progress: $progress")
                                 withContext(Dispatchers.Main) {
                                     downloader.onProgress(progress)
                                 }
                             }
                         }
                         DownloadManager.STATUS_SUCCESSFUL -> {
-                            a_2.a("Download Status: Success")
+                            Timber.d("Download Status: Success")
                             break
                         }
                         DownloadManager.STATUS_FAILED -> {
-                            a_2.a("Download Status: Download Failed or Paused")
+                            Timber.d("Download Status: Download Failed or Paused")
                             val downloadedFile = downloader.apkFile(apkSubPath)
                             if (downloadedFile.exists()) {
                                 downloadedFile.delete()
-                                a_2.a("Download Status: Deleted downloaded file")
+                                Timber.d("Download Status: Deleted downloaded file")
                             }
                             break
                         }

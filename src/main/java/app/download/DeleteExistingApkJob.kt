@@ -3,7 +3,7 @@ package app.download
 import android.app.DownloadManager
 import kotlinx.coroutines.delay
 import java.io.File
-import ug.a_2
+import timber.log.Timber
 
 class DeleteExistingApkJob(
     private val file: File,
@@ -12,7 +12,7 @@ class DeleteExistingApkJob(
 ) {
 
     suspend operator fun invoke() {
-        a_2.b(ApkDownloaderImpl.TAG).a("fileExist: ${file.exists()}")
+        Timber.tag(ApkDownloaderImpl.TAG).d("fileExist: ${file.exists()}")
         if (file.exists()) {
             file.delete()
             delay(1000)

@@ -15,12 +15,13 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import app.channels.ResponseState
+import state.ResponseState
 import app.config.HostConfig
 import app.dialogs.dialogBuilder
 import app.download.ApkDownloaderImpl
 import app.download.DownloadCompleteReceiver
-import app.logging.logD
+import app.download.DeleteExistingApkJob
+import logging.Logger2
 import com.cyleto.zmtv.splash.SplashFragment
 import com.cyleto.zmtv.worker.MediaSynchronizer
 import com.tv.zizo.R
@@ -30,8 +31,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 internal suspend fun SplashFragment.startMainStateCoroutine()
-= mainViewModel.state.collectLatest {
-    when (val state = it.state) {
+= mainViewModel.uiState.collectLatest {
+    when (val state = it.responseState) {
         is ResponseState.Loading -> {
             binding.apply {
                 button.visibility = View.GONE
@@ -47,28 +48,28 @@ internal suspend fun SplashFragment.startMainStateCoroutine()
                     val syncWorkRequest = OneTimeWorkRequestBuilder<MediaSynchronizer>().build()
                     WorkManager.getInstance(requireContext()).enqueue(syncWorkRequest)
 
-                    syncCategories(it.data.categories)
+                    syncCategories(this, state.data.category)
                 }
             }
 
-            val liveVersion = it.data.version
+            val liveVersion = state.data.latestVersion
             if (liveVersion != null && liveVersion != HostConfig.channelId) {
                 requireContext()
                     .dialogBuilder(
                         "A newer version is available!",
                         "To get the best experience, please update to the latest version available."
                     ) {
-                        navigateFromSharedData(it.data)
+                        navigateFromSharedData(this, state.data)
                     }
                     .show()
                 return@collectLatest
             }
 
-            logD("setup: ")
-            navigateFromSharedData(it.data)
+            Logger2.log("setup: ")
+            navigateFromSharedData(this, state.data)
         }
 
-        is ResponseState.Failure -> {
+        is ResponseState.Error -> {
             findNavController().navigate(ActionOnlyNavDirections(R.id.action_splashFragment_to_failureFragment))
         }
 
@@ -86,13 +87,13 @@ internal suspend fun SplashFragment.startMainStateCoroutine()
             }
         }
 
-        is ResponseState.UpdateAvailable -> {
+        is ResponseState.UpdateRequired -> {
             apkDownloader.value.apply {
                 val url = state.appUrl
                 val version = state.lastVersion
 
-                ApkDownloaderImpl.fileName = "${activity.packageName}_${version}.apk"
-                val destination = apkFile(ApkDownloaderImpl.fileName)
+                ApkDownloaderImpl.apkSubPath = "${activity.packageName}_${version}.apk"
+                val destination = apkFile(ApkDownloaderImpl.apkSubPath)
                 val uri = Uri.parse(url)
 
                 val request = DownloadManager.Request(uri)
@@ -100,12 +101,12 @@ internal suspend fun SplashFragment.startMainStateCoroutine()
                     .setTitle(activity.getString(R.string.app_update, activity.getString(R.string.app_name)))
                     .setDestinationInExternalPublicDir(
                         Environment.DIRECTORY_DOWNLOADS,
-                        "/" + ApkDownloaderImpl.fileName
+                        "/" + ApkDownloaderImpl.apkSubPath
                     )
                     .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
 
                 scope.launch {
-                    deleteExistingApkJob(destination, request)
+                    DeleteExistingApkJob(destination, this@apply, request)()
                 }
 
                 val onComplete = DownloadCompleteReceiver(this, destination)
@@ -128,7 +129,7 @@ internal suspend fun SplashFragment.startMainStateCoroutine()
             }
         }
 
-        is ResponseState.Install -> {
+        is ResponseState.Ready -> {
             binding.apply {
                 progress.visibility = View.GONE
                 text.isVisible = true
@@ -141,13 +142,13 @@ internal suspend fun SplashFragment.startMainStateCoroutine()
             }
         }
 
-        is ResponseState.Waiting -> {
+        is ResponseState.Waiting, ResponseState.KeyDeleted -> {
             when {
                 SDK_INT >= O -> {
                     val syncWorkRequest = OneTimeWorkRequestBuilder<MediaSynchronizer>().build()
                     WorkManager.getInstance(requireContext()).enqueue(syncWorkRequest)
 
-                    syncCategories(listOf())
+                    syncCategories(this@startMainStateCoroutine, listOf<Any>())
                 }
             }
 

@@ -2,7 +2,7 @@ package com.cyleto.zmtv.splash;
 
 import app.responses.ResponseAction;
 
-import mf.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import state.ResponseState;
 
@@ -10,13 +10,13 @@ import state.ResponseState;
  * Switches the main view model to an error state with a fixed message. It holds its fragment, so
  * it must not outlive it.
  */
-public final class DownloadFailedHandler extends i_2 implements lf.a_2 {
+public final class DownloadFailedHandler extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final SplashFragment fragment;
 
     @Override
-    public final Object d() {
-        SplashFragment.getMainViewModel(this.fragment).dispatch(new ResponseAction.SetResponseStateAction(new ResponseState.Error("Failed to download update..!")));
-        return cf.i_2.a;
+    public final kotlin.Unit invoke() {
+        this.fragment.getMainViewModel().onAction(new ResponseAction.SetResponseStateAction(new ResponseState.Error("Failed to download update..!")));
+        return kotlin.Unit.INSTANCE;
     }
 
     public DownloadFailedHandler(SplashFragment fragment) {

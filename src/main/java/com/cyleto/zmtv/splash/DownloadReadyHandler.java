@@ -2,7 +2,7 @@ package com.cyleto.zmtv.splash;
 
 import app.responses.ResponseAction;
 
-import mf.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import state.ResponseState;
 
@@ -10,14 +10,14 @@ import state.ResponseState;
  * Dispatches the Ready response state to the fragment's main view model. It holds its fragment, so
  * it must not outlive it.
  */
-public final class DownloadReadyHandler extends i_2 implements lf.a_2 {
+public final class DownloadReadyHandler extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final SplashFragment fragment;
 
     @Override
-    public final Object d() {
-        SplashFragment.getMainViewModel(this.fragment).dispatch(new ResponseAction.SetResponseStateAction(ResponseState.Ready.INSTANCE));
-        return cf.i_2.a;
+    public final kotlin.Unit invoke() {
+        this.fragment.getMainViewModel().onAction(new ResponseAction.SetResponseStateAction(ResponseState.Ready.INSTANCE));
+        return kotlin.Unit.INSTANCE;
     }
 
     public DownloadReadyHandler(SplashFragment fragment) {

@@ -12,36 +12,39 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.work.WorkManager
-import clock.ServerClock
+import device.DeviceUtils
 import com.cyleto.data.remote.network.event.header.ActionHeaderEvent
 import com.cyleto.ui.viewmodels.main.MainViewModel
-import com.cyleto.zmtv.databinding.FragmentSplashBinding
+import com.tv.zizo.databinding.FragmentSplashBinding
 import com.cyleto.zmtv.worker.CategorySynchronizer
 import com.tv.zizo.R
 import app.config.HostConfig
 import contracts.RequestPermissionsContract
 import app.download.ApkDownloaderImpl
-import events.ActionEventListener
-import json.toJson
+import com.cyleto.ui.events.ActionEventListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.Logger2
 import auth.response.LoginResponse
 import app.responses.ResponseAction
 import splashactions.SplashAction
-import app.splash.coroutines.BaseVmFragment
+import app.core.BaseFragment
 import app.splash.coroutines.SplashViewModel
-import app.splash.coroutines.StartMainStateCoroutine
-import states.ResponseState
+import app.splash.coroutines.startMainStateCoroutine
+import state.ResponseState
 
 class SplashFragment :
-    BaseVmFragment<FragmentSplashBinding, SplashViewModel>(),
+    BaseFragment<FragmentSplashBinding, SplashViewModel>(),
     ActionEventListener {
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSplashBinding =
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSplashBinding =
         FragmentSplashBinding::inflate
 
+    override fun createViewModel() = splashViewModel
+
+    val binding get() = getBinding()
+
     val splashViewModel: SplashViewModel by viewModels()
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,25 +57,26 @@ class SplashFragment :
             // here and the collector in setup starts the main flow straight away.
             permissionState.value = permissionState.value.copy(value = true)
         }
-        actionEventListener = this
+        actionListener = this
     }
 
     /**
      * The launcher is registered as a property initializer so it exists before the fragment is
      * started, which the Activity Result API requires.
      */
-    private val permissionLauncher =
+    @JvmField
+    val permissionLauncher =
         registerForActivityResult(RequestPermissionsContract()) { granted: Boolean ->
             splashViewModel.onAction(SplashAction.PermissionResult(granted))
         }
 
     override fun onActionEvent(event: ActionHeaderEvent) {
         when (event) {
-            is ActionHeaderEvent.ChangeTime -> ServerClock.offset = ServerClock.offset.plus(event.time)
+            is ActionHeaderEvent.ChangeTime -> DeviceUtils.timeOffset = DeviceUtils.timeOffset.plus(event.time)
             ActionHeaderEvent.ContentReload -> Unit
             ActionHeaderEvent.ContentStop -> Unit
             ActionHeaderEvent.ExitApp -> requireActivity().finish()
-            ActionHeaderEvent.RefreshLogin -> mainViewModel.onAction(ResponseAction.ResetAction)
+            ActionHeaderEvent.RefreshLogin -> mainViewModel.onAction(ResponseAction.ResetAction.INSTANCE)
             else -> Unit
         }
     }
@@ -81,16 +85,16 @@ class SplashFragment :
      * Lazy because requireActivity() throws until the fragment is attached, so the first access
      * must come after attachment.
      */
-    private val apkDownloader by lazy {
+    val apkDownloader = lazy {
         ApkDownloaderImpl(
             requireActivity(),
-            { binding.text },
-            { navigateFromSharedData(this, it) },
-            { syncCategories(this, it) },
+            SplashProgressUpdater(this),
+            DownloadReadyHandler(this),
+            DownloadFailedHandler(this),
         )
     }
     
-    override fun setup() {
+    override fun initViews() {
 
         binding.macAddress.text = HostConfig.sessionId
 
@@ -103,10 +107,10 @@ class SplashFragment :
                 splashViewModel.permissionState.collectLatest {
                     if (it.value == true) {
                         Logger2.log("setup:    permissionsGranted == true")
-                        mainViewModel.onAction(ResponseAction.ResetAction)
+                        mainViewModel.onAction(ResponseAction.ResetAction.INSTANCE)
                         // This runs on the fragment's own scope rather than the view's, so it is
                         // not cancelled when the view is destroyed.
-                        this@SplashFragment.lifecycleScope.launch(block = StartMainStateCoroutine(this@SplashFragment, null))
+                        this@SplashFragment.lifecycleScope.launch { startMainStateCoroutine() }
                     } else if (it.value == false) {
                         mainViewModel.onAction(ResponseAction.SetResponseStateAction(ResponseState.NONE))
                     }
@@ -125,7 +129,7 @@ class SplashFragment :
     }
     
     // Opens the screen requested by the launcher through the shared data id extra.
-    private fun navigateFromSharedData(fragment: SplashFragment, loginResponse: LoginResponse) {
+    fun navigateFromSharedData(fragment: SplashFragment, loginResponse: LoginResponse) {
         // With no extra, or an unrecognised value, the live screen opens.
         val sharedDataId = fragment.requireActivity().intent.getStringExtra("zina_and_launcher_shared_data_id")
         if (sharedDataId == null) {
@@ -136,7 +140,7 @@ class SplashFragment :
             "arabic" -> {
                 // Only a category of type 2 counts as Arabic; without one the user gets a toast
                 // and the live screen.
-                val arabicCategory = loginResponse.categories?.firstOrNull { it.type == 2 }
+                val arabicCategory = loginResponse.category?.firstOrNull { it.type == 2 }
                 if (arabicCategory == null) {
                     Toast.makeText(fragment.requireContext(), "Something went wrong with Arabic Category", Toast.LENGTH_SHORT).show()
                     ActionOnlyNavDirections(R.id.action_global_liveV2Fragment).navigateTo()
@@ -163,7 +167,7 @@ class SplashFragment :
             }
             "kids" -> {
                 // Falls back to genre "0" when no genre is named "Animation".
-                val id = loginResponse.genres?.firstOrNull { it.name == "Animation" }?.id ?: "0"
+                val id = loginResponse.vodGenreFilter?.firstOrNull { it.name == "Animation" }?.id ?: "0"
                 val param = Uri.parse(HostConfig.buildFlavor).buildUpon()
                     .appendQueryParameter("genre", id)
                     .build()
@@ -194,7 +198,7 @@ class SplashFragment :
         }
     }
     
-    private fun syncCategories(
+    fun syncCategories(
         fragment: SplashFragment,
         categories: List<*>?,
     ) {
@@ -206,8 +210,8 @@ class SplashFragment :
         // At most the first 10 categories are sent; a null list becomes an empty one, so a worker
         // is still enqueued.
         val limitedCategories = categories?.take(10) ?: emptyList()
-        val map = HashMap<String, String>()
-        val categoriesAsJson = limitedCategories.toJson()
+        val map = HashMap<String, Any>()
+        val categoriesAsJson = com.google.gson.Gson().toJson(limitedCategories)
 
         map["category_input_key"] = categoriesAsJson
         val builder = androidx.work.OneTimeWorkRequest.Builder(CategorySynchronizer::class.java)

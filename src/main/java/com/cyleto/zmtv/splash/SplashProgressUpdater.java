@@ -1,22 +1,22 @@
 package com.cyleto.zmtv.splash;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
-import mf.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Accepts any Number and truncates it with intValue before setting the progress bar.
  */
-public final class SplashProgressUpdater extends i_2 implements l_2 {
+public final class SplashProgressUpdater extends Lambda<kotlin.Unit> implements Function1<Object, kotlin.Unit> {
 
     public final SplashFragment fragment;
 
 
     @Override
-    public final Object c(Object it) {
+    public final kotlin.Unit invoke(Object it) {
         int progress = ((Number) it).intValue();
-        SplashFragment.getBinding(fragment).progressBar.setProgress(progress);
-        return cf.i_2.a;
+        fragment.getBinding().progress.setProgress(progress);
+        return kotlin.Unit.INSTANCE;
     }
 
     public SplashProgressUpdater(SplashFragment fragment) {

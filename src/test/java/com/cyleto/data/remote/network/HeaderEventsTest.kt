@@ -12,11 +12,14 @@ import network.NetworkRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import android.app.Application
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class HeaderEventsTest {
     private val server = StubServer.start()
     private val api = NetworkRepository(ResponseServiceProvider.responseService)
