@@ -15,6 +15,10 @@ import filters.VodFilters
 import app.viewmodel2.MainViewModelHelper
 import app.viewmodel.ResendRequestCoroutine
 import java.util.TimeZone
+import app.ui.state.UiState
+import app.viewmodel.SendActivateCodeCoroutine
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -237,6 +241,10 @@ class MainViewModel(
             else -> {}
         }
     }
+
+    /** Redeems an activation code (target=redeem); the flow gives Loading, then Success or Error. */
+    fun sendActivateCode(code: String): Flow<UiState> =
+        flow { SendActivateCodeCoroutine(keyLoginPrefs.getText(), code, this@MainViewModel).run(this) }
 
     private fun updateResponseState(newState: ResponseState) {
         val currentState = _uiState.value
