@@ -20,7 +20,7 @@ class LoadMovieAction(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        vm.show(null, UiState.Loading)
+        vm.show(null, UiState.Loading.INSTANCE)
         when (val result = vm.movieRepository.getMovieDetails(listUrl, movieId)) {
             is ChannelResult.Success -> {
                 vm.mutableMovie.value = result.data.takeIf { it.position > 0 }

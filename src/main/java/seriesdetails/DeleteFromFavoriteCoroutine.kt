@@ -11,7 +11,7 @@ suspend fun DeleteFromFavoriteCoroutine(seriesId: String, viewModel: SeriesDetai
         if (viewModel.services.unfavorites.deleteFromFavorite(id) is Resource.Success) {
             // Only a Success result changes state; on failure nothing is updated. A null series
             // stays null.
-            viewModel.uiState.update { UiState.Loading }
+            viewModel.uiState.update { UiState.Loading.INSTANCE }
             viewModel.series.update { it?.copy(isFavorite = false) }
             viewModel.uiState.update { UiState.Success() }
         }

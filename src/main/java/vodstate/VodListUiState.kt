@@ -16,7 +16,7 @@ data class VodListUiState(
     val selected: ContentItem = EmptyVodItem,
     val page: Int = 0,
     val focusPosition: FocusPosition = FocusPosition(0, 0),
-    val uiState: UiState = UiState.Loading,
+    val uiState: UiState = UiState.Loading.INSTANCE,
 ) {
     val current: ContentItem get() = currentVod
 

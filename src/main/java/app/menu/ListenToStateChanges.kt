@@ -30,7 +30,7 @@ class ListenToStateChanges(private val helper: MenuController) {
                     helper.menuAdapter.refresh()
                     // The adapter refreshes before the pager re-selects its current position, so
                     // the selection is applied to the refreshed items.
-                    helper.pager.selectChannel(helper.pager.selection.position)
+                    helper.pager.selection.updateAndNotify(helper.pager.channels.indexOfFirst { c -> c.id == it.first.id }, MenuPageListener(helper))
                 }
         }
 

@@ -2,12 +2,12 @@ package app.menu;
 
 import android.annotation.SuppressLint;
 
-import androidx.activity.k_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.fragment.app.Fragment;
 
 import app.ui.channel.ChannelAdapter;
 
-import channels.ChannelPresenter;
+import app.channels.ChannelPresenter;
 
 import com.cyleto.ui.live.LiveViewModel;
 
@@ -26,11 +26,9 @@ import screenstate.LiveEvent;
 
 import model.Channel;
 
-import presentation.BasePresenter;
+import typedialog.TypeDialog;
 
-import program.ProgramPresenter;
-
-import status.StatusPresenter;
+import ya.OrderDialog;
 
 import types.TypeCodes;
 
@@ -38,7 +36,7 @@ import types.TypeCodes;
  * Wires the live screen menu: builds the presenters, maps menu clicks to view-model events and
  * grid movement, and fills the menu list.
  */
-public final class MenuController extends BasePresenter {
+public final class MenuController {
     public final Fragment fragment;
     public final FragmentLiveBinding binding;
     public final LiveViewModel liveViewModel;
@@ -47,8 +45,8 @@ public final class MenuController extends BasePresenter {
     public final ChannelAdapter pager;
     @SuppressLint("NotifyDataSetChanged")
     public final ChannelPresenter channelPresenter;
-    public final ProgramPresenter programPresenter;
-    public final StatusPresenter statusPresenter;
+    public final TypeDialog programPresenter;
+    public final OrderDialog statusPresenter;
 
     public MenuController(Fragment fragment, FragmentLiveBinding binding, LiveViewModel liveViewModel, ChannelAdapter pager) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
@@ -64,12 +62,12 @@ public final class MenuController extends BasePresenter {
             Channel channel = (Channel) it;
             Intrinsics.checkNotNullParameter(channel, "it");
             int position = liveViewModel.selectChannel(channel, null, false);
-            pager.pageSelector.select(position, new MenuPageListener(MenuController.this));
-            binding.channelGrid.setSelectedPosition(position);
+            pager.selection.updateAndNotify(position, new MenuPageListener(MenuController.this));
+            binding.channelList.setSelectedPosition(position);
             return Unit.INSTANCE;
         });
-        this.programPresenter = new ProgramPresenter(liveViewModel);
-        this.statusPresenter = new StatusPresenter(liveViewModel);
+        this.programPresenter = new TypeDialog(liveViewModel);
+        this.statusPresenter = new OrderDialog(liveViewModel);
 
         Function1<MenuItem, Unit> onItemClick = menuItem -> {
             Intrinsics.checkNotNullParameter(menuItem, "it");
@@ -89,8 +87,8 @@ public final class MenuController extends BasePresenter {
                 case 3:
                     // Sends the selected channel together with its current index, so the toggle
                     // knows which list entry to change.
-                    Channel value = (Channel) ((Pair) liveViewModel.channelSelectionState.getValue()).getFirst();
-                    i = ((Number) liveViewModel.channelIndexState.getValue()).intValue();
+                    Channel value = (Channel) ((Pair) liveViewModel.getChannelSelectionState().getValue()).getFirst();
+                    i = ((Number) liveViewModel.getChannelIndexState().getValue()).intValue();
                     liveViewModel.handleEvent(new CategoryEvent.ToggleFavorite(value, i));
                     break;
                 case 4:
@@ -99,14 +97,14 @@ public final class MenuController extends BasePresenter {
                 case 5:
                     // Checked again here, so the full-screen event is sent only when the selected
                     // channel has a time-shift URL.
-                    if (((Channel) ((Pair) liveViewModel.channelSelectionState.getValue()).getFirst()).timeShiftUrl.length() > 0) {
+                    if (((Channel) ((Pair) liveViewModel.getChannelSelectionState().getValue()).getFirst()).timeShiftUrl.length() > 0) {
                         liveViewModel.handleEvent(new CategoryEvent.UpdateFullScreen(LiveEvent.LiveEventPlayerReady.INSTANCE));
                     }
                     break;
                 case 6:
                     // Move the selection 8 channels forward, at most to the last one
-                    int size = ((List) liveViewModel.filteredChannels.getValue()).size();
-                    int pos = binding.channelGrid.getSelectedPosition();
+                    int size = ((List) liveViewModel.getFilteredChannels().getValue()).size();
+                    int pos = binding.channelList.getSelectedPosition();
                     int nextPos;
                     // Example: 20 channels at position 5 gives 13; at position 15 it gives 19. An
                     // empty list gives -1.
@@ -115,11 +113,11 @@ public final class MenuController extends BasePresenter {
                     } else {
                         nextPos = size - 1;
                     }
-                    binding.channelGrid.e0(nextPos);
+                    binding.channelList.setSelectedPositionSmooth(nextPos);
                     break;
                 case 7:
                     // Move the selection 8 channels back, at least to the first one
-                    int pos2 = binding.channelGrid.getSelectedPosition();
+                    int pos2 = binding.channelList.getSelectedPosition();
                     int prevPos;
                     // Example: position 10 gives 2; positions 8 and below give 0.
                     if (pos2 - 8 > 0) {
@@ -127,7 +125,7 @@ public final class MenuController extends BasePresenter {
                     } else {
                         prevPos = 0;
                     }
-                    binding.channelGrid.e0(prevPos);
+                    binding.channelList.setSelectedPositionSmooth(prevPos);
                     break;
                 case 8:
                     liveViewModel.handleEvent(CategoryEvent.Retry.INSTANCE);
@@ -145,6 +143,6 @@ public final class MenuController extends BasePresenter {
         binding.menuList.setAdapter(menuAdapter);
 
         // The state listener is started last, after the menu adapter is in place.
-        k_2.i(fragment).i(new ListenToStateChanges(this, null));
+        new ListenToStateChanges(this).start(LifecycleOwnerKt.getLifecycleScope(fragment));
     }
 }

@@ -19,7 +19,7 @@ public final class MenuPageListener extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // The position arrives boxed as a Number, since this callback is untyped.
         int position = ((Number) obj).intValue();
-        menuController.pager.onPageSelected(position);
+        menuController.pager.notifyItemChanged(position);
         return Unit.INSTANCE;
     }
 }

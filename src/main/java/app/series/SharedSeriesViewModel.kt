@@ -58,7 +58,7 @@ abstract class SharedSeriesViewModel(
                         mutableState.update {
                             it.copy(
                                 isLoadingNextPage = false,
-                                event = UiState.Empty,
+                                event = UiState.Empty.INSTANCE,
                                 items = finalList,
                                 categoryName = response.name,
                                 nextPage = ""

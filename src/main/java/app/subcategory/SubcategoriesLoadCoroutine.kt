@@ -10,7 +10,7 @@ private suspend fun SubcategoriesLoadCoroutine(dialog: SubCategoryDialog) {
                     // the previous state.
                     dialog.viewModel.state.collect { state ->
                         when (state) {
-                            UiState.Loading -> {
+                            UiState.Loading.INSTANCE -> {
                                 dialog.binding.progressBar.visibility = View.VISIBLE
                                 dialog.binding.errorText.visibility = View.GONE
                                 // INVISIBLE, unlike GONE, keeps the list's layout space while
@@ -34,7 +34,7 @@ private suspend fun SubcategoriesLoadCoroutine(dialog: SubCategoryDialog) {
 
                             // Empty changes no view, so the screen keeps whatever the previous
                             // state set.
-                            UiState.Empty -> {}
+                            UiState.Empty.INSTANCE -> {}
 
                         }
                     }

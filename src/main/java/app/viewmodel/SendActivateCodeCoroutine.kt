@@ -17,7 +17,7 @@ class SendActivateCodeCoroutine(
     suspend fun run(flow: FlowCollector<UiState>) {
         // Loading is emitted before any other work, so collectors see it even if a later step
         // fails.
-        flow.emit(UiState.Loading)
+        flow.emit(UiState.Loading.INSTANCE)
         val deviceId = HostConfig.deviceId
         val userToken = HostConfig.userToken
         val encodedCode = getDecryptor().decrypt(deviceCode)

@@ -46,7 +46,7 @@ abstract class SharedMoviesViewModel(
                     mutableList.addAll(data.content)
                     // An empty result keeps the previously stored nextPage.
                     if (mutableList.isEmpty()) {
-                        _uiState.update { it.copy(items = mutableList, categoryName = data.name, event = UiState.Empty, isLoadingNextPage = false) }
+                        _uiState.update { it.copy(items = mutableList, categoryName = data.name, event = UiState.Empty.INSTANCE, isLoadingNextPage = false) }
                     } else {
                         _uiState.update { it.copy(items = mutableList, nextPage = data.next, categoryName = data.name, event = UiState.Success()) }
                     }

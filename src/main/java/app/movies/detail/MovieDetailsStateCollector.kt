@@ -14,7 +14,7 @@ internal suspend fun MovieDetailsFragment.collectMovieDetailsState() {
     viewModel.state.collectLatest { state ->
         val movie = state.movie
         when (val uiState = state.uiState) {
-            UiState.Empty -> {
+            UiState.Empty.INSTANCE -> {
                 // Nothing to update while there is no state yet
             }
 
@@ -27,7 +27,7 @@ internal suspend fun MovieDetailsFragment.collectMovieDetailsState() {
                 binding.errorView.text = uiState.errorText
             }
 
-            UiState.Loading -> {
+            UiState.Loading.INSTANCE -> {
                 binding.loadingView.visibility = View.VISIBLE
                 binding.errorView.visibility = View.INVISIBLE
                 binding.contentView.visibility = View.INVISIBLE

@@ -144,7 +144,7 @@ class ChannelUIHelper(
                 when (result) {
                     // Success, Error and Empty change nothing here. Visibility for those states is
                     // set by the filteredChannels collector.
-                    UiState.Loading -> {
+                    UiState.Loading.INSTANCE -> {
 
                         binding.channelList.isInvisible = true
                         binding.emptyView.isInvisible = true
@@ -154,7 +154,7 @@ class ChannelUIHelper(
                     }
                     is UiState.Success,
                     is UiState.Error,
-                    UiState.Empty -> {
+                    UiState.Empty.INSTANCE -> {
 
                     }
                 }

@@ -91,7 +91,7 @@ class LiveViewModel(
 
     // Loads the channels of the selected category and keeps them in `channels`
     val loadedChannels = selectedCategoryState.transform { selected ->
-        emit(UiState.Loading)
+        emit(UiState.Loading.INSTANCE)
         val result = repository.getCategories(selected.first)
         if (result is ChannelResult.Failure) {
             channels = emptyList()
@@ -103,13 +103,13 @@ class LiveViewModel(
                 emit(UiState.Success(data))
             } else {
                 channels = emptyList()
-                emit(UiState.Empty)
+                emit(UiState.Empty.INSTANCE)
             }
         }
     }.flowOn(dispatchers.main()).stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
-        initialValue = UiState.Empty
+        initialValue = UiState.Empty.INSTANCE
     )
 
     /**

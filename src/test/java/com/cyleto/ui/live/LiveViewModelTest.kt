@@ -5,6 +5,9 @@ import app.data.repository.LiveRepository
 import app.dispatch.DispatcherProvider
 import app.live.events.CategoryEvent
 import app.ui.channel.ChannelAdapter
+import android.widget.ListView
+import typedialog.TypeDialog
+import ya.OrderDialog
 import app.live.events.LiveEventsHandler
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.FragmentLiveBinding
@@ -98,7 +101,7 @@ class LiveViewModelTest {
     fun emptyCategoryAndFailedLoad() {
         val vm = LiveViewModel(repository(), DispatcherProvider())
         vm.handleEvent(CategoryEvent.SelectCategory(category(7), 0))
-        await { vm.loadedChannels.value === UiState.Empty }
+        await { vm.loadedChannels.value === UiState.Empty.INSTANCE }
         assertTrue(vm.filteredChannels.value.isEmpty())
         vm.handleEvent(CategoryEvent.SelectCategory(Category(0, 0, server.root() + "nothing", "", "", 8, "", 0), 1))
         await { vm.loadedChannels.value is UiState.Error }
@@ -267,5 +270,37 @@ class LiveViewModelTest {
         ShadowLooper.idleMainLooper()
         assertTrue(skipper.showing)
         assertEquals("5", skipper.requireView().findViewById<TextView>(R.id.skipNumberText)!!.text.toString())
+    }
+
+    @Test
+    fun menuTypeFilterAndReorderDialogs() {
+        val vm = LiveViewModel(repository(), DispatcherProvider())
+        vm.handleEvent(CategoryEvent.SelectCategory(category(1), 0))
+        await { vm.filteredChannels.value.size == 3 }
+        vm.handleEvent(CategoryEvent.Cancel.INSTANCE)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+        val types = TypeDialog(vm)
+        types.showOnce(activity.supportFragmentManager)
+        ShadowLooper.idleMainLooper()
+        val list = types.requireView() as ListView
+        assertEquals(listOf("ALL", "NEWS", "LOCAL"), (0 until list.count).map { list.getItemAtPosition(it) })
+        list.performItemClick(list, 1, 1)
+        await { vm.filteredChannels.value.size == 2 }
+        assertEquals(listOf("World News", "Business Now"), names(vm))
+        assertFalse(types.showing)
+        vm.handleEvent(CategoryEvent.Reload.INSTANCE)
+        await { vm.filteredChannels.value.size == 3 }
+
+        val order = OrderDialog(vm)
+        order.showOnce(activity.supportFragmentManager)
+        ShadowLooper.idleMainLooper()
+        assertEquals("Number 1", order.binding.numberText.text.toString())
+        order.binding.root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN))
+        await { names(vm).first() == "City News" }
+        assertEquals("Number 2", order.binding.numberText.text.toString())
+        order.binding.root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        ShadowLooper.idleMainLooper()
+        assertFalse(order.showing)
     }
 }
