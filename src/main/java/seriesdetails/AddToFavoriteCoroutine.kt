@@ -3,7 +3,7 @@ package seriesdetails
 import app.ui.state.UiState
 import com.cyleto.ui.vod.series.detail.SeriesDetailsViewModel
 import kotlinx.coroutines.flow.update
-import resource.Resource
+import result.ChannelResult as Resource
 import util.dispatchFavoriteAction
 
 suspend fun AddToFavoriteCoroutine(seriesId: String, viewModel: SeriesDetailsViewModel) {
@@ -11,8 +11,13 @@ suspend fun AddToFavoriteCoroutine(seriesId: String, viewModel: SeriesDetailsVie
         if (viewModel.services.favorites.api.addToFavorite(id) is Resource.Success) {
             // Only a Success result changes state; on failure uiState and series stay unchanged. A
             // null series stays null.
+<<<<<<< HEAD
             viewModel.uiState.update { UiState.Loading.INSTANCE }
             viewModel.series.update { it?.copy(isFavorite = true) }
+=======
+            viewModel.uiState.update { UiState.Loading.INSTANCE }
+            viewModel.series.update { it?.copy(favorite = true) }
+>>>>>>> main
             viewModel.uiState.update { UiState.Success() }
         }
     }
