@@ -11,13 +11,8 @@ suspend fun AddToFavoriteCoroutine(seriesId: String, viewModel: SeriesDetailsVie
         if (viewModel.services.favorites.api.addToFavorite(id) is Resource.Success) {
             // Only a Success result changes state; on failure uiState and series stay unchanged. A
             // null series stays null.
-<<<<<<< HEAD
-            viewModel.uiState.update { UiState.Loading.INSTANCE }
-            viewModel.series.update { it?.copy(isFavorite = true) }
-=======
             viewModel.uiState.update { UiState.Loading.INSTANCE }
             viewModel.series.update { it?.copy(favorite = true) }
->>>>>>> main
             viewModel.uiState.update { UiState.Success() }
         }
     }

@@ -109,30 +109,30 @@ public final class MenuAdapter extends ListAdapter {
             switch (TypeCodes.code(currentItem.type)) {
                 case 1:
                     // Selected whenever any type filter other than "ALL" is active.
-                    boolean z = !Intrinsics.areEqual(viewModel.getTypeFilterState().getValue(), "all".toUpperCase(Locale.ROOT));
+                    boolean z = !Intrinsics.areEqual(viewModel.typeFilterState.getValue(), "all".toUpperCase(Locale.ROOT));
                     root.setSelected(z);
                     break;
                 case 3:
-                    Logger2.log("MenuViewHolder: " + ((Channel) ((Pair) viewModel.getChannelSelectionState().getValue()).getFirst()).name + " ::: " + ((Channel) ((Pair) viewModel.getChannelSelectionState().getValue()).getFirst()).favorite);
+                    Logger2.log("MenuViewHolder: " + ((Channel) ((Pair) viewModel.channelSelectionState.getValue()).getFirst()).name + " ::: " + ((Channel) ((Pair) viewModel.channelSelectionState.getValue()).getFirst()).favorite);
                     // For a channel that is already a favourite, only this row shows the remove
                     // icon and label; the submitted list keeps the add item.
-                    if (((Channel) ((Pair) viewModel.getChannelSelectionState().getValue()).getFirst()).favorite) {
+                    if (((Channel) ((Pair) viewModel.channelSelectionState.getValue()).getFirst()).favorite) {
                         newMenuItem.element = new MenuItem(R.drawable.ic_favorite_unfilled, R.string.remove, currentItem.type);
                     }
                     break;
                 case 4:
-                    boolean z2 = ((Boolean) viewModel.getPendingState().getValue()).booleanValue();
+                    boolean z2 = ((Boolean) viewModel.pendingState.getValue()).booleanValue();
                     root.setSelected(z2);
                     break;
                 case 5:
                     // Time shift is usable only when the selected channel has a non-empty
                     // timeShiftUrl.
-                    boolean z3 = ((Channel) ((Pair) viewModel.getChannelSelectionState().getValue()).getFirst()).timeShiftUrl.length() > 0;
+                    boolean z3 = ((Channel) ((Pair) viewModel.channelSelectionState.getValue()).getFirst()).timeShiftUrl.length() > 0;
                     root.setEnabled(z3);
                     root.setClickable(z3);
                     break;
                 case 8:
-                    boolean z4 = ((Boolean) viewModel.getRefreshingState().getValue()).booleanValue();
+                    boolean z4 = ((Boolean) viewModel.refreshingState.getValue()).booleanValue();
                     root.setSelected(z4);
                     break;
                 default:

@@ -87,8 +87,8 @@ public final class MenuController {
                 case 3:
                     // Sends the selected channel together with its current index, so the toggle
                     // knows which list entry to change.
-                    Channel value = (Channel) ((Pair) liveViewModel.getChannelSelectionState().getValue()).getFirst();
-                    i = ((Number) liveViewModel.getChannelIndexState().getValue()).intValue();
+                    Channel value = (Channel) ((Pair) liveViewModel.channelSelectionState.getValue()).getFirst();
+                    i = ((Number) liveViewModel.channelIndexState.getValue()).intValue();
                     liveViewModel.handleEvent(new CategoryEvent.ToggleFavorite(value, i));
                     break;
                 case 4:
@@ -97,13 +97,13 @@ public final class MenuController {
                 case 5:
                     // Checked again here, so the full-screen event is sent only when the selected
                     // channel has a time-shift URL.
-                    if (((Channel) ((Pair) liveViewModel.getChannelSelectionState().getValue()).getFirst()).timeShiftUrl.length() > 0) {
+                    if (((Channel) ((Pair) liveViewModel.channelSelectionState.getValue()).getFirst()).timeShiftUrl.length() > 0) {
                         liveViewModel.handleEvent(new CategoryEvent.UpdateFullScreen(LiveEvent.LiveEventPlayerReady.INSTANCE));
                     }
                     break;
                 case 6:
                     // Move the selection 8 channels forward, at most to the last one
-                    int size = ((List) liveViewModel.getFilteredChannels().getValue()).size();
+                    int size = ((List) liveViewModel.filteredChannels.getValue()).size();
                     int pos = binding.channelList.getSelectedPosition();
                     int nextPos;
                     // Example: 20 channels at position 5 gives 13; at position 15 it gives 19. An

@@ -43,14 +43,14 @@ class LiveRepository(
     }
 
     override fun getFilteredItems(
-        list: List<Channel>,
+        list: List<*>,
         maxItems: Int,
         current: SubCategory?,
         strFilters: String,
         includeAll: Boolean
     ): List<Channel> {
         val key = key(maxItems, current?.id ?: -1)
-        val items = list.filter { channel ->
+        val items = list.filterIsInstance<Channel>().filter { channel ->
             (current == null || channel.language == current.languageId) &&
                 (strFilters == "ALL" || channel.type.uppercase() == strFilters) &&
                 (!includeAll || channel.favorite)
@@ -58,8 +58,8 @@ class LiveRepository(
         return ordered(items, key)
     }
 
-    override fun getSearchResults(searchable: List<Channel>, query: String, daily24: Boolean): List<Channel> {
-        val found = searchable.filter { it.name.contains(query.trim(), ignoreCase = true) }
+    override fun getSearchResults(searchable: List<*>, query: String, daily24: Boolean): List<Channel> {
+        val found = searchable.filterIsInstance<Channel>().filter { it.name.contains(query.trim(), ignoreCase = true) }
         return if (daily24) found.sortedBy { it.name.lowercase() } else found
     }
 
@@ -72,7 +72,7 @@ class LiveRepository(
     }
 
     /** Swaps the selected channel with the target channel in the stored order of its list. */
-    override suspend fun getPagedMovies(
+    override fun getPagedMovies(
         categoryId: Int,
         currentFirstVisibleItem: Int,
         index1: Int,

@@ -18,13 +18,13 @@ suspend fun setChannelOrder(
     // toPosition must be a valid index into filteredChannels, or this throws. A missing selected
     // channel is sent as -1.
     if (viewModel.repository.getPagedMovies(
-        categoryId = viewModel.channelSelectionState.value.first.id,
-        currentFirstVisibleItem = fromPosition,
-        index1 = viewModel.selectedCategoryState.value.first.id,
-        index2 = viewModel.selectedChannelState.value?.first?.id ?: -1,
-        index3 = viewModel.filteredChannels.value[toPosition].id,
-        index4 = toPosition
-    )) {
+        viewModel.channelSelectionState.value.first.id,
+        fromPosition,
+        viewModel.selectedCategoryState.value.first.id,
+        viewModel.selectedChannelState.value?.first?.id ?: -1,
+        viewModel.filteredChannels.value[toPosition].id,
+        toPosition
+    ) as Boolean) {
         // Toggled rather than set, so every successful reorder emits a new value.
         viewModel.ready.update { !it }
         viewModel.channelIndex.update { toPosition }

@@ -15,13 +15,13 @@ suspend fun swapChannelOrder(viewModel: LiveViewModel, fromPosition: Int, toPosi
     // toPosition must be a valid index into channels, or this throws. Nothing changes locally
     // unless the call returns true.
     if (viewModel.repository.getPagedMovies(
-        categoryId = viewModel.channelSelectionState.value.first.id,
-        currentFirstVisibleItem = fromPosition,
-        index1 = viewModel.selectedCategoryState.value.first.id,
-        index2 = viewModel.selectedChannelState.value?.first?.id ?: -1,
-        index3 = viewModel.channels[toPosition].id,
-        index4 = toPosition
-    )) {
+        viewModel.channelSelectionState.value.first.id,
+        fromPosition,
+        viewModel.selectedCategoryState.value.first.id,
+        viewModel.selectedChannelState.value?.first?.id ?: -1,
+        viewModel.channels[toPosition].id,
+        toPosition
+    ) as Boolean) {
         // Exchanges only the two entries, e.g. positions 2 and 5. Items in between keep their
         // places.
         Collections.swap(

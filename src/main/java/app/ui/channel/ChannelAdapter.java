@@ -88,7 +88,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
         Intrinsics.checkNotNullParameter(channel, "channel");
         ChannelItemBinding binding = holder.binding;
         // A row is selected when it shows the channel that is currently playing
-        boolean selected = ((Channel) ((Pair) viewModel.getCurrentChannel().getValue()).getFirst()).id == channel.id;
+        boolean selected = ((Channel) ((Pair) viewModel.currentChannel.getValue()).getFirst()).id == channel.id;
         binding.root.setSelected(selected);
         Logger2.log("bind: ");
         ((TextView) binding.channelTitle).setText(channel.name);

@@ -11,6 +11,7 @@ import app.live.events.removeChannelFromFavorite
 import app.live.events.setChannelOrder
 import app.live.events.swapChannelOrder
 import keyboard2.FiltersState
+import keyboard2.copy
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -42,6 +43,7 @@ class LiveViewModel(
 ) : ViewModel() {
 
     private val _refreshing = MutableStateFlow(false)
+    @JvmField
     val refreshingState = _refreshing.asStateFlow()
 
     private val _selectedCategory =
@@ -54,6 +56,7 @@ class LiveViewModel(
 
     private val _selectedChannelFirst =
         MutableStateFlow(Pair<Channel, Boolean>(DefaultChannel, false))
+    @JvmField
     val channelSelectionState = _selectedChannelFirst.asStateFlow()
 
     private val _selectedChannelFirstState =
@@ -61,6 +64,7 @@ class LiveViewModel(
     val channelStatusState = _selectedChannelFirstState.asStateFlow()
 
     private val _selectedChannelIndex = MutableStateFlow(-1)
+    @JvmField
     val channelIndexState = _selectedChannelIndex.asStateFlow()
 
     private val _searchFilterState =
@@ -71,9 +75,11 @@ class LiveViewModel(
      * "ALL" means no type filter; SetIndex and Reload rely on this exact string.
      */
     private val _selectedChannelFilterState = MutableStateFlow("ALL")
+    @JvmField
     val typeFilterState = _selectedChannelFilterState.asStateFlow()
 
     private val _refreshingState = MutableStateFlow(false)
+    @JvmField
     val pendingState = _refreshingState.asStateFlow()
 
     private val _channelsSizeState = MutableStateFlow(false)
@@ -135,7 +141,7 @@ class LiveViewModel(
                 filters.second?.first,
                 filters.third,
                 filters.fourth
-            )
+            ) as List<Channel>
             // Select the first channel when nothing has been selected yet
             if (channelSelectionState.value.first == DefaultChannel && items.isNotEmpty()) {
                 // The index is passed explicitly so selectChannel does not look the channel up in
@@ -176,7 +182,7 @@ class LiveViewModel(
                 channels,
                 filters.query,
                 filters.isSorted
-            )
+            ) as List<Channel>
         }.flowOn(dispatchers.main()).stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
@@ -188,9 +194,12 @@ class LiveViewModel(
     val channelSelection get() = _selectedChannelFirst
     val ready get() = _channelsSizeState
     val channelIndex get() = _selectedChannelIndex
-    val filteredChannels get() = channelFlow
-    val currentChannel get() = channelSelectionState
-    val selectedCategory get() = selectedCategoryState
+    @JvmField
+    val filteredChannels = channelFlow
+    @JvmField
+    val currentChannel = channelSelectionState
+    @JvmField
+    val selectedCategory = selectedCategoryState
     val state get() = sortOrderState
     val flagState get() = pendingState
     val textState get() = typeFilterState
@@ -244,7 +253,10 @@ class LiveViewModel(
 
             is CategoryEvent.SearchQuery -> {
                 _searchFilterState.update {
-                    FiltersState.copy(it, event.enabled, event.query, null, null, 12)
+                    it.copy(
+                        isSorted = event.enabled,
+                        query = event.query
+                    )
                 }
             }
 
