@@ -31,7 +31,7 @@ class SeriesDetailsViewModel(
     val repository: SeriesRepository,
     val services: SeriesDetailsServices,
 ) : ViewModel() {
-    val uiState = MutableStateFlow<UiState>(UiState.Loading)
+    val uiState = MutableStateFlow<UiState>(UiState.Loading.INSTANCE)
     val series = MutableStateFlow<Series?>(null)
     private val mutableSeasons = MutableStateFlow<List<EpisodeList>>(emptyList())
     val seasons: StateFlow<List<EpisodeList>> = mutableSeasons.asStateFlow()
@@ -43,7 +43,7 @@ class SeriesDetailsViewModel(
     fun onEvent(event: SeriesDetailsEvent) {
         when (event) {
             is SeriesDetailsEvent.SetupEvent -> viewModelScope.launch(dispatchers.io()) {
-                uiState.value = UiState.Loading
+                uiState.value = UiState.Loading.INSTANCE
                 GetSeriesDetailsCoroutine(this@SeriesDetailsViewModel, event.key, event.id)
             }
             is SeriesDetailsEvent.SelectSeason -> select(event.index, 0)
