@@ -1,18 +1,18 @@
 package keyboard;
 
-import kotlin.jvm.functions.Function1;
+import app.functional.Function1;
 
 import app.keyboard.actions.KeyboardFilterAction;
 
-import kotlin.Unit;
+import base.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.cyleto.zina.keyboard.ui.ZinaKeyboard;
 
-import filters.KeyboardFilter;
+import keyboard.model.KeyboardFilter;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.Lambda;
 
 /**
  * Turns a chosen genre filter into a SetSelectedGenreFilter action on the keyboard's view model.
@@ -30,8 +30,8 @@ public final class GenreSelectedHandler extends Lambda implements Function1 {
         // The cast throws ClassCastException for anything but a KeyboardFilter, before the
         // parameter check runs.
         KeyboardFilter keyboardFilter = (KeyboardFilter) obj;
-        Intrinsics.checkNotNullParameter(keyboardFilter, "genre");
-        ZinaKeyboard.accessViewModel(this.keyboard).onEvent(new KeyboardFilterAction.SetSelectedGenreFilter(keyboardFilter));
+        Preconditions.checkParameter(keyboardFilter, "genre");
+        ZinaKeyboard.viewModelOf(this.keyboard).dispatch(new KeyboardFilterAction.SetSelectedGenreFilter(keyboardFilter));
         return Unit.INSTANCE;
     }
 }

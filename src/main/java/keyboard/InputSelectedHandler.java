@@ -1,18 +1,18 @@
 package keyboard;
 
-import kotlin.jvm.functions.Function1;
+import app.functional.Function1;
 
 import app.keyboard.actions.KeyboardFilterAction;
 
-import kotlin.Unit;
+import base.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.cyleto.zina.keyboard.ui.ZinaKeyboard;
 
-import model.KeyboardInput;
+import keyboard.model.KeyboardInput;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.Lambda;
 
 /**
  * Sends each pressed key to the keyboard's view model as an OnInput action.
@@ -30,8 +30,8 @@ public final class InputSelectedHandler extends Lambda implements Function1 {
         // The cast throws ClassCastException for anything but a KeyboardInput, before the
         // parameter check runs.
         KeyboardInput keyboardInput = (KeyboardInput) obj;
-        Intrinsics.checkNotNullParameter(keyboardInput, "input");
-        ZinaKeyboard.accessViewModel(this.keyboard).onEvent(new KeyboardFilterAction.OnInput(keyboardInput));
+        Preconditions.checkParameter(keyboardInput, "input");
+        ZinaKeyboard.viewModelOf(this.keyboard).dispatch(new KeyboardFilterAction.OnInput(keyboardInput));
         return Unit.INSTANCE;
     }
 }

@@ -21,10 +21,10 @@ public final class KeyboardActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ZinaKeyboard.onDeleteClick(this.keyboard);
+                ZinaKeyboard.setupViews$lambda$5(this.keyboard);
                 return;
             default:
-                ZinaKeyboard.onLanguageSwitchClick(this.keyboard);
+                ZinaKeyboard.setupViews$lambda$4(this.keyboard);
                 return;
         }
     }

@@ -8,28 +8,28 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.ListAdapter;
-import androidx.viewbinding.ViewBindings;
+import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.t_2;
 
-import kotlin.jvm.functions.Function1;
+import app.functional.Function1;
 
-import kotlin.Unit;
+import base.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.tv.zizo.R;
 
-import model.KeyboardInput;
+import keyboard.model.KeyboardInput;
 
 import ui.binding.item.ItemBinding;
 
+import views.ViewFinder;
 
 /**
  * List adapter for keyboard keys; each bound row passes its click to onItemClick with that row's
  * input.
  */
-public final class KeyboardAdapter extends ListAdapter<KeyboardInput, RecyclerView.ViewHolder> {
+public final class KeyboardAdapter extends t_2 {
     public final Function1<KeyboardInput, Unit> onItemClick;
 
     public KeyboardAdapter(Function1<? super KeyboardInput, Unit> function1) {
@@ -37,7 +37,7 @@ public final class KeyboardAdapter extends ListAdapter<KeyboardInput, RecyclerVi
         this.onItemClick = (Function1<KeyboardInput, Unit>) function1;
     }
 
-    public final class KeyboardViewHolder extends RecyclerView.ViewHolder {
+    public final class KeyboardViewHolder extends RecyclerView.a0_2 {
         public final ItemBinding binding;
 
         public KeyboardViewHolder(ItemBinding itemBinding) {
@@ -50,40 +50,40 @@ public final class KeyboardAdapter extends ListAdapter<KeyboardInput, RecyclerVi
      * a compares whole inputs and b only their keys, so two inputs with the same key but different
      * labels pass b and fail a.
      */
-    public static final DiffUtil.ItemCallback<KeyboardInput> DIFF_CALLBACK = new DiffUtil.ItemCallback<KeyboardInput>() {
+    public static final n_2.e_2 DIFF_CALLBACK = new n_2.e_2() {
         @Override // androidx.recyclerview.widget.n_2.e_2
-        public boolean areContentsTheSame(KeyboardInput oldItem, KeyboardInput newItem) {
-            return Intrinsics.areEqual((KeyboardInput) oldItem, (KeyboardInput) newItem);
+        public boolean a(Object oldItem, Object newItem) {
+            return Preconditions.areEqual((KeyboardInput) oldItem, (KeyboardInput) newItem);
         }
 
         @Override // androidx.recyclerview.widget.n_2.e_2
-        public boolean areItemsTheSame(KeyboardInput oldItem, KeyboardInput newItem) {
-            return Intrinsics.areEqual(((KeyboardInput) oldItem).key, ((KeyboardInput) newItem).key);
+        public boolean b(Object oldItem, Object newItem) {
+            return Preconditions.areEqual(((KeyboardInput) oldItem).key, ((KeyboardInput) newItem).key);
         }
     };
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+    public void e(final RecyclerView.a0_2 viewHolder, final int position) {
         // The listener captures currentInput, so a reused holder reports the input it was most
         // recently bound to.
         final ItemBinding binding = ((KeyboardViewHolder)viewHolder).binding;
-        final KeyboardInput currentInput = getItem(position);
-        Intrinsics.checkNotNullExpressionValue(currentInput, "currentInput");
+        final KeyboardInput currentInput = (KeyboardInput)this.h(position);
+        Preconditions.checkExpression(currentInput, "currentInput");
         ((TextView)binding.title).setText(currentInput.label);
-        ((FrameLayout)binding.container).setOnClickListener(view -> onItemClick.invoke(currentInput));
+        ((FrameLayout)binding.container).setOnClickListener(new ClickAction(this, currentInput, 0));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public RecyclerView.a0_2 f(final ViewGroup viewGroup) {
+        Preconditions.checkParameter(viewGroup, "parent");
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.keyboard_item, viewGroup, false);
         // missingId follows the lookup order, so the exception names the first required view the
         // layout lacks.
         int missingId = R.id.focus_holder;
-        final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(inflate, R.id.focus_holder);
+        final FrameLayout frameLayout = (FrameLayout)ViewFinder.findChildView(inflate, R.id.focus_holder);
         if (frameLayout != null) {
             missingId = R.id.keyboardItem;
-            final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, R.id.keyboardItem);
+            final TextView textView = (TextView)ViewFinder.findChildView(inflate, R.id.keyboardItem);
             if (textView != null) {
                 return new KeyboardViewHolder(new ItemBinding((ConstraintLayout)inflate, frameLayout, textView, 2));
             }

@@ -21,10 +21,10 @@ public final class KeyboardButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ZinaKeyboard.onSortClick(this.keyboard);
+                ZinaKeyboard.setupViews$lambda$3(this.keyboard);
                 return;
             default:
-                ZinaKeyboard.onCapsLockClick(this.keyboard);
+                ZinaKeyboard.setupViews$lambda$2(this.keyboard);
                 return;
         }
     }

@@ -2,20 +2,21 @@ package keyboard;
 
 import android.view.View;
 
-import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.activity.k_2;
+import androidx.lifecycle.m0_2;
+import androidx.lifecycle.n0_2;
+import androidx.lifecycle.o0_2;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.cyleto.zina.keyboard.ui.ZinaKeyboard;
 import com.tv.zizo.R;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.Lambda;
 
+import viewmodel.ViewModelExtras;
 
 /**
  * Resolves the KeyboardViewModel for the keyboard view from the nearest view model store owner in
@@ -31,9 +32,9 @@ public final class KeyboardViewModelLazy extends Lambda implements Function0 {
 
     @Override // app.functional.Function0
     public Object invoke() {
-        Intrinsics.checkNotNullParameter(this.keyboard, "<this>");
+        Preconditions.checkParameter(this.keyboard, "<this>");
         View view = this.keyboard;
-        ViewModelStoreOwner owner = (ViewModelStoreOwner) view.getTag(R.id.view_tree_view_model_store_owner);
+        o0_2 owner = (o0_2) view.getTag(R.id.view_tree_view_model_store_owner);
         // Walk up the parents until one carries a view model store owner.
         if (owner == null) {
             Object parent = view.getParent();
@@ -45,21 +46,32 @@ public final class KeyboardViewModelLazy extends Lambda implements Function0 {
                     break;
                 }
                 parent = parentView.getParent();
-                owner = (ViewModelStoreOwner) parentView.getTag(R.id.view_tree_view_model_store_owner);
+                owner = (o0_2) parentView.getTag(R.id.view_tree_view_model_store_owner);
             } while (owner == null);
         }
         // owner must be found by this point, because every call below goes through it.
-        Intrinsics.checkNotNull(owner);
-        ViewModelStore store = owner.getViewModelStore();
-        Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
-        ViewModelProvider.Factory factory;
-        // Owners with a default factory supply it. Otherwise the shared new-instance factory is used.
-        if (owner instanceof HasDefaultViewModelProviderFactory) {
-            factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
-            Intrinsics.checkNotNullExpressionValue(factory, "owner.defaultViewModelProviderFactory");
+        Preconditions.checkNotNull(owner);
+        n0_2 store = owner.t();
+        Preconditions.checkExpression(store, "owner.viewModelStore");
+        m0_2.a_2.a_3 factoryCompanion = m0_2.a_2.d;
+        m0_2.b_2 factory;
+        // Owners of type h supply their own factory. Otherwise one static factory is created on
+        // first use and reused afterwards.
+        if (owner instanceof androidx.lifecycle.h) {
+            factory = ((androidx.lifecycle.h) owner).n();
+            Preconditions.checkExpression(factory, "owner.defaultViewModelProviderFactory");
         } else {
-            factory = new ViewModelProvider.NewInstanceFactory();
+            m0_2.c_2.a_2 newInstanceCompanion = m0_2.c_2.a;
+            m0_2.c_2 newInstanceFactory = m0_2.c_2.b;
+            if (newInstanceFactory == null) {
+                newInstanceFactory = new m0_2.c_2();
+                m0_2.c_2.b = newInstanceFactory;
+            }
+            newInstanceFactory = m0_2.c_2.b;
+            Preconditions.checkNotNull(newInstanceFactory);
+            factory = newInstanceFactory;
         }
-        return new ViewModelProvider(store, factory).get(KeyboardViewModel.class);
+        ViewModelExtras extras = k_2.f(owner);
+        return (KeyboardViewModel) new m0_2(store, factory, extras).a(KeyboardViewModel.class);
     }
 }

@@ -1,18 +1,18 @@
 package keyboard;
 
-import kotlin.jvm.functions.Function1;
+import app.functional.Function1;
 
 import app.keyboard.actions.KeyboardFilterAction;
 
-import kotlin.Unit;
+import base.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.cyleto.zina.keyboard.ui.ZinaKeyboard;
 
-import filters.KeyboardFilter;
+import keyboard.model.KeyboardFilter;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.Lambda;
 
 /**
  * Turns a chosen language filter into a SetSelectedLanguageFilter action on the keyboard's view
@@ -31,8 +31,8 @@ public final class LanguageSelectedHandler extends Lambda implements Function1 {
         // The cast throws ClassCastException for anything but a KeyboardFilter, before the
         // parameter check runs.
         KeyboardFilter keyboardFilter = (KeyboardFilter) obj;
-        Intrinsics.checkNotNullParameter(keyboardFilter, "language");
-        ZinaKeyboard.accessViewModel(this.keyboard).onEvent(new KeyboardFilterAction.SetSelectedLanguageFilter(keyboardFilter));
+        Preconditions.checkParameter(keyboardFilter, "language");
+        ZinaKeyboard.viewModelOf(this.keyboard).dispatch(new KeyboardFilterAction.SetSelectedLanguageFilter(keyboardFilter));
         return Unit.INSTANCE;
     }
 }

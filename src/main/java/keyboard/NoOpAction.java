@@ -1,10 +1,10 @@
 package keyboard;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 
-import kotlin.Unit;
+import base.Unit;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.Lambda;
 
 /**
  * Stateless, so one shared INSTANCE serves every caller; invoking it does nothing.

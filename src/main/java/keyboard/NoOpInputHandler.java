@@ -1,14 +1,14 @@
 package keyboard;
 
-import kotlin.jvm.functions.Function1;
+import app.functional.Function1;
 
-import kotlin.Unit;
+import base.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import keyboard2.FiltersState;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.Lambda;
 
 /**
  * Shared instance that only checks its FiltersState argument and otherwise ignores it.
@@ -22,7 +22,7 @@ public final class NoOpInputHandler extends Lambda implements Function1 {
 
     @Override // app.functional.Function1
     public Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((FiltersState) obj, "it");
+        Preconditions.checkParameter((FiltersState) obj, "it");
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package keyboard2;
 
-import kotlin.collections.EmptyList;
+import collections.EmptyList;
 
 import java.util.List;
 
 import filters.KeyboardFilter;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Preconditions;
 
 public final class KeyboardFiltersListState {
 
@@ -49,10 +49,10 @@ public final class KeyboardFiltersListState {
             return false;
         }
         KeyboardFiltersListState otherData = (KeyboardFiltersListState) other;
-        if (!Intrinsics.areEqual(languageList, otherData.languageList)) {
+        if (!Preconditions.areEqual(languageList, otherData.languageList)) {
             return false;
         }
-        if (!Intrinsics.areEqual(genreList, otherData.genreList)) {
+        if (!Preconditions.areEqual(genreList, otherData.genreList)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package keyboard2;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Preconditions;
 
 public final class KeyboardState {
 
@@ -38,7 +38,7 @@ public final class KeyboardState {
             return false;
         }
         KeyboardState otherData = (KeyboardState) other;
-        if (!Intrinsics.areEqual(keysState, otherData.keysState)) {
+        if (!Preconditions.areEqual(keysState, otherData.keysState)) {
             return false;
         }
         return true;

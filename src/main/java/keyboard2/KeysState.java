@@ -21,17 +21,4 @@ public abstract class KeysState {
         public static final Ready INSTANCE = new Ready();
     }
 
-    /** The key layouts shown instead of the default letters. */
-    public static final class Numerics extends KeysState {
-        public static final Numerics INSTANCE = new Numerics();
-    }
-
-    public static final class CapsLock extends KeysState {
-        public static final CapsLock INSTANCE = new CapsLock();
-    }
-
-    public static final class Arabic extends KeysState {
-        public static final Arabic INSTANCE = new Arabic();
-    }
-
 }

@@ -6,10 +6,10 @@ import keyboard.KeyboardInputs;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import filters.KeyboardFilter;
+import model.KeyboardFilter;
 import model.KeyboardInput;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Preconditions;
 
 /**
  * Actions for the keyboard filter. Actions without fields are shared instances. Actions with
@@ -28,21 +28,6 @@ public abstract class KeyboardFilterAction {
         }
     }
 
-    /** Toggles the sorting of the results. */
-    public static final class Sort extends KeyboardFilterAction {
-        public static final Sort instance = new Sort();
-    }
-
-    /** Empties the typed text. */
-    public static final class Clear extends KeyboardFilterAction {
-        public static final Clear instance = new Clear();
-    }
-
-    /** Removes the last typed character. */
-    public static final class Delete extends KeyboardFilterAction {
-        public static final Delete instance = new Delete();
-    }
-
     public static final class NoOpAction extends KeyboardFilterAction {
         public static final NoOpAction instance = new NoOpAction();
 
@@ -57,7 +42,7 @@ public abstract class KeyboardFilterAction {
         public OnInput(KeyboardInput keyboardInput) {
             super();
             // equals and hashCode dereference input, so it must be non-null from construction on.
-            Intrinsics.checkNotNull(keyboardInput, "input");
+            Preconditions.checkNotNull(keyboardInput, "input");
             this.input = keyboardInput;
         }
 
@@ -71,7 +56,7 @@ public abstract class KeyboardFilterAction {
             if (this == other) return true;
             if (!(other instanceof OnInput)) return false;
             OnInput action = (OnInput) other;
-            if (!Intrinsics.areEqual(this.input, action.input)) return false;
+            if (!Preconditions.equal(this.input, action.input)) return false;
             return true;
         }
 
@@ -97,8 +82,8 @@ public abstract class KeyboardFilterAction {
         public SetFilters(List<KeyboardFilter> languageKeyboardFilterList, List<KeyboardFilter> genreFiltersList) {
             super();
             // Both lists are required, and the language list is checked first.
-            Intrinsics.checkNotNull(languageKeyboardFilterList, "languageKeyboardFilterList");
-            Intrinsics.checkNotNull(genreFiltersList, "genreFiltersList");
+            Preconditions.checkNotNull(languageKeyboardFilterList, "languageKeyboardFilterList");
+            Preconditions.checkNotNull(genreFiltersList, "genreFiltersList");
             // The lists are kept by reference, not copied, so later changes to them show in equals
             // and hashCode.
             this.languageFilters = languageKeyboardFilterList;
@@ -115,8 +100,8 @@ public abstract class KeyboardFilterAction {
             if (this == other) return true;
             if (!(other instanceof SetFilters)) return false;
             SetFilters action = (SetFilters) other;
-            if (!Intrinsics.areEqual(this.languageFilters, action.languageFilters)) return false;
-            if (!Intrinsics.areEqual(this.genreFilters, action.genreFilters)) return false;
+            if (!Preconditions.equal(this.languageFilters, action.languageFilters)) return false;
+            if (!Preconditions.equal(this.genreFilters, action.genreFilters)) return false;
             return true;
         }
 
@@ -136,7 +121,7 @@ public abstract class KeyboardFilterAction {
         public SetSelectedGenreFilter(KeyboardFilter keyboardFilter) {
             super();
             // The message names genreKeyboardFilter, which is how toString labels the field.
-            Intrinsics.checkNotNull(keyboardFilter, "genreKeyboardFilter");
+            Preconditions.checkNotNull(keyboardFilter, "genreKeyboardFilter");
             this.genreFilter = keyboardFilter;
         }
 
@@ -150,7 +135,7 @@ public abstract class KeyboardFilterAction {
             if (this == other) return true;
             if (!(other instanceof SetSelectedGenreFilter)) return false;
             SetSelectedGenreFilter action = (SetSelectedGenreFilter) other;
-            if (!Intrinsics.areEqual(this.genreFilter, action.genreFilter)) return false;
+            if (!Preconditions.equal(this.genreFilter, action.genreFilter)) return false;
             return true;
         }
 
@@ -166,7 +151,7 @@ public abstract class KeyboardFilterAction {
         public SetSelectedLanguageFilter(KeyboardFilter keyboardFilter) {
             super();
             // The message names languageKeyboardFilter, matching the toString label.
-            Intrinsics.checkNotNull(keyboardFilter, "languageKeyboardFilter");
+            Preconditions.checkNotNull(keyboardFilter, "languageKeyboardFilter");
             this.languageFilter = keyboardFilter;
         }
 
@@ -180,7 +165,7 @@ public abstract class KeyboardFilterAction {
             if (this == other) return true;
             if (!(other instanceof SetSelectedLanguageFilter)) return false;
             SetSelectedLanguageFilter action = (SetSelectedLanguageFilter) other;
-            if (!Intrinsics.areEqual(this.languageFilter, action.languageFilter)) return false;
+            if (!Preconditions.equal(this.languageFilter, action.languageFilter)) return false;
             return true;
         }
 
@@ -198,7 +183,7 @@ public abstract class KeyboardFilterAction {
             // Reads the shared list when the object is built. The instance keeps whatever list the
             // field held then.
             List<KeyboardInput> arabic = KeyboardInputs.arabicInputs;
-            Intrinsics.checkNotNull(arabic, "arabicInputList");
+            Preconditions.checkNotNull(arabic, "arabicInputList");
             this.arabicInputs = arabic;
         }
 
@@ -211,7 +196,7 @@ public abstract class KeyboardFilterAction {
         public SetToArabic(List list, int mask, DefaultConstructorMarker marker) {
             super();
             List<KeyboardInput> arabic = KeyboardInputs.arabicInputs;
-            Intrinsics.checkNotNull(arabic, "arabicInputList");
+            Preconditions.checkNotNull(arabic, "arabicInputList");
             this.arabicInputs = arabic;
         }
 
@@ -220,7 +205,7 @@ public abstract class KeyboardFilterAction {
             if (this == other) return true;
             if (!(other instanceof SetToArabic)) return false;
             SetToArabic action = (SetToArabic) other;
-            if (!Intrinsics.areEqual(this.arabicInputs, action.arabicInputs)) return false;
+            if (!Preconditions.equal(this.arabicInputs, action.arabicInputs)) return false;
             return true;
         }
 
@@ -238,7 +223,7 @@ public abstract class KeyboardFilterAction {
             // Every instance built while the field is unchanged holds the same list, so those
             // instances share one hashCode.
             List<KeyboardInput> caps = KeyboardInputs.capsInputs;
-            Intrinsics.checkNotNull(caps, "capsInputList");
+            Preconditions.checkNotNull(caps, "capsInputList");
             this.capsInputs = caps;
         }
 
@@ -251,7 +236,7 @@ public abstract class KeyboardFilterAction {
         public SetToCapsLock(List list, int mask, DefaultConstructorMarker marker) {
             super();
             List<KeyboardInput> caps = KeyboardInputs.capsInputs;
-            Intrinsics.checkNotNull(caps, "capsInputList");
+            Preconditions.checkNotNull(caps, "capsInputList");
             this.capsInputs = caps;
         }
 
@@ -260,7 +245,7 @@ public abstract class KeyboardFilterAction {
             if (this == other) return true;
             if (!(other instanceof SetToCapsLock)) return false;
             SetToCapsLock action = (SetToCapsLock) other;
-            if (!Intrinsics.areEqual(this.capsInputs, action.capsInputs)) return false;
+            if (!Preconditions.equal(this.capsInputs, action.capsInputs)) return false;
             return true;
         }
 
@@ -278,7 +263,7 @@ public abstract class KeyboardFilterAction {
             super();
             // The list comes only from KeyboardInputs.defaultInputs, whatever the arguments are.
             List<KeyboardInput> inputs = KeyboardInputs.defaultInputs;
-            Intrinsics.checkNotNull(inputs, "defaultInputList");
+            Preconditions.checkNotNull(inputs, "defaultInputList");
             this.defaultInputs = inputs;
         }
 
@@ -298,7 +283,7 @@ public abstract class KeyboardFilterAction {
             if (this == other) return true;
             if (!(other instanceof SetToDefaultInputList)) return false;
             SetToDefaultInputList action = (SetToDefaultInputList) other;
-            if (!Intrinsics.areEqual(this.defaultInputs, action.defaultInputs)) return false;
+            if (!Preconditions.equal(this.defaultInputs, action.defaultInputs)) return false;
             return true;
         }
 
@@ -316,7 +301,7 @@ public abstract class KeyboardFilterAction {
             // Like the other preset actions, this reads the shared list at construction time and
             // never takes one from the caller.
             List<KeyboardInput> nums = KeyboardInputs.numerics;
-            Intrinsics.checkNotNull(nums, "numericsList");
+            Preconditions.checkNotNull(nums, "numericsList");
             this.numerics = nums;
         }
 
@@ -329,7 +314,7 @@ public abstract class KeyboardFilterAction {
         public SetToNumerics(List list, int mask, DefaultConstructorMarker marker) {
             super();
             List<KeyboardInput> nums = KeyboardInputs.numerics;
-            Intrinsics.checkNotNull(nums, "numericsList");
+            Preconditions.checkNotNull(nums, "numericsList");
             this.numerics = nums;
         }
 
@@ -338,7 +323,7 @@ public abstract class KeyboardFilterAction {
             if (this == other) return true;
             if (!(other instanceof SetToNumerics)) return false;
             SetToNumerics action = (SetToNumerics) other;
-            if (!Intrinsics.areEqual(this.numerics, action.numerics)) return false;
+            if (!Preconditions.equal(this.numerics, action.numerics)) return false;
             return true;
         }
 

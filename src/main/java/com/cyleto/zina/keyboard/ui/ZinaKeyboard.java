@@ -1,5 +1,8 @@
 package com.cyleto.zina.keyboard.ui;
 
+import ag.e_2;
+import ag.m_2;
+import ag.s_2;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -22,27 +25,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.keyboard.actions.KeyboardFilterAction;
 
-import androidx.viewbinding.ViewBindings;
+import attrs.Styleable;
+
+import cf.c_2;
+import cf.i_2;
+
+import activate.ClickHandler;
 
 import com.tv.zizo.R;
 
 import databinding.ZinaKeyboardBinding;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.SupervisorKt;
+import app.coroutines.context.f_2;
 
 import extensions.LastItemScrollListener;
 import extensions.SpinnerExtensions;
@@ -52,7 +46,6 @@ import keyboard.GenreSelectedHandler;
 import keyboard.InputSelectedHandler;
 import keyboard.KeyboardActionListener;
 import keyboard.KeyboardAdapter;
-import keyboard.KeyboardInputs;
 import keyboard.KeyboardButtonListener;
 import keyboard.KeyboardStateCollector;
 import keyboard.KeyboardViewModel;
@@ -63,7 +56,11 @@ import keyboard.LastItemReachedCallback;
 import keyboard.NoOpAction;
 import keyboard.NoOpInputHandler;
 
-import filters.KeyboardFilter;
+import keys.KeyLayouts;
+
+import app.ui.base.FragmentClickListener;
+
+import model.KeyboardFilter;
 
 import keyboard2.FiltersState;
 import keyboard2.KeyboardState;
@@ -73,6 +70,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import app.functional.l_2;
+
+import t3.c0_2;
+
+import vf.b0_2;
+import vf.e1_2;
+import vf.j1_2;
+import vf.l1;
+import vf.q_2;
 
 /**
  * Search keyboard view. Its keys, action buttons and optional filter spinners send
@@ -80,19 +86,19 @@ import java.util.List;
  */
 public final class ZinaKeyboard extends ConstraintLayout {
 	public static final int DEFAULT_STATE = 0;
-	public Job job;
-	public CoroutineScope scope;
+	public e1_2 job;
+	public e_2 scope;
 	public ZinaKeyboardBinding binding;
-	public final Lazy viewModelLazy;
+	public final c_2 viewModelLazy;
 	public KeyboardAdapter adapter;
-	public Function1<? super FiltersState, Unit> watcher;
-	public Function0<Unit> onLastItemReached;
+	public l_2<? super FiltersState, i_2> watcher;
+	public lf.a_2<i_2> onLastItemReached;
 	public boolean spinnersVisible;
 	public boolean languageSwitchVisible;
 
 	public ZinaKeyboard(Context context, AttributeSet attrs) {
+		c0_2.o(context, "context");
 		super(context, attrs, 0);
-		Intrinsics.checkNotNullParameter(context, "context");
 		LayoutInflater inflater = LayoutInflater.from(context);
 		// Inflated with attachToRoot false and then added explicitly, so the layout root becomes
 		// this view's only child.
@@ -104,94 +110,94 @@ public final class ZinaKeyboard extends ConstraintLayout {
 		// Some views, such as capsLock, clear, delete and divider, are only checked for presence
 		// and not passed to the binding, but the constructor still throws if the layout lacks
 		// them.
-		TextView capsLock = (TextView) ViewBindings.findChildViewById(root, R.id.capsLock);
+		TextView capsLock = (TextView) d.b_2.h(root, R.id.capsLock);
 		if (capsLock != null) {
 			missingId = R.id.caps_lock_container;
-			FrameLayout capsLockContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.caps_lock_container);
+			FrameLayout capsLockContainer = (FrameLayout) d.b_2.h(root, R.id.caps_lock_container);
 			if (capsLockContainer != null) {
 				missingId = R.id.clear;
-				ImageButton clear = (ImageButton) ViewBindings.findChildViewById(root, R.id.clear);
+				ImageButton clear = (ImageButton) d.b_2.h(root, R.id.clear);
 				if (clear != null) {
 					missingId = R.id.clear_container;
-					FrameLayout clearContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.clear_container);
+					FrameLayout clearContainer = (FrameLayout) d.b_2.h(root, R.id.clear_container);
 					if (clearContainer != null) {
 						missingId = R.id.delete;
-						ImageButton delete = (ImageButton) ViewBindings.findChildViewById(root, R.id.delete);
+						ImageButton delete = (ImageButton) d.b_2.h(root, R.id.delete);
 						if (delete != null) {
 							missingId = R.id.delete_container;
-							FrameLayout deleteContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.delete_container);
+							FrameLayout deleteContainer = (FrameLayout) d.b_2.h(root, R.id.delete_container);
 							if (deleteContainer != null) {
 								missingId = R.id.divider;
-								View divider = ViewBindings.findChildViewById(root, R.id.divider);
+								View divider = d.b_2.h(root, R.id.divider);
 								if (divider != null) {
 									missingId = R.id.filterableList;
-									RecyclerView filterableList = (RecyclerView) ViewBindings.findChildViewById(root, R.id.filterableList);
+									RecyclerView filterableList = (RecyclerView) d.b_2.h(root, R.id.filterableList);
 									if (filterableList != null) {
 										missingId = R.id.genreSpinner;
-										Spinner genreSpinner = (Spinner) ViewBindings.findChildViewById(root, R.id.genreSpinner);
+										Spinner genreSpinner = (Spinner) d.b_2.h(root, R.id.genreSpinner);
 										if (genreSpinner != null) {
 											missingId = R.id.genreSpinnerArrow;
-											ImageView genreSpinnerArrow = (ImageView) ViewBindings.findChildViewById(root, R.id.genreSpinnerArrow);
+											ImageView genreSpinnerArrow = (ImageView) d.b_2.h(root, R.id.genreSpinnerArrow);
 											if (genreSpinnerArrow != null) {
 												missingId = R.id.genreSpinnerOverText;
-												TextView genreSpinnerOverText = (TextView) ViewBindings.findChildViewById(root, R.id.genreSpinnerOverText);
+												TextView genreSpinnerOverText = (TextView) d.b_2.h(root, R.id.genreSpinnerOverText);
 												if (genreSpinnerOverText != null) {
 													missingId = R.id.keysRecyclerView;
-													RecyclerView keysRecyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.keysRecyclerView);
+													RecyclerView keysRecyclerView = (RecyclerView) d.b_2.h(root, R.id.keysRecyclerView);
 													if (keysRecyclerView != null) {
 														missingId = R.id.languageSpinner;
-														Spinner languageSpinner = (Spinner) ViewBindings.findChildViewById(root, R.id.languageSpinner);
+														Spinner languageSpinner = (Spinner) d.b_2.h(root, R.id.languageSpinner);
 														if (languageSpinner != null) {
 															missingId = R.id.languageSpinnerArrow;
-															ImageView languageSpinnerArrow = (ImageView) ViewBindings.findChildViewById(root, R.id.languageSpinnerArrow);
+															ImageView languageSpinnerArrow = (ImageView) d.b_2.h(root, R.id.languageSpinnerArrow);
 															if (languageSpinnerArrow != null) {
 																missingId = R.id.languageSpinnerOverText;
-																TextView languageSpinnerOverText = (TextView) ViewBindings.findChildViewById(root, R.id.languageSpinnerOverText);
+																TextView languageSpinnerOverText = (TextView) d.b_2.h(root, R.id.languageSpinnerOverText);
 																if (languageSpinnerOverText != null) {
 																	missingId = R.id.languageSwitch;
-																	TextView languageSwitch = (TextView) ViewBindings.findChildViewById(root, R.id.languageSwitch);
+																	TextView languageSwitch = (TextView) d.b_2.h(root, R.id.languageSwitch);
 																	if (languageSwitch != null) {
 																		missingId = R.id.language_switch_container;
-																		FrameLayout languageSwitchContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.language_switch_container);
+																		FrameLayout languageSwitchContainer = (FrameLayout) d.b_2.h(root, R.id.language_switch_container);
 																		if (languageSwitchContainer != null) {
 																			missingId = R.id.numberAndSymbols;
-																			TextView numberAndSymbols = (TextView) ViewBindings.findChildViewById(root, R.id.numberAndSymbols);
+																			TextView numberAndSymbols = (TextView) d.b_2.h(root, R.id.numberAndSymbols);
 																			if (numberAndSymbols != null) {
 																				missingId = R.id.number_and_symbols_container;
-																				FrameLayout numberAndSymbolsContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.number_and_symbols_container);
+																				FrameLayout numberAndSymbolsContainer = (FrameLayout) d.b_2.h(root, R.id.number_and_symbols_container);
 																				if (numberAndSymbolsContainer != null) {
 																					missingId = R.id.searchBox;
-																					EditText searchBox = (EditText) ViewBindings.findChildViewById(root, R.id.searchBox);
+																					EditText searchBox = (EditText) d.b_2.h(root, R.id.searchBox);
 																					if (searchBox != null) {
 																						missingId = R.id.sort;
-																						ImageButton sort = (ImageButton) ViewBindings.findChildViewById(root, R.id.sort);
+																						ImageButton sort = (ImageButton) d.b_2.h(root, R.id.sort);
 																						if (sort != null) {
 																							missingId = R.id.sort_container;
-																							FrameLayout sortContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.sort_container);
+																							FrameLayout sortContainer = (FrameLayout) d.b_2.h(root, R.id.sort_container);
 																							if (sortContainer != null) {
 																								missingId = R.id.spinnersGroup;
-																								Group spinnersGroup = (Group) ViewBindings.findChildViewById(root, R.id.spinnersGroup);
+																								Group spinnersGroup = (Group) d.b_2.h(root, R.id.spinnersGroup);
 																								if (spinnersGroup != null) {
 																									ZinaKeyboardBinding keyboardBinding = new ZinaKeyboardBinding((MotionLayout) root, capsLockContainer, clearContainer, deleteContainer, filterableList, genreSpinner, keysRecyclerView, languageSpinner, languageSwitch, languageSwitchContainer, numberAndSymbols, numberAndSymbolsContainer, searchBox, sortContainer, spinnersGroup);
 																									this.binding = keyboardBinding;
 																									// The view model is not created here. getViewModel
 																									// resolves it on first use.
-																									this.viewModelLazy = LazyKt.lazy(new KeyboardViewModelLazy(this));
+																									this.viewModelLazy = m_2.a(new KeyboardViewModelLazy(this));
 																									KeyboardAdapter keysAdapter = new KeyboardAdapter(
 																											 new InputSelectedHandler(this));
 																									// The keys list starts with the default layout
 																									// before any state is collected.
-																									keysAdapter.submitList(KeyboardInputs.defaultInputs);
+																									keysAdapter.i(KeyLayouts.defaultKeys);
 																									this.adapter = keysAdapter;
 																									// No-op handlers stand in until configureList
 																									// supplies real ones.
-																									this.watcher = NoOpInputHandler.INSTANCE;
-																									this.onLastItemReached = NoOpAction.INSTANCE;
+																									this.watcher = NoOpInputHandler.instance;
+																									this.onLastItemReached = NoOpAction.instance;
 																									// Indices 0 and 1 are positions within
 																									// Styleable.ZinaKeyboard. A missing attribute reads
 																									// as false.
 																									TypedArray styledAttributes = context.getTheme()
-																											.obtainStyledAttributes(attrs, R.styleable.ZinaKeyboard, 0, 0);
+																											.obtainStyledAttributes(attrs, Styleable.ZinaKeyboard, 0, 0);
 																									try {
 																										this.spinnersVisible = styledAttributes.getBoolean(0, false);
 																										this.languageSwitchVisible = styledAttributes.getBoolean(1, false);
@@ -209,7 +215,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
 																										keyboardBinding.sortContainer.setVisibility(4);
 																									}
 																									Group group = keyboardBinding.spinnersGroup;
-																									Intrinsics.checkNotNullExpressionValue(group, "binding.spinnersGroup");
+																									c0_2.n(group, "binding.spinnersGroup");
 																									// 8 is GONE, so hidden spinners take no layout
 																									// space, unlike the sort container.
 																									group.setVisibility(this.spinnersVisible ? 0 : 8);
@@ -220,9 +226,9 @@ public final class ZinaKeyboard extends ConstraintLayout {
 																									container = keyboardBinding.deleteContainer;
 																									container.setOnClickListener(new KeyboardActionListener(this, 0));
 																									container = keyboardBinding.numberAndSymbolsContainer;
-																									container.setOnClickListener(view -> onNumberSymbolsClick(this));
+																									container.setOnClickListener(new ClickHandler(this, 3));
 																									container = keyboardBinding.clearContainer;
-																									container.setOnClickListener(view -> onClearClick(this));
+																									container.setOnClickListener(new FragmentClickListener(this, 4));
 																									container = keyboardBinding.capsLockContainer;
 																									container.setOnClickListener(new KeyboardButtonListener(this, 1));
 																									container = keyboardBinding.languageSwitchContainer;
@@ -236,7 +242,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
 																									// Registered at construction, so it is already
 																									// attached when configureList later sets the
 																									// adapter.
-																									list.addOnScrollListener(new LastItemScrollListener(callback));
+																									list.h(new LastItemScrollListener(callback));
 																									return;
 																								}
 																							}
@@ -270,7 +276,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
 
 	// Toggles between the numeric keys and the default keys.
 	public static void onNumberSymbolsClick(ZinaKeyboard keyboard) {
-		Intrinsics.checkNotNullParameter(keyboard, "this$0");
+		c0_2.o(keyboard, "this$0");
 		// The decision uses the state value at click time. Any other layout, including CapsLock or
 		// Arabic, switches to Numerics.
 		boolean active = ((KeyboardState) keyboard.getViewModel().state.getValue()).keysState instanceof KeysState.Numerics;
@@ -281,7 +287,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
 
 	// Toggles between the caps lock keys and the default keys.
 	public static void onCapsLockClick(ZinaKeyboard keyboard) {
-		Intrinsics.checkNotNullParameter(keyboard, "this$0");
+		c0_2.o(keyboard, "this$0");
 		// Any layout other than CapsLock, including Numerics or Arabic, switches to CapsLock.
 		boolean active = ((KeyboardState) keyboard.getViewModel().state.getValue()).keysState instanceof KeysState.CapsLock;
 		keyboard.getViewModel().onEvent(active
@@ -291,7 +297,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
 
 	// Toggles between the Arabic keys and the default keys.
 	public static void onLanguageSwitchClick(ZinaKeyboard keyboard) {
-		Intrinsics.checkNotNullParameter(keyboard, "this$0");
+		c0_2.o(keyboard, "this$0");
 		// Any layout other than Arabic switches to Arabic.
 		boolean active = ((KeyboardState) keyboard.getViewModel().state.getValue()).keysState instanceof KeysState.Arabic;
 		keyboard.getViewModel().onEvent(active
@@ -302,25 +308,32 @@ public final class ZinaKeyboard extends ConstraintLayout {
 	@Override
 	public final void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		// Every attach builds a new scope from a fresh supervisor job on the main dispatcher. The
-		// collectors below run in it until detach cancels it.
-		CoroutineScope attachedScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
-		this.scope = attachedScope;
+		// Every attach builds a new scope from a fresh job combined with s_2.a. The collectors
+		// below run in it until detach cancels it.
+		q_2 parentJob = androidx.activity.m_2.b();
+		l1 mainDispatcher = s_2.a;
+		b0_2 attachedScope = vf.c0_2.a(f_2.a_2.a_3.c((j1_2) parentJob, mainDispatcher));
+		this.scope = (e_2) attachedScope;
 		// Three separate collectors are launched, so cancelling the scope's job stops all of them
 		// together.
-		BuildersKt.launch(attachedScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeyboardStateCollector(this, null));
-		BuildersKt.launch(attachedScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeysStateCollector(this, null));
-		BuildersKt.launch(attachedScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FiltersCollector(this, null));
+		d8.a_2.i(attachedScope, null, 0, new KeyboardStateCollector(this, null), 3);
+		d8.a_2.i(attachedScope, null, 0, new KeysStateCollector(this, null), 3);
+		d8.a_2.i(attachedScope, null, 0, new FiltersCollector(this, null), 3);
 	}
 
 	@Override
 	public final void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		CoroutineScope attachedScope = this.scope;
-		// A detach with no scope, for example one without a prior attach, does nothing. Cancelling
-		// the scope cancels every collector launched in onAttachedToWindow.
+		e_2 attachedScope = this.scope;
+		// A detach with no scope, for example one without a prior attach, does nothing.
 		if (attachedScope != null) {
-			CoroutineScopeKt.cancel(attachedScope, null);
+			e1_2 scopeJob = attachedScope.f.f(e1_2.b_2.f);
+			if (scopeJob == null) {
+				throw new IllegalStateException(("Scope cannot be cancelled because it does not have a job: " + attachedScope).toString());
+			}
+
+			// Cancels the job and with it every collector launched in onAttachedToWindow.
+			scopeJob.e(null);
 		}
 
 		// Cleared so a repeated detach does not cancel the same job again.
@@ -334,7 +347,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
 	public final void setSpinnerItems(Spinner spinner, List<KeyboardFilter> list) {
 		Context context = this.getContext();
 		// The list is presized from list before the filter names are copied in.
-		ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+		ArrayList names = new ArrayList<>(df.e_2.o(list));
 		Iterator<KeyboardFilter> iterator = list.iterator();
 
 		while (iterator.hasNext()) {
@@ -352,17 +365,17 @@ public final class ZinaKeyboard extends ConstraintLayout {
 	}
 
 	public static void onSortClick(ZinaKeyboard keyboard) {
-		Intrinsics.checkNotNullParameter(keyboard, "this$0");
+		c0_2.o(keyboard, "this$0");
 		keyboard.getViewModel().onEvent(KeyboardFilterAction.Sort.instance);
 	}
 
 	public static void onClearClick(ZinaKeyboard keyboard) {
-		Intrinsics.checkNotNullParameter(keyboard, "this$0");
+		c0_2.o(keyboard, "this$0");
 		keyboard.getViewModel().onEvent(KeyboardFilterAction.Clear.instance);
 	}
 
 	public static void onDeleteClick(ZinaKeyboard keyboard) {
-		Intrinsics.checkNotNullParameter(keyboard, "this$0");
+		c0_2.o(keyboard, "this$0");
 		keyboard.getViewModel().onEvent(KeyboardFilterAction.Delete.instance);
 	}
 
@@ -377,14 +390,14 @@ public final class ZinaKeyboard extends ConstraintLayout {
 	 * May be called more than once. Each call replaces the adapter, layout manager, watcher and
 	 * onLastItemReached.
 	 */
-	public final <T> void configureList(ListAdapter<T, ? extends RecyclerView.ViewHolder> adapter, RecyclerView.LayoutManager layoutManager,
+	public final <T> void configureList(ListAdapter<T, RecyclerView.ViewHolder> adapter, RecyclerView.LayoutManager layoutManager,
 			boolean animate, List<KeyboardFilter> languageList,
-			List<KeyboardFilter> genreList, Function0<Unit> onLastItemReached,
-			Function1<? super FiltersState, Unit> watcher) {
-		Intrinsics.checkNotNullParameter(languageList, "languageList");
-		Intrinsics.checkNotNullParameter(genreList, "genreList");
-		Intrinsics.checkNotNullParameter(onLastItemReached, "onLastItemReached");
-		Intrinsics.checkNotNullParameter(watcher, "watcher");
+			List<KeyboardFilter> genreList, lf.a_2<i_2> onLastItemReached,
+			l_2<? super FiltersState, i_2> watcher) {
+		c0_2.o(languageList, "languageList");
+		c0_2.o(genreList, "genreList");
+		c0_2.o(onLastItemReached, "onLastItemReached");
+		c0_2.o(watcher, "watcher");
 		RecyclerView list = this.binding.filterableList;
 		list.setAdapter(adapter);
 		list.setLayoutManager(layoutManager);
@@ -404,19 +417,19 @@ public final class ZinaKeyboard extends ConstraintLayout {
 		// Spinners are filled and wired only when the spinnersVisible attribute was set.
 		if (this.spinnersVisible) {
 			Spinner spinner = this.binding.languageSpinner;
-			Intrinsics.checkNotNullExpressionValue(spinner, "binding.languageSpinner");
+			c0_2.n(spinner, "binding.languageSpinner");
 			this.setSpinnerItems(spinner, languageList);
 			spinner = this.binding.languageSpinner;
-			Intrinsics.checkNotNullExpressionValue(spinner, "binding.languageSpinner");
+			c0_2.n(spinner, "binding.languageSpinner");
 			// Receives the same list used to fill the spinner, so selected positions line up with
 			// its entries.
 			SpinnerExtensions.onItemSelected(spinner, languageList,
 					new LanguageSelectedHandler(this));
 			spinner = this.binding.genreSpinner;
-			Intrinsics.checkNotNullExpressionValue(spinner, "binding.genreSpinner");
+			c0_2.n(spinner, "binding.genreSpinner");
 			this.setSpinnerItems(spinner, genreList);
 			spinner = this.binding.genreSpinner;
-			Intrinsics.checkNotNullExpressionValue(spinner, "binding.genreSpinner");
+			c0_2.n(spinner, "binding.genreSpinner");
 			SpinnerExtensions.onItemSelected(spinner, genreList,
 					new GenreSelectedHandler(this));
 		}
