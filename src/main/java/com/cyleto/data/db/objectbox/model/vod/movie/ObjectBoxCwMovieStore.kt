@@ -8,11 +8,16 @@ import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** [CwMovieStore] in an ObjectBox database under [directory]; one entry per movie id. */
+/**
+ * [CwMovieStore] in an ObjectBox database under [directory]; one entry per movie id. The database
+ * (and ObjectBox's native library) is opened on first use, not when the store is created.
+ */
 class ObjectBoxCwMovieStore(directory: File) : CwMovieStore {
-    private val box = BoxStoreBuilder(model()).apply { entity(CwMovieDto_.INSTANCE) }.directory(directory).build()
-        .boxFor(CwMovieDto::class.java)
-    private val movies = MutableStateFlow(sorted())
+    private val box by lazy {
+        BoxStoreBuilder(model()).apply { entity(CwMovieDto_.INSTANCE) }.directory(directory).build()
+            .boxFor(CwMovieDto::class.java)
+    }
+    private val movies by lazy { MutableStateFlow(sorted()) }
 
     private fun sorted(): List<CwMovieDto> = box.all.sortedByDescending { movie -> movie.boxId }
 
