@@ -54,7 +54,7 @@ object TvChannels {
                 ?: ContentUris.parseId(resolver.insert(TvContractCompat.Channels.CONTENT_URI,
                     Channel.Builder().setType(TvContractCompat.Channels.TYPE_PREVIEW)
                         .setDisplayName(collection.title).setInternalProviderId(collection.id).build()
-                        .toContentValues())!!)
+                        .toContentValues())!!).also { TvContractCompat.requestChannelBrowsable(context, it) }
             val shown = programs.filterNot { it.removedFromChannel }.associateBy { it.id }
             val published = getPreviewPrograms(context, channelId).associateBy { it.contentId }
             published.filterKeys { it !in shown }.values.forEach {

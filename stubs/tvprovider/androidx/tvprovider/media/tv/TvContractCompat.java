@@ -2,11 +2,17 @@
 // handing on to the framework's android.media.tv.TvContract.
 package androidx.tvprovider.media.tv;
 
+import android.content.Context;
 import android.media.tv.TvContract;
 import android.net.Uri;
 
 public final class TvContractCompat {
     private TvContractCompat() {
+    }
+
+    /** Asks the launcher to show the channel (without asking the user: the app's first channel). */
+    public static void requestChannelBrowsable(Context context, long channelId) {
+        TvContract.requestChannelBrowsable(context, channelId);
     }
 
     public static Uri buildPreviewProgramUri(long programId) {
