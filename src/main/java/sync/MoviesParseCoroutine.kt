@@ -5,7 +5,7 @@ import app.shared.SharedHolder
 import com.cyleto.data.db.SharedDatabase
 import com.cyleto.domain.model.vod.movie.Movie
 import com.cyleto.zmtv.worker.MediaSynchronizer
-import entity.ProgramEntity
+import entity.ProgramEntity as ContentEntity
 import result.ChannelResult
 import timber.log.Timber
 import tv.TvChannels
@@ -24,8 +24,8 @@ class MoviesParseCoroutine(val synchronizer: MediaSynchronizer, val categoryId: 
                 val movieList = movieResult.data ?: return
                 // Only the first 15 parsed movies are kept; stored movies whose ids fall outside
                 // these 15 are removed below.
-                val movies = movieList.content.map<Movie, ProgramEntity> { movie ->
-                    ProgramEntity(
+                val movies = movieList.content.map<Movie, ContentEntity> { movie ->
+                    ContentEntity(
                         id = movie.id,
                         subscriptionId = "1234",
                         name = movie.name,

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.cyleto.data.db.SharedDatabase
 import com.cyleto.domain.model.vod.series.Series
 import com.cyleto.zmtv.worker.MediaSynchronizer
-import entity.ProgramEntity
+import entity.ProgramEntity as ContentEntity
 import result.ChannelResult
 import timber.log.Timber
 import tv.TvChannels
@@ -16,14 +16,14 @@ import tv.TvChannels
 class SeriesParseCoroutine(val synchronizer: MediaSynchronizer,val categoryId: String,val database: SharedDatabase){
 
     suspend fun parse() {
-        when (val seriesResult = synchronizer.seriesRepositoryHolder.seriesSource.repository.getSeriesDetails(categoryId)) {
+        when (val seriesResult = synchronizer.seriesRepositoryHolder.repositoryHolder.repository.getSeriesDetails(categoryId)) {
             is ChannelResult.Success -> {
                 // A null value returns with stored rows untouched; only a Failure clears series.
                 val seriesList = seriesResult.data ?: return
                 // The deep link fields are positional path segments. An empty description becomes
                 // the literal segment "null", since a null in a string template prints as "null".
-                val series = seriesList.content.map<Series, ProgramEntity> { series ->
-                    ProgramEntity(
+                val series = seriesList.content.map<Series, ContentEntity> { series ->
+                    ContentEntity(
                                 id = series.id,
                                 subscriptionId = "4321",
                                 name = series.name,

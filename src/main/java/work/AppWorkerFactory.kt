@@ -8,15 +8,17 @@ import app.datastore.AppDataStore
 import com.cyleto.zmtv.worker.CategorySynchronizer
 import com.cyleto.zmtv.worker.MediaSynchronizer
 import moviesdomain.MoviesUseCase
+import usecase.SeriesUseCase
 
 /** Creates the app's workers with what they need; other class names fall back to WorkManager's default. */
 class AppWorkerFactory(
     private val movieRepositoryHolder: MoviesUseCase,
+    private val seriesRepositoryHolder: SeriesUseCase,
     private val dataStore: AppDataStore,
 ) : WorkerFactory() {
     override fun createWorker(context: Context, workerClassName: String, params: WorkerParameters): ListenableWorker? =
         when (workerClassName) {
-            MediaSynchronizer::class.java.name -> MediaSynchronizer(context, params, movieRepositoryHolder, dataStore)
+            MediaSynchronizer::class.java.name -> MediaSynchronizer(context, params, movieRepositoryHolder, seriesRepositoryHolder, dataStore)
             CategorySynchronizer::class.java.name -> CategorySynchronizer(context, params)
             else -> null
         }

@@ -16,6 +16,8 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.datastore.AppDataStoreImpl
 import com.cyleto.data.remote.network.retrofit.ResponseServiceProvider
 import com.cyleto.ui.vod.movies.MemoryCwMovieStore
+import com.cyleto.ui.vod.series.MemoryCwSeriesStore
+import data.series.SeriesRepositoryImpl
 import com.cyleto.data.db.SharedDatabase
 import com.cyleto.zmtv.worker.CategorySynchronizer
 import com.cyleto.zmtv.worker.MediaSynchronizer
@@ -43,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 import tv.LauncherHost
+import usecase.SeriesUseCase
 import work.AppWorkerFactory
 
 /**
@@ -65,11 +68,16 @@ class LauncherTest {
 
     private fun db() = SharedDatabase.getInstance(context)
 
-    /** The worker factory as the app builds it, its movie list stored under [moviesUrl]. */
-    private fun factory(moviesUrl: String = ""): AppWorkerFactory {
+    /** The worker factory as the app builds it, the lists to sync stored at [lists] (movies, series). */
+    private fun factory(lists: String = ""): AppWorkerFactory {
         val dataStore = AppDataStoreImpl(context)
-        runBlocking { dataStore.setMovies(moviesUrl) }
-        return AppWorkerFactory(MoviesUseCase(MovieRepositoryImpl(ResponseServiceProvider.responseService, MemoryCwMovieStore())), dataStore)
+        runBlocking {
+            dataStore.setMovies(lists + "movies/list")
+            dataStore.setSeries(lists + "series/list")
+        }
+        val service = ResponseServiceProvider.responseService
+        return AppWorkerFactory(MoviesUseCase(MovieRepositoryImpl(service, MemoryCwMovieStore())),
+            SeriesUseCase(SeriesRepositoryImpl(service, MemoryCwSeriesStore())), dataStore)
     }
 
     private fun runWorker(name: String, input: Data = Data.EMPTY, factory: AppWorkerFactory = factory()): ListenableWorker.Result {
@@ -180,22 +188,21 @@ class LauncherTest {
     }
 
     @Test
-    fun mediaSyncPublishesTheStoredMovieListAndClearsItWhenTheListFails() {
+    fun mediaSyncPublishesTheStoredListsAndClearsThemWhenTheListsFail() {
         val server = StubServer.start()
         try {
-            val movies = server.root() + "movies/list"
-            assertEquals(ListenableWorker.Result.success(), runWorker(MediaSynchronizer::class.java.name, factory = factory(movies)))
-            val rows = offMain { db().metadataDao().getByCollectionId("1234") }
-            assertTrue(rows.size in 1..15)
+            assertEquals(ListenableWorker.Result.success(), runWorker(MediaSynchronizer::class.java.name, factory = factory(server.root())))
+            val rows = offMain { db().metadataDao().getByCollectionId("1234") + db().metadataDao().getByCollectionId("4321") }
+            assertEquals(setOf(0, 1), rows.map { it.programType }.toSet())
+            assertTrue(rows.all { it.artUri.toString().endsWith("-poster.png") })
             val programs = launcher.table("preview_program")
             assertEquals(rows.map { it.title }, programs.map { it.getAsString("title") })
-            assertTrue(rows.all { it.artUri.toString().endsWith("-poster.png") })
             assertEquals(rows.map { it.artUri.toString() }, programs.map { it.getAsString("poster_art_uri") })
-            assertTrue(programs.all { it.getAsString("intent_uri").startsWith("zmtv://movie/") })
-            assertEquals(listOf("Movies"), launcher.table("channel").map { it.getAsString("display_name") })
+            assertTrue(programs.all { it.getAsString("intent_uri").matches(Regex("zmtv://(movie|series)/.*")) })
+            assertEquals(listOf("Movies", "Series"), launcher.table("channel").map { it.getAsString("display_name") })
 
-            runWorker(MediaSynchronizer::class.java.name, factory = factory(server.root() + "movies/missing"))
-            assertEquals(emptyList<ProgramEntity>(), offMain { db().metadataDao().getByCollectionId("1234") })
+            runWorker(MediaSynchronizer::class.java.name, factory = factory(server.root() + "missing/"))
+            assertEquals(emptyList<ProgramEntity>(), offMain { db().metadataDao().getByCollectionId("1234") + db().metadataDao().getByCollectionId("4321") })
             assertEquals(emptyList<ContentValues>(), launcher.table("preview_program"))
         } finally {
             server.stop()

@@ -2,6 +2,7 @@ package com.cyleto.data.db;
 
 import android.content.Context;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -29,10 +30,10 @@ public final class SharedDatabase_Impl extends SharedDatabase {
     public volatile MediaCollectionDao_Impl _mediaCollectionDaoImpl;
     public volatile MediaMetadataDao_Impl _mediaMetadataDaoImpl;
 
-    @Override
+    @Override // m1.b0_2
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
-            @Override
+            @Override // m1.c0_2.a_2
             public void createAllTables(SupportSQLiteDatabase db) {
                 // These statements must match the column expectations built in g(); any difference
                 // makes g() return false with an Expected/Found message.
@@ -43,7 +44,7 @@ public final class SharedDatabase_Impl extends SharedDatabase {
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f2a146b7ca8bb5659c899f096938ec95')");
             }
 
-            @Override
+            @Override // m1.c0_2.a_2
             public void dropAllTables(SupportSQLiteDatabase db) {
                 // Both tables are dropped; the loop below only null-checks each registered entry.
                 db.execSQL("DROP TABLE IF EXISTS `media_collection`");
@@ -57,7 +58,7 @@ public final class SharedDatabase_Impl extends SharedDatabase {
                 }
             }
 
-            @Override
+            @Override // m1.c0_2.a_2
             public void onCreate(SupportSQLiteDatabase _db) {
                 List<RoomDatabase.Callback> list = SharedDatabase_Impl.this.mCallbacks;
                 if (list != null) {
@@ -68,7 +69,7 @@ public final class SharedDatabase_Impl extends SharedDatabase {
                 }
             }
 
-            @Override
+            @Override // m1.c0_2.a_2
             public void onOpen(SupportSQLiteDatabase _db) {
                 // The opened database is stored and passed to l() before any registered entry's
                 // a() sees it.
@@ -83,16 +84,16 @@ public final class SharedDatabase_Impl extends SharedDatabase {
                 }
             }
 
-            @Override
+            @Override // m1.c0_2.a_2
             public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
-            @Override
+            @Override // m1.c0_2.a_2
             public void onPreMigrate(SupportSQLiteDatabase _db) {
                 DBUtil.dropFtsSyncTriggers(_db);
             }
 
-            @Override
+            @Override // m1.c0_2.a_2
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // The capacity equals the column count, 4 here and 18 below.
                 HashMap hashMap = new HashMap(4);
@@ -145,7 +146,7 @@ public final class SharedDatabase_Impl extends SharedDatabase {
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
-    @Override
+    @Override // m1.b0_2
     protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Both DAOs map to empty lists.
         HashMap hashMap = new HashMap();
@@ -154,7 +155,7 @@ public final class SharedDatabase_Impl extends SharedDatabase {
         return hashMap;
     }
 
-    @Override
+    @Override // m1.b0_2
     protected final InvalidationTracker createInvalidationTracker() {
         // Both table names are passed to q_2.
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "media_collection", "media_metadata");

@@ -7,22 +7,26 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.net.Uri;
 
-import dao.MediaMetadataDao;
-
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+
+import kotlin.collections.CollectionsKt;
 
 import com.cyleto.data.db.SharedDatabase;
+
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import kotlin.jvm.internal.Lambda;
+
 import timber.log.Timber;
+
+import dao.MediaMetadataDao;
 
 /**
  * Read-only provider. Only queries whose last path segment is "search" are served, and insert,

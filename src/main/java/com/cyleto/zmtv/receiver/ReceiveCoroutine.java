@@ -1,23 +1,26 @@
 package com.cyleto.zmtv.receiver;
 
-import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 
 import com.cyleto.data.db.SharedDatabase;
 import com.cyleto.zmtv.worker.MediaSynchronizer;
 
+import kotlin.ResultKt;
+
 import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import kotlin.jvm.functions.Function2;
 
+import androidx.work.OneTimeWorkRequest;
 import timber.log.Timber;
 
 @DebugMetadata(c = "com.cyleto.zmtv.receiver.LauncherReceiver$onReceive$1", f = "LauncherReceiver.kt", l = {}, m = "invokeSuspend")

@@ -3,6 +3,7 @@ package com.cyleto.zmtv.receiver;
 import entity.ProgramEntity;
 
 import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -199,7 +199,8 @@ class SplashFragment :
         categories: List<*>?,
     ) {
         val packageName = fragment.requireContext().packageName
-        // Syncing only runs for this app's package name.
+        // Syncing only runs for this one package name; in every other build this returns without
+        // scheduling work.
         if (packageName != "com.tv.zizo") return
 
         // At most the first 10 categories are sent; a null list becomes an empty one, so a worker

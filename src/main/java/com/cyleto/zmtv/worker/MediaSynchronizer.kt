@@ -10,22 +10,26 @@ import entity.CollectionEntity
 import entity.ProgramEntity
 import moviesdomain.MoviesUseCase
 import sync.MoviesParseCoroutine
+import sync.SeriesParseCoroutine
 import tv.TvChannels
+import usecase.SeriesUseCase
 
 /**
- * Mirrors the stored movie list (the data store's `movies` key) into the Movies channel of the
- * Android TV home screen.
+ * Mirrors the stored movie and series lists (the data store's `movies` and `series` keys) into the
+ * Movies and Series channels of the Android TV home screen.
  */
 class MediaSynchronizer(
     val context: Context,
     params: WorkerParameters,
     val movieRepositoryHolder: MoviesUseCase,
+    val seriesRepositoryHolder: SeriesUseCase,
     private val dataStore: AppDataStore,
 ) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result {
         val database = SharedDatabase.getInstance(context)
         dataStore.getMovies()?.let { MoviesParseCoroutine(this, it, database).parse() }
+        dataStore.getSeries()?.let { SeriesParseCoroutine(this, it, database).parse() }
         return Result.success()
     }
 
