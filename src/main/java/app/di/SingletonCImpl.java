@@ -13,6 +13,7 @@ import app.text.TextValue;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.cyleto.data.db.objectbox.model.vod.movie.ObjectBoxCwMovieStore;
+import com.cyleto.data.db.objectbox.model.vod.series.ObjectBoxCwSeriesStore;
 import com.cyleto.data.remote.network.retrofit.ResponseService;
 import com.cyleto.data.remote.network.retrofit.ResponseServiceProvider;
 import com.cyleto.zmtv.App;
@@ -32,6 +33,12 @@ import movierepository.MovieRepository;
 import movierepository.MovieRepositoryImpl;
 
 import moviesdomain.MoviesUseCase;
+
+import data.series.SeriesRepositoryImpl;
+
+import usecase.SeriesUseCase;
+
+import vod.api.SeriesRepository;
 
 import network.NetworkApi;
 import network.NetworkRepository;
@@ -71,6 +78,11 @@ public final class SingletonCImpl extends ActivityRetainedComponentBase {
 
   public final Provider<MoviesUseCase> moviesUseCaseProvider;
 
+  /** Series pages, seasons, search and continue watching (kept on the device). */
+  public final Provider<SeriesRepository> seriesRepositoryProvider;
+
+  public final Provider<SeriesUseCase> seriesUseCaseProvider;
+
   public SingletonCImpl(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     this.glideProvider = DoubleCheck.provider(() -> Glide.with(context()));
@@ -85,6 +97,9 @@ public final class SingletonCImpl extends ActivityRetainedComponentBase {
     this.movieRepositoryProvider = DoubleCheck.provider(() -> new MovieRepositoryImpl(responseServiceProvider.get(),
         new ObjectBoxCwMovieStore(new File(context().getFilesDir(), "continue-watching"))));
     this.moviesUseCaseProvider = DoubleCheck.provider(() -> new MoviesUseCase(movieRepositoryProvider.get()));
+    this.seriesRepositoryProvider = DoubleCheck.provider(() -> new SeriesRepositoryImpl(responseServiceProvider.get(),
+        new ObjectBoxCwSeriesStore(new File(context().getFilesDir(), "continue-watching-series"))));
+    this.seriesUseCaseProvider = DoubleCheck.provider(() -> new SeriesUseCase(seriesRepositoryProvider.get()));
   }
 
   public Context context() {
@@ -93,7 +108,8 @@ public final class SingletonCImpl extends ActivityRetainedComponentBase {
 
   @Override
   public void inject(App app) {
-    app.workerFactory = new AppWorkerFactory(moviesUseCaseProvider.get(), dataStoreProvider.get());
+    app.workerFactory = new AppWorkerFactory(moviesUseCaseProvider.get(), seriesUseCaseProvider.get(),
+        dataStoreProvider.get());
   }
 
   @Override

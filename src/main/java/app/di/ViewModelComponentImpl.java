@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import com.cyleto.ui.live.LiveViewModel;
 import com.cyleto.ui.viewmodels.main.MainViewModel;
+import com.cyleto.ui.viewmodels.vod.series.all.AllSeriesViewModel;
+import com.cyleto.ui.viewmodels.vod.series.search.SeriesSearchViewModel;
+import com.cyleto.ui.vod.series.main.MainSeriesViewModel;
+import com.cyleto.zina.tv.preferences.screens.live.LivePreferencesViewModel;
 import com.cyleto.ui.viewmodels.vod.movies.all.AllMoviesViewModel;
 import com.cyleto.ui.viewmodels.vod.movies.search.MoviesSearchViewModel;
 import com.cyleto.ui.vod.movies.detail.MovieDetailViewModel;
@@ -46,6 +50,14 @@ public final class ViewModelComponentImpl extends ServiceComponentBase {
         () -> new MoviesSearchViewModel(s.moviesUseCaseProvider.get(), s.dispatchersProvider.get()));
     map.put("com.cyleto.ui.vod.movies.detail.MovieDetailViewModel", () -> new MovieDetailViewModel(
         s.moviesUseCaseProvider.get(), s.dispatchersProvider.get(), s.movieRepositoryProvider.get()));
+    map.put("com.cyleto.ui.vod.series.main.MainSeriesViewModel",
+        () -> new MainSeriesViewModel(s.seriesUseCaseProvider.get(), s.dispatchersProvider.get()));
+    map.put("com.cyleto.ui.viewmodels.vod.series.all.AllSeriesViewModel",
+        () -> new AllSeriesViewModel(s.seriesUseCaseProvider.get(), s.dispatchersProvider.get()));
+    map.put("com.cyleto.ui.viewmodels.vod.series.search.SeriesSearchViewModel",
+        () -> new SeriesSearchViewModel(s.seriesUseCaseProvider.get(), s.dispatchersProvider.get()));
+    map.put("com.cyleto.zina.tv.preferences.screens.live.LivePreferencesViewModel",
+        () -> new LivePreferencesViewModel(s.liveRepositoryProvider.get()));
     map.put("com.cyleto.ui.live.LiveViewModel",
         () -> new LiveViewModel(s.liveRepositoryProvider.get(), s.dispatchersProvider.get()));
     return map;
