@@ -14,6 +14,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.core.BaseFragment
 import app.datastore.AppDataStoreImpl
+import app.di.SingletonCImpl
 import app.navigation.topnav.TopNavDialog
 import com.cyleto.ui.input.KeyDispatchState
 import com.cyleto.ui.navigation.NavigationHelper
@@ -32,6 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -50,6 +53,9 @@ class StartTest {
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("MediaSynchronizer").get()
         assertEquals(1, work.size)
 
+        val server = StubServer.start()
+        val component = app.generatedComponent() as SingletonCImpl
+        runBlocking { component.dataStoreProvider.get().setBaseUrl(server.baseUrl()) }
         val controller = Robolectric.buildActivity(MainActivity::class.java)
         controller.get().supportFragmentManager.fragmentFactory = PendingScreens()
         val activity = controller.setup().get()
@@ -58,6 +64,8 @@ class StartTest {
         assertEquals(R.id.splashFragment, activity.getNavigationViewModel().currentDestinationId.value)
         // The activity's view models come from the DI graph, with their dependencies.
         assertTrue(ViewModelProvider(activity).get(MainViewModel::class.java).dataStore is AppDataStoreImpl)
+        controller.pause().stop().destroy()
+        server.stop()
     }
 
     /** Stands in for the sections' screens, which their own tests cover; it counts the keys it gets. */
@@ -79,8 +87,11 @@ class StartTest {
         val activity = controller.get()
         activity.supportFragmentManager.fragmentFactory = object : PendingScreens() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith("LiveFragment") || className.endsWith("MainMoviesFragment")) Screen()
-                else super.instantiate(classLoader, className)
+                when {
+                    className.endsWith("LiveFragment") || className.endsWith("MainMoviesFragment") -> Screen()
+                    className.endsWith("SplashFragment") -> Fragment()
+                    else -> super.instantiate(classLoader, className)
+                }
         }
         controller.setup()
         MainActivity.navigateGlobal(activity, ActionOnlyNavDirections(R.id.action_global_liveV2Fragment))
