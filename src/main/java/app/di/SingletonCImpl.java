@@ -1,13 +1,13 @@
 package app.di;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import app.data.api.ContentApi;
 import app.data.repository.LiveRepository;
 import app.datastore.AppDataStore;
 import app.datastore.AppDataStoreImpl;
 import app.dispatch.DispatcherProvider;
+import app.text.PreferenceTextValue;
 import app.text.TextValue;
 
 import com.bumptech.glide.Glide;
@@ -87,8 +87,7 @@ public final class SingletonCImpl extends ActivityRetainedComponentBase {
     this.applicationContextModule = applicationContextModule;
     this.glideProvider = DoubleCheck.provider(() -> Glide.with(context()));
     this.dataStoreProvider = DoubleCheck.provider(() -> new AppDataStoreImpl(context()));
-    this.keyLoginPrefsProvider = DoubleCheck.provider(() -> new PreferenceText(
-        context().getSharedPreferences("key_login_prefs", Context.MODE_PRIVATE), "key_login"));
+    this.keyLoginPrefsProvider = DoubleCheck.provider(() -> new PreferenceTextValue(context(), "key_login"));
     this.dispatchersProvider = DoubleCheck.provider(DispatcherProvider::new);
     this.responseServiceProvider = DoubleCheck.provider(ResponseServiceProvider.INSTANCE::getResponseService);
     this.networkApiProvider = DoubleCheck.provider(() -> new NetworkRepository(responseServiceProvider.get()));
@@ -120,26 +119,5 @@ public final class SingletonCImpl extends ActivityRetainedComponentBase {
   @Override
   public Set<Boolean> getDisableFragmentGetContextFix() {
     return Collections.emptySet();
-  }
-
-  /** A text value stored under one key of a preferences file. */
-  public static final class PreferenceText extends TextValue {
-    private final SharedPreferences prefs;
-    private final String key;
-
-    public PreferenceText(SharedPreferences prefs, String key) {
-      this.prefs = prefs;
-      this.key = key;
-    }
-
-    @Override
-    public void setText(String text) {
-      prefs.edit().putString(key, text).apply();
-    }
-
-    @Override
-    public String getText() {
-      return prefs.getString(key, "");
-    }
   }
 }

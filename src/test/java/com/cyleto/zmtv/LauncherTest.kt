@@ -177,6 +177,7 @@ class LauncherTest {
 
     @Test
     fun initializeProgramsQueuesTheMediaSync() {
+        releaseWorkManager()
         WorkManager.initialize(context, Configuration.Builder().setExecutor { }.build())
         broadcast(TvContract.ACTION_INITIALIZE_PROGRAMS)
         val work = WorkManager.getInstance(context)

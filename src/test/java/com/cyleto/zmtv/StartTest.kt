@@ -11,7 +11,6 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import app.core.BaseFragment
 import app.datastore.AppDataStoreImpl
 import app.di.SingletonCImpl
@@ -39,12 +38,8 @@ import stubs.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
-    /** App's start sets up the process's WorkManager; the next test's application gets its own. */
     @After
-    fun releaseWorkManager() {
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
-    }
+    fun tearDown() = releaseWorkManager()
 
     @Test
     fun appThenMainActivityStartOnTheGraphsStartDestination() {
