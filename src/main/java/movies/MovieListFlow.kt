@@ -20,15 +20,15 @@ class MovieListFlow(
                 val subtitles = movie.subtitles
 
                 ContentItem(
+                    id = movie.id,
                     description = movie.plot,
                     favorite = false,
-                    genre = movie.genre,
-                    id = movie.id,
                     name = movie.title,
                     cover = movie.coverUrl,
                     trailer = null,
                     poster = movie.posterUrl,
                     thumbnail = movie.thumbUrl,
+                    genre = movie.genre,
                     type = HomeItem.ContinueWatchingMovie(
                         sourceUrl,
                         subtitles,

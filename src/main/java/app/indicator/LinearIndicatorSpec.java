@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.google.android.material.internal.ThemeEnforcement;
 import com.tv.zizo.R;
+
+import com.google.android.material.internal.ThemeEnforcement;
+
 
 public final class LinearIndicatorSpec extends BaseIndicatorSpec {
     public int indeterminateAnimationType;
@@ -14,7 +16,7 @@ public final class LinearIndicatorSpec extends BaseIndicatorSpec {
 
     public LinearIndicatorSpec(Context c, AttributeSet attrs) {
         super(c, attrs, R.attr.linearProgressIndicatorStyle, R.style.Widget_MaterialComponents_LinearProgressIndicator);
-        // Indices 0 and 1 read below follow the order of R.styleable.LinearProgressIndicator, so reorder
+        // Indices 0 and 1 read below follow the order of linearProgressIndicatorAttrs, so reorder
         // both together.
         TypedArray a = ThemeEnforcement.obtainStyledAttributes(
             c,

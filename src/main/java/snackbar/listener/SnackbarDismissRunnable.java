@@ -4,7 +4,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarBridge;
 
 /**
- * Holds the bar and, when run, tells it that it was dismissed by hand, so it can be posted and run later.
+ * Holds the owner and reaches it through its field when run, so it can be posted and run later.
  */
 public final class SnackbarDismissRunnable implements Runnable {
 

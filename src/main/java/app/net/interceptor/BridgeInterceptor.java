@@ -1,21 +1,25 @@
 package app.net.interceptor;
 
-import java.io.IOException;
-import java.net.ProtocolException;
-import java.util.Objects;
+import okhttp3.internal.Util;
 
+import okhttp3.internal.connection.RealConnection;
 import okhttp3.Interceptor;
+
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.Util;
-import okhttp3.internal.connection.RealConnection;
 import okhttp3.internal.http.HttpMethod;
 
 import okio.Buffer;
+
 import okio.BufferedSink;
 import okio.ForwardingSink;
 import okio.Okio;
 import okio.Sink;
+import java.io.IOException;
+
+import java.net.ProtocolException;
+import java.util.Objects;
+import java.util.logging.Logger;
 
 /**
  * Writes the request and reads the response through the chain's exchange; any throwable, checked

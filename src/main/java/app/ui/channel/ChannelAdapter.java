@@ -19,15 +19,17 @@ import androidx.viewbinding.ViewBindings;
 import databinding.ChannelItemBinding;
 
 import kotlin.Pair;
+
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger2;
 
 import model.Channel;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -70,7 +72,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.onChannelLongClick = (Function2<Channel, Integer, Unit>) (Function2<?, ?, ?>) longClickHandler;
 
         this.selection = new ValueTracker();
-        this.channels = CollectionsKt.emptyList();
+        this.channels = EmptyList.INSTANCE;
     }
 
     // -------- Get Items Count

@@ -10,16 +10,18 @@ import com.cyleto.domain.model.vod.movie.Movie;
 import repository.utils.AppDispatchers;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 import detailevents.MovieDetailsEvent;
 
-import app.movies.details.MovieDetailsState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
+import app.movies.details.MovieDetailsState;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlinx.coroutines.flow.StateFlow;
+
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import moviedetail.FavoriteAction;
@@ -87,7 +89,7 @@ public final class MovieDetailViewModel extends ViewModel {
       long position = progress.position;
       long duration = progress.duration;
       // Record the playback progress on the currently shown movie before saving it.
-      Movie currentMovie = this.uiState.getValue().movie;
+      Movie currentMovie = ((MovieDetailsState) this.uiState.getValue()).movie;
       if (currentMovie != null) {
         currentMovie.setPosition(position);
       }
