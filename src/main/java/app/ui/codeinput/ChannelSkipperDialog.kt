@@ -28,6 +28,7 @@ class ChannelSkipperDialog(
     private var enteredNumber = ""
     private var selectedChannel: Channel? = null
     private var channelName = ""
+    @JvmField
     var pendingDigit = ""
 
     override fun onCreateView(

@@ -27,7 +27,7 @@ public final class NumpadKeyListener implements android.view.View.OnKeyListener 
                     case 14:
                     case 15:
                     case 16:
-                        dialog.setPendingDigit(String.valueOf(event.getDisplayLabel()));
+                        dialog.pendingDigit = String.valueOf(event.getDisplayLabel());
                         dialog.showSkippingDialog();
                         break;
                     default:
