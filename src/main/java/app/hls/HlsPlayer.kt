@@ -131,7 +131,7 @@ class HlsPlayer(
         override fun onPlayerError(error: ExoPlaybackException) {
             try {
                 Logger2.log("onPlayerError: ${error.localizedMessage}")
-                val exoError = error
+                val exoError = error as ExoPlaybackException
                 // A source error (type 0) caused by a stale live window is recovered by retrying
                 var behindLiveWindow = false
                 // Only a source error (type 0) walks the cause chain. A cause that is not an
@@ -198,7 +198,7 @@ class HlsPlayer(
     override fun setSource(s: String?, subtitle: String) {
         // The position is captured before the source is swapped, so playback resumes at the same
         // point.
-        val position = this@HlsPlayer.getPosition()
+        val position = this@HlsPlayer.position
         val subtitleSource =
             SingleSampleMediaSource.Factory(DefaultHttpDataSource.Factory())
                 .setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy()).setTreatLoadErrorsAsEndOfStream(true)

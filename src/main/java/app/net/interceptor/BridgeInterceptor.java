@@ -155,7 +155,7 @@ public final class BridgeInterceptor implements Interceptor {
             if ("close".equalsIgnoreCase(response.request().header("Connection")) ||
                     "close".equalsIgnoreCase(response.header("Connection"))) {
                 // A Connection: close header on either the request or the response stops new
-                // exchanges on this connection.
+                // streams on this allocation.
                 connection.noNewExchanges();
             }
 

@@ -161,7 +161,7 @@ public final class SharedDatabase_Impl extends SharedDatabase {
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "media_collection", "media_metadata");
     }
 
-    @Override
+    @Override // m1.b0_2
     public final void clearAllTables() {
         super.assertNotMainThread();
         final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
