@@ -6,9 +6,9 @@ import com.cyleto.zina.tv.preferences.screens.live.LivePreferencesViewModel
 import com.tv.zizo.R
 import app.config.HostConfig
 import kotlinx.coroutines.launch
-import preferences.ActionType
-import preferences.BasePreferenceFragment
+import preference.ActionType
 import preferences.PreferenceItem
+import preferences.BasePreferenceFragment
 import result.ChannelResult
 
 class LivePreferencesFragment(
@@ -29,10 +29,11 @@ class LivePreferencesFragment(
                 val enabled = !HostConfig.isReady
                 HostConfig.isReady = enabled
 
-                // A new list with a changed copy of the switch row, so the adapter redraws it.
-                PreferenceList.preferences = PreferenceList.preferences.map { p ->
-                    if (p.key == "extra_category_id") p.copy(type = ActionType.Toggle(enabled)) else p
-                }
+                // If the item is missing or has no switch action, the cast throws.
+                val preference =
+                    PreferenceList.preferences.find { p -> p.key == "extra_category_id" }
+                (preference?.type as ActionType.Toggle).checked = enabled
+                PreferenceList.preferences = PreferenceList.preferences
 
                 // The adapter gets the full list again after the switch changes.
                 adapter.submitList(PreferenceList.preferences)

@@ -2,7 +2,7 @@ package live
 
 import app.config.HostConfig
 import com.tv.zizo.R
-import preferences.ActionType
+import preference.ActionType
 import preferences.PreferenceItem
 
 /** The live pane's rows: the extra-category switch and reset channel order. */

@@ -13,21 +13,20 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.Unit;
+import app.functional.Function1;
 import app.menu.MenuClickListener;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.tv.zizo.R;
 
-import androidx.viewbinding.ViewBindings;
-
 import databinding.ActionItemBinding;
+import preference.ActionType;
+import preferences.PreferenceItem;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import preferences.ActionType;
-import preferences.PreferenceItem;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists PreferenceItem rows and passes clicks to onItemClick.

@@ -2,11 +2,11 @@ package ui.settings;
 
 import android.view.View;
 
-import device.DeviceUtils;
+import preference.PreferenceEntry;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import preferences.PreferenceEntry;
+import device.DeviceUtils;
 
 /**
  * Focus gain reports the entry to the adapter's onItemClick and enlarges the row. Focus loss only

@@ -13,19 +13,19 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.Unit;
+import app.functional.Function0;
+import app.functional.Function1;
 import app.ui.base.FragmentClickListener;
 
 import com.tv.zizo.R;
 
-import androidx.viewbinding.ViewBindings;
+import ui.binding.season.PlayerControlsBinding;
+import preference.PreferenceEntry;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.binding.season.PlayerControlsBinding;
-import preferences.PreferenceEntry;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists PreferenceEntry rows. Gaining focus on a row reports it through onItemClick, just as a

@@ -2,9 +2,9 @@ package ui.settings;
 
 import android.view.View;
 
-import device.DeviceUtils;
-
 import kotlin.jvm.internal.Intrinsics;
+
+import device.DeviceUtils;
 
 /**
  * One shared instance, usable by any number of views.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * A no-argument function that does nothing and returns Unit. Reuse INSTANCE rather than creating
  * new ones.
  */
-public final class AccountActionLambda extends Lambda<Unit> implements Function0<Unit> {
+public final class AccountActionLambda extends Lambda implements Function0 {
     public static final AccountActionLambda INSTANCE = new AccountActionLambda();
 
     public AccountActionLambda() {
@@ -16,7 +16,7 @@ public final class AccountActionLambda extends Lambda<Unit> implements Function0
     }
 
     @Override
-    public final Unit invoke() {
+    public final Object invoke() {
         return Unit.INSTANCE;
     }
 }

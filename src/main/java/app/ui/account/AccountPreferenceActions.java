@@ -1,10 +1,10 @@
 package app.ui.account;
 
+import kotlin.collections.CollectionsKt;
+
 import com.tv.zizo.R;
 
 import java.util.List;
-
-import kotlin.collections.CollectionsKt;
 
 import preferences.PreferenceItem;
 

@@ -19,7 +19,7 @@ import app.viewmodel.SetResponseStateCoroutine
  * values, exit the app.
  */
 class AccountPreferenceFragment(
-    onFocusLose: () -> Unit = AccountActionLambda.INSTANCE,
+    @Suppress("UNCHECKED_CAST") onFocusLose: () -> Unit = AccountActionLambda.INSTANCE as () -> Unit,
 ) : PreferenceFragmentBase<AccountPreferenceViewModel>(onFocusLose) {
     override val viewModel by viewModels<AccountPreferenceViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()

@@ -1,7 +1,7 @@
 package app.ui.account;
 
 /**
- * Implemented by the object generatedComponent() returns; called at most once per fragment.
+ * Implemented by the object f() returns; called at most once per fragment.
  */
 public interface InjectionListener {
     void injectAccountPreferencesFragment();

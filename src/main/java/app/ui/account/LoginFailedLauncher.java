@@ -1,17 +1,18 @@
 package app.ui.account;
 
-import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleOwnerKt;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class LoginFailedLauncher extends Lambda<Unit> implements Function0<Unit> {
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class LoginFailedLauncher extends Lambda implements Function0 {
     public final AccountPreferenceFragment fragment;
 
     public LoginFailedLauncher(AccountPreferenceFragment fragment) {
@@ -20,9 +21,9 @@ public final class LoginFailedLauncher extends Lambda<Unit> implements Function0
     }
 
     @Override
-    public final Unit invoke() {
+    public final Object invoke() {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
-        // Starts LoginFailedToastCoroutine on the fragment's lifecycle scope and the main dispatcher,
+        // Starts LoginFailedToastCoroutine through d8.a_2.i, using the scope from k_2.i and s_2.a,
         // with a null continuation.
         BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoginFailedToastCoroutine(fragment, null));
         return Unit.INSTANCE;

@@ -5,13 +5,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import android.content.ContextWrapper;
-
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -45,7 +45,7 @@ public abstract class PreferenceFragmentBase<VM extends ViewModel>
 
         initContext();
 
-        // The flag is set before the call, so the injector runs at most once, and an exception is
+        // The flag is set before the call, so onInjected runs at most once, and an exception is
         // not followed by a retry.
         if (!this.injected) {
             this.injected = true;
@@ -80,8 +80,9 @@ public abstract class PreferenceFragmentBase<VM extends ViewModel>
             Context context = super.getContext();
             this.contextWrapper =
                     FragmentComponentManager.createContextWrapper(context, this);
-            // Hilt 2.38 has no FragmentGetContextFix flag: the fix is on, as Hilt's default.
-            this.hasInjectedContext = false;
+            this.hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(
+                    super.getContext()
+            );
         }
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import preferences.PreferenceEntry
+import preference.PreferenceEntry
 
 /** The settings screen's sections and the one whose pane is shown. */
 class ScreenViewModel : ViewModel() {

@@ -1,5 +1,6 @@
 package com.cyleto.zina.tv.preferences
 
+import android.app.Application
 import app.ui.account.AccountPreferenceActions
 import com.cyleto.zina.tv.preferences.screens.account.AccountPreferenceViewModel
 import kotlinx.coroutines.CoroutineDispatcher
@@ -9,10 +10,12 @@ import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import preferences.PreferenceItem
 import repository.utils.AppDispatchers
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AccountPreferenceViewModelTest {
     // Unconfined runs each update at once, so the constructor's update cannot race the test's.
     private val now = object : AppDispatchers {

@@ -1,13 +1,15 @@
 package com.cyleto.zina.tv.preferences.ui;
 
+import app.functional.Function0;
+
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
 /**
  * When invoked, moves focus to the preferences fragment's list view.
  */
-public final class FocusPrimaryViewAction extends Lambda<Unit> implements Function0<Unit> {
+public final class FocusPrimaryViewAction extends Lambda implements Function0 {
   public final PreferencesFragment fragment;
 
   public FocusPrimaryViewAction(PreferencesFragment fragment) {
@@ -16,7 +18,7 @@ public final class FocusPrimaryViewAction extends Lambda<Unit> implements Functi
   }
 
   @Override
-  public final Unit invoke() {
+  public final Object invoke() {
     fragment.getBinding().preferencesList.requestFocus();
     return Unit.INSTANCE;
   }

@@ -1,13 +1,15 @@
 package com.cyleto.zina.tv.preferences.ui;
 
+import app.functional.Function0;
+
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Moves focus to the same list view that the primary action targets.
  */
-public final class FocusSecondaryViewAction extends Lambda<Unit> implements Function0<Unit> {
+public final class FocusSecondaryViewAction extends Lambda implements Function0 {
   public final PreferencesFragment fragment;
 
   public FocusSecondaryViewAction(PreferencesFragment fragment) {
@@ -16,7 +18,7 @@ public final class FocusSecondaryViewAction extends Lambda<Unit> implements Func
   }
 
   @Override
-  public final Unit invoke() {
+  public final Object invoke() {
     fragment.getBinding().preferencesList.requestFocus();
     return Unit.INSTANCE;
   }

@@ -1,13 +1,15 @@
 package com.cyleto.zina.tv.preferences.ui;
 
+import app.functional.Function0;
+
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Also focuses the fragment's list view, the same target as the other two actions.
  */
-public final class FocusTertiaryViewAction extends Lambda<Unit> implements Function0<Unit> {
+public final class FocusTertiaryViewAction extends Lambda implements Function0 {
 
   public final PreferencesFragment fragment;
 
@@ -17,7 +19,7 @@ public final class FocusTertiaryViewAction extends Lambda<Unit> implements Funct
   }
 
   @Override
-  public final Unit invoke() {
+  public final Object invoke() {
     fragment.getBinding().preferencesList.requestFocus();
     return Unit.INSTANCE;
   }

@@ -33,6 +33,7 @@ class PreferencesFragment : BaseFragment<FragmentPreferencesBinding, ScreenViewM
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val screenViewModel by viewModels<ScreenViewModel>()
     override fun createViewModel(): ScreenViewModel = screenViewModel
+    private val binding: FragmentPreferencesBinding @JvmName("currentBinding") get() = getBinding()
     /**
      * A click forwards the chosen screen to screenViewModel, whose next screenFlow emission swaps
      * the detail pane. Closing hands focus back to the detail container.
@@ -42,13 +43,13 @@ class PreferencesFragment : BaseFragment<FragmentPreferencesBinding, ScreenViewM
             screenViewModel.onAction(screen)
         },
         {
-            getBinding().preferencesFragmentContainer.requestFocus()
+            binding.preferencesFragmentContainer.requestFocus()
         }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registers this fragment to receive header events through onActionEvent.
+        // Registers this fragment to receive header events through handleActionEvent.
         actionListener = this@PreferencesFragment
     }
 
@@ -72,14 +73,14 @@ class PreferencesFragment : BaseFragment<FragmentPreferencesBinding, ScreenViewM
             ActionHeaderEvent.RefreshLogin -> {
                 // The reset goes to the activity-scoped MainViewModel, so it is handled beyond
                 // this fragment's lifetime.
-                mainViewModel.onAction(ResponseAction.ResetAction)
+                mainViewModel.onAction(ResponseAction.ResetAction.INSTANCE)
             }
         }
     }
 
     override fun initViews() {
-        getBinding().preferencesList.adapter = preferencesAdapter
-        getBinding().preferencesList.requestFocus()
+        binding.preferencesList.adapter = preferencesAdapter
+        binding.preferencesList.requestFocus()
 
         // Collection is tied to the view lifecycle and is suspended while the view is not started.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -93,9 +94,9 @@ class PreferencesFragment : BaseFragment<FragmentPreferencesBinding, ScreenViewM
                     R.string.account -> {
                         Logger2.log("FragmentTransaction: Account")
                         childFragmentManager.beginTransaction().replace(
-                            getBinding().preferencesFragmentContainer.id,
+                            binding.preferencesFragmentContainer.id,
                             app.ui.account.AccountPreferenceFragment(
-                                FocusPrimaryViewAction(this@PreferencesFragment)
+                                FocusPrimaryViewAction(this@PreferencesFragment)::invoke
                             ),
                         ).commit()
                     }
@@ -103,24 +104,24 @@ class PreferencesFragment : BaseFragment<FragmentPreferencesBinding, ScreenViewM
                     R.string.vod -> {
                         Logger2.log("FragmentTransaction: VOD")
                         childFragmentManager.beginTransaction().replace(
-                            getBinding().preferencesFragmentContainer.id,
+                            binding.preferencesFragmentContainer.id,
                             VodPreferencesFragment(
-                                FocusSecondaryViewAction(this@PreferencesFragment)
+                                FocusSecondaryViewAction(this@PreferencesFragment)::invoke
                             ),
                         ).commit()
                     }
                     R.string.about -> {
                         Logger2.log("FragmentTransaction: About")
                         childFragmentManager.beginTransaction().replace(
-                            getBinding().preferencesFragmentContainer.id,
+                            binding.preferencesFragmentContainer.id,
                             AboutPreferencesFragment()
                         ).commit()
                     }
                     R.string.live-> {
                         childFragmentManager.beginTransaction().replace(
-                            getBinding().preferencesFragmentContainer.id,
+                            binding.preferencesFragmentContainer.id,
                             LivePreferencesFragment(
-                                FocusTertiaryViewAction(this@PreferencesFragment)
+                                FocusTertiaryViewAction(this@PreferencesFragment)::invoke
                             )
                         ).commit()
                     }

@@ -2,33 +2,36 @@ package com.cyleto.zina.tv.preferences.screens.account;
 
 import app.ui.account.AccountPreferenceActions;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
 
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
+import kotlin.coroutines.Continuation;
+
 import repository.utils.AppDispatchers;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.jvm.functions.Function2;
 
-import java.util.ArrayList;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import java.util.List;
+import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 import logging.Logger2;
 
 import preferences.PreferenceItem;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

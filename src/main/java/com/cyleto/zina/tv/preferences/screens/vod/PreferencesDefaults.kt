@@ -1,7 +1,7 @@
 package com.cyleto.zina.tv.preferences.screens.vod
 
 import com.tv.zizo.R
-import preferences.ActionType
+import preference.ActionType
 import preferences.PreferenceItem
 
 /** The VOD pane's rows as they start: trailer previews on. */

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.tv.zizo.R
 import kotlinx.coroutines.flow.collect
-import preferences.ActionType
+import preference.ActionType
 import preferences.BasePreferenceFragment
 import preferences.PreferenceItem
 

@@ -3,7 +3,7 @@ package com.cyleto.zina.tv.preferences.screens.vod
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.datastore.AppDataStore
-import preferences.ActionType
+import preference.ActionType
 import com.cyleto.zina.tv.preferences.screens.vod.PreferencesDefaults
 import com.cyleto.zina.tv.preferences.screens.vod.PreferencesIntent
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,10 +33,11 @@ class VodPreferencesViewModel(
     }
 
     private fun setTrailerPreviewEnabled(enabled: Boolean) {
-        // A new list with a changed copy of the switch row, so the flow emits and the row redraws.
-        _preferencesState.update { items ->
-            items.map { if (it.key == "preview_trailer_action") it.copy(type = ActionType.Toggle(enabled)) else it }
-        }
+        // A new list with a changed copy of the switch row, so the flow emits and the row
+        // redraws.
+        val items = _preferencesState.value
+        val preferenceItem = items.find { it.key == "preview_trailer_action" }
+        _preferencesState.update { items.map { if (it === preferenceItem) it.copy(type = ActionType.Toggle(enabled)) else it } }
     }
 
     /**
