@@ -2,8 +2,10 @@ package dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.ViewGroup;
 import android.view.Window;
+
 
 import com.tv.zizo.R;
 
@@ -28,6 +30,10 @@ public abstract class FullScreenDialogFragment extends OneShotDialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The message string is built only when FragmentManager logging is enabled.
+        if (Log.isLoggable("FragmentManager", 2)) {
+            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2132017163");
+        }
         setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
     }
 }

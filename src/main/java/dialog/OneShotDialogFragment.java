@@ -15,8 +15,9 @@ public abstract class OneShotDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(manager, "manager");
         // While the dialog is showing, repeated calls do nothing.
         if (showing) return;
-        // commits an add transaction for this dialog under its tag
-        show(manager, getTag());
+        String tag = getTag();
+        // commit an add transaction for this dialog under its tag
+        show(manager, tag);
         // Set only after the transaction is committed.
         showing = true;
     }

@@ -32,7 +32,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment(), KeyE
     private var binding: VB? = null
     private var observeJob: Job? = null
 
-    var actionListener: ActionEventListener? = null
+    @JvmField var actionListener: ActionEventListener? = null
 
     abstract fun createViewModel(): VM
 

@@ -3,6 +3,7 @@ package app.qrcode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Application;
 import android.graphics.Bitmap;
 
 import app.config.HostConfig;
@@ -19,8 +20,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class QrCodeBitmapTest {
     @After
     public void clear() {

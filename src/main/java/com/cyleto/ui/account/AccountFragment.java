@@ -88,10 +88,10 @@ public final class AccountFragment extends HiltBaseFragment<FragmentAccountBindi
         }
     }
 
-    private final class ActiveCodeCallback extends Lambda<Unit> implements Function1<String, Unit> {
+    private final class ActiveCodeCallback extends Lambda implements Function1 {
         @Override
-        public final Unit invoke(String param) {
-            _invoke(param);
+        public final Object invoke(Object param) {
+            _invoke((String)param);
             return Unit.INSTANCE;
         }
 
@@ -158,6 +158,6 @@ public final class AccountFragment extends HiltBaseFragment<FragmentAccountBindi
         super.onCreate(savedInstanceState);
         // Registered once the fragment is created, so header events that arrive before this are
         // not delivered to it.
-        setActionListener(this);
+        actionListener = this;
     }
 }

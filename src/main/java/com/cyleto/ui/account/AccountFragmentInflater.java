@@ -23,12 +23,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Binding factory for fragment_account. It inflates the layout and checks that every required view
  * exists before it builds the binding.
  */
-public final class AccountFragmentInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentAccountBinding> {
+public final class AccountFragmentInflater extends FunctionReferenceImpl implements Function3 {
     public static final AccountFragmentInflater INSTANCE = new AccountFragmentInflater();
 
     @Override
-    public final FragmentAccountBinding invoke(LayoutInflater inflater, ViewGroup parent, Boolean attachArg) {
-        boolean attachToParent = attachArg;
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
+        LayoutInflater inflater = (LayoutInflater) inflaterArg;
+        ViewGroup parent = (ViewGroup) parentArg;
+        boolean attachToParent = (Boolean) attachArg;
         // Inflated without attaching and then attached by hand, so the view joins parent only when
         // attachToParent is true.
         View view = inflater.inflate(R.layout.fragment_account, parent, false);
