@@ -4,7 +4,7 @@ cd "$(dirname "$0")/.."
 t=target
 mkdir -p $t/generated-sources/r $t/classes $t/test-classes/com/android/tools
 args=(); pkgs=()
-for a in $t/aar/*.aar; do d=${a%.aar}; [ -d "$d" ] || { unzip -qo "$a" -d "$d"; [ -d "$d/res" ] && find "$d/res" -name "*.xml" -path "*values*" -exec sed -i -E -e 's#<id name="([^"]*)"( ?/>|></id>)#<item type="id" name="\1"/>#g' -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' {} +; [ -d "$d/res" ] && find "$d/res" -name "*.xml" -path "*layout*" -exec sed -i 's#"@id/#"@+id/#g' {} +; }; done
+for a in $t/aar/*.aar; do d=${a%.aar}; [ "$a" -nt "$d" ] && rm -rf "$d"; [ -d "$d" ] || { unzip -qo "$a" -d "$d"; [ -d "$d/res" ] && find "$d/res" -name "*.xml" -path "*values*" -exec sed -i -E -e 's#<id name="([^"]*)"( ?/>|></id>)#<item type="id" name="\1"/>#g' -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' {} +; [ -d "$d/res" ] && find "$d/res" -name "*.xml" -path "*layout*" -exec sed -i 's#"@id/#"@+id/#g' {} +; }; done
 for d in $t/aar/*/; do
   [ -f "$d/classes.jar" ] && (cd $t/classes && unzip -qo "../../$d/classes.jar" -x 'META-INF/*'; unzip -qo "../../$d/classes.jar" 'META-INF/*.kotlin_module' 2>/dev/null || true)
   if [ -d "$d/res" ]; then args+=(-S "$d/res"); pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"); fi
@@ -19,7 +19,7 @@ android_custom_package=com.tv.zizo
 P
 # lead's temporary gate while several helpers work at once (removed before the end): the first-commit lines kept
 kept=$(python3 ../shared/limits 2>/dev/null | sed -n 's/^first-commit lines kept *\([0-9.]*\)%.*/\1/p')
-if [ -n "$kept" ] && python3 -c "import sys; sys.exit(0 if float('$kept') < 0 else 1)"; then
+if [ -n "$kept" ] && python3 -c "import sys; sys.exit(0 if float('$kept') < 90.5 else 1)"; then
   echo "LEAD'S GATE (read /work/LEAD-NOTES.md): first-commit lines kept is $kept% (CI limit 90%, shared by all helpers). Restore first-commit lines that YOUR branch rewrote or deleted without need (not other helpers' files): see 'git diff -M --numstat b5d0e09 | sort -k2 -rn | head -40'; mend in place in the fewest lines; don't delete or rewrite first-commit files (a .java turned into .kt counts as all lines gone)." >&2
   exit 1
 fi
