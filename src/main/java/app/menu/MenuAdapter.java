@@ -1,5 +1,6 @@
 package app.menu;
 
+import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ import logging.Logger2;
 
 import model.Channel;
 
-import resources.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import types.TypeCodes;
 
@@ -139,12 +140,18 @@ public final class MenuAdapter extends ListAdapter {
                     break;
             }
 
-            binding.menuButton.setImageDrawable(ContextHelper.getDrawable(root.getContext(), newMenuItem.element.icon));
+            binding.menuButton.setImageDrawable(ContextCompat.getDrawable(root.getContext(), newMenuItem.element.icon));
             binding.menuItemText.setText(root.getContext().getString(newMenuItem.element.stringId));
             // The listener gets the ref rather than the item, so a click reports the possibly
             // swapped item chosen above.
             root.setOnClickListener(new MenuClickListener(MenuAdapter.this, newMenuItem, 0));
         }
+    }
+
+    /** Binds every row again after the view model's state changed. */
+    @SuppressLint("NotifyDataSetChanged")
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 
     public MenuAdapter(LiveViewModel viewModel, Function1<? super MenuItem, Unit> onItemClickListener) {
