@@ -12,6 +12,8 @@ import app.text.TextValue;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.cyleto.data.db.objectbox.model.vod.movie.ObjectBoxCwMovieStore;
+import com.cyleto.data.db.objectbox.model.vod.series.ObjectBoxCwSeriesStore;
 import com.cyleto.data.remote.network.retrofit.ResponseService;
 import com.cyleto.data.remote.network.retrofit.ResponseServiceProvider;
 import com.cyleto.zmtv.App;
@@ -21,10 +23,22 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+import movierepository.MovieRepository;
+import movierepository.MovieRepositoryImpl;
+
+import moviesdomain.MoviesUseCase;
+
+import data.series.SeriesRepositoryImpl;
+
+import usecase.SeriesUseCase;
+
+import vod.api.SeriesRepository;
 
 import network.NetworkApi;
 import network.NetworkRepository;
@@ -59,6 +73,16 @@ public final class SingletonCImpl extends ActivityRetainedComponentBase {
   /** Live categories, channels, sub-categories, favourites and channel order. */
   public final Provider<ContentApi> liveRepositoryProvider;
 
+  /** Movie pages, details, search and continue watching (kept on the device). */
+  public final Provider<MovieRepository> movieRepositoryProvider;
+
+  public final Provider<MoviesUseCase> moviesUseCaseProvider;
+
+  /** Series pages, seasons, search and continue watching (kept on the device). */
+  public final Provider<SeriesRepository> seriesRepositoryProvider;
+
+  public final Provider<SeriesUseCase> seriesUseCaseProvider;
+
   public SingletonCImpl(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
     this.glideProvider = DoubleCheck.provider(() -> Glide.with(context()));
@@ -70,6 +94,12 @@ public final class SingletonCImpl extends ActivityRetainedComponentBase {
     this.networkApiProvider = DoubleCheck.provider(() -> new NetworkRepository(responseServiceProvider.get()));
     this.liveRepositoryProvider = DoubleCheck.provider(
         () -> new LiveRepository(responseServiceProvider.get(), context()));
+    this.movieRepositoryProvider = DoubleCheck.provider(() -> new MovieRepositoryImpl(responseServiceProvider.get(),
+        new ObjectBoxCwMovieStore(new File(context().getFilesDir(), "continue-watching"))));
+    this.moviesUseCaseProvider = DoubleCheck.provider(() -> new MoviesUseCase(movieRepositoryProvider.get()));
+    this.seriesRepositoryProvider = DoubleCheck.provider(() -> new SeriesRepositoryImpl(responseServiceProvider.get(),
+        new ObjectBoxCwSeriesStore(new File(context().getFilesDir(), "continue-watching-series"))));
+    this.seriesUseCaseProvider = DoubleCheck.provider(() -> new SeriesUseCase(seriesRepositoryProvider.get()));
   }
 
   public Context context() {
@@ -78,7 +108,8 @@ public final class SingletonCImpl extends ActivityRetainedComponentBase {
 
   @Override
   public void inject(App app) {
-    app.workerFactory = new AppWorkerFactory();
+    app.workerFactory = new AppWorkerFactory(moviesUseCaseProvider.get(), seriesUseCaseProvider.get(),
+        dataStoreProvider.get());
   }
 
   @Override
