@@ -12,6 +12,13 @@ object DeviceUtils {
     @JvmField
     var recordTime: Long = 0L
 
+    /** The same offset, under the name the login reply's clock check uses. */
+    var serverTimeDifference: Long
+        get() = timeOffset
+        set(value) {
+            timeOffset = value
+        }
+
     /** Scales [view] to [scale] in both axes over [duration] ms (the focus grow and shrink). */
     @JvmStatic
     fun scaleView(view: View, scale: Float, duration: Long) {

@@ -10,6 +10,7 @@ import java.util.ArrayList;
  */
 public final class HostConfig {
     public static final HostConfig instance = new HostConfig();
+    public static final HostConfig INSTANCE = instance;
 
     /**
      * Mutable list of base URLs that all share one path segment and end in a slash.

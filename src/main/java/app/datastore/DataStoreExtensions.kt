@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 
 /** One-value reads and writes of the preferences store; a missing key reads as null. */
@@ -13,9 +14,12 @@ object DataStoreExtensions {
     suspend fun getString(store: DataStore<Preferences>, key: String): String? =
         store.data.first()[stringPreferencesKey(key)]
 
+    // The writes resume their callers with Unit (through coroutineScope), not with edit's
+    // Preferences, since the Java AppDataStore declares Unit.
     @JvmStatic
-    suspend fun setString(store: DataStore<Preferences>, value: String, key: String) {
+    suspend fun setString(store: DataStore<Preferences>, value: String, key: String): Unit = coroutineScope {
         store.edit { it[stringPreferencesKey(key)] = value }
+        Unit
     }
 
     @JvmStatic
@@ -23,7 +27,8 @@ object DataStoreExtensions {
         store.data.first()[booleanPreferencesKey(key)]
 
     @JvmStatic
-    suspend fun setBoolean(store: DataStore<Preferences>, value: Boolean, key: String) {
+    suspend fun setBoolean(store: DataStore<Preferences>, value: Boolean, key: String): Unit = coroutineScope {
         store.edit { it[booleanPreferencesKey(key)] = value }
+        Unit
     }
 }

@@ -12,29 +12,30 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.work.WorkManager
-import device.DeviceUtils
+import clock.ServerClock
 import com.cyleto.data.remote.network.event.header.ActionHeaderEvent
 import com.cyleto.ui.viewmodels.main.MainViewModel
-import com.tv.zizo.databinding.FragmentSplashBinding
+import com.cyleto.zmtv.databinding.FragmentSplashBinding
 import com.cyleto.zmtv.worker.CategorySynchronizer
 import com.tv.zizo.R
 import app.config.HostConfig
 import contracts.RequestPermissionsContract
 import app.download.ApkDownloaderImpl
 import com.cyleto.ui.events.ActionEventListener
+import json.toJson
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.Logger2
 import auth.response.LoginResponse
 import app.responses.ResponseAction
 import splashactions.SplashAction
-import app.core.BaseFragment
+import app.core.BaseFragment as BaseVmFragment
 import app.splash.coroutines.SplashViewModel
 import app.splash.coroutines.startMainStateCoroutine
 import state.ResponseState
 
 class SplashFragment :
-    BaseFragment<FragmentSplashBinding, SplashViewModel>(),
+    BaseVmFragment<FragmentSplashBinding, SplashViewModel>(),
     ActionEventListener {
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSplashBinding =
         FragmentSplashBinding::inflate
@@ -72,7 +73,7 @@ class SplashFragment :
 
     override fun onActionEvent(event: ActionHeaderEvent) {
         when (event) {
-            is ActionHeaderEvent.ChangeTime -> DeviceUtils.timeOffset = DeviceUtils.timeOffset.plus(event.time)
+            is ActionHeaderEvent.ChangeTime -> ServerClock.offset = ServerClock.offset.plus(event.time)
             ActionHeaderEvent.ContentReload -> Unit
             ActionHeaderEvent.ContentStop -> Unit
             ActionHeaderEvent.ExitApp -> requireActivity().finish()
@@ -211,7 +212,7 @@ class SplashFragment :
         // is still enqueued.
         val limitedCategories = categories?.take(10) ?: emptyList()
         val map = HashMap<String, Any>()
-        val categoriesAsJson = com.google.gson.Gson().toJson(limitedCategories)
+        val categoriesAsJson = limitedCategories.toJson()
 
         map["category_input_key"] = categoriesAsJson
         val builder = androidx.work.OneTimeWorkRequest.Builder(CategorySynchronizer::class.java)

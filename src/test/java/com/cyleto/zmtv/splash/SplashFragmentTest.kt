@@ -131,10 +131,11 @@ class SplashFragmentTest {
 
     @Test
     fun everyHostFailingShowsTheFailureScreen() = runBlocking {
-        val dead = StubServer.start().also { it.stop() }
-        AppDataStoreImpl(context).setBaseUrl(dead.baseUrl())
+        // a loopback port where nothing listens: every request is refused at once
+        val dead = "http://" + java.net.InetAddress.getLoopbackAddress().hostAddress + ":1/"
+        AppDataStoreImpl(context).setBaseUrl(dead + "api/v4/")
         HostConfig.hostUrls.clear()
-        HostConfig.hostUrls.add(dead.root() + "Nuc7RtVp/")
+        HostConfig.hostUrls.add(dead + "Nuc7RtVp/")
         val activity = start()
         await(activity, "failure") { activity.at(R.id.failureFragment) }
     }

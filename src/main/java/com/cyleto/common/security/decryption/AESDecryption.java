@@ -4,14 +4,14 @@ import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 
-import logging.Logger2;
+import logging.Logger;
 
 public final class AESDecryption {
     public final String iv;
     public final String key;
 
     static {
-        Logger2.log("libaes.so Loaded");
+        Logger.d("libaes.so Loaded");
         // The static block runs before any instance exists, so nativeDecrypt is bound before
         // decrypt can call it.
         System.loadLibrary("libaes");
@@ -23,7 +23,7 @@ public final class AESDecryption {
     }
 
     public final String decrypt(String data) {
-        Logger2.log("decrypt: input: " + data);
+        Logger.d("decrypt: input: " + data);
 
         // Null or empty input returns "" without calling native code.
         if (data == null || data.isEmpty()) {
@@ -35,7 +35,7 @@ public final class AESDecryption {
             byte[] decryptedBytes = nativeDecrypt(decodedBytes, key, iv);
 
             String decrypted = new String(decryptedBytes, StandardCharsets.UTF_8);
-            Logger2.log("decrypt: decrypted " + decrypted.length() + " chars");
+            Logger.d("decrypt: decrypted " + decrypted.length() + " chars");
 
             return decrypted;
         }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import logging.Logger2 as Logger
+import logging.Logger
 import network.NetworkApi
 import app.text.TextValue
 import state.ChannelListResponse
@@ -115,7 +115,7 @@ class MainViewModel(
                 },
             )
 
-            Logger.log("getResponse: requesting")
+            Logger.debug("getResponse: requesting")
             responseRepository.loopThroughLinks(
                 fullUrl,
                 onSuccess = { response ->
@@ -156,16 +156,16 @@ class MainViewModel(
                     } else if (true == response.category?.isNotEmpty()) {
                         // The difference is reset to 0 so that localTime below is the raw device
                         // clock. For example, server 1000 and local 990 give 10.
-                        DeviceUtils.timeOffset = 0
+                        DeviceUtils.serverTimeDifference = 0
                         // This changes the default time zone for the whole process, not just this
                         // screen.
                         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
 
                         // Offset in seconds between the server's UTC time and the local clock
                         val serverTime = response.currentTimeUTC ?: 0L
-                        val localTime = (System.currentTimeMillis() / 1000) + DeviceUtils.timeOffset
-                        DeviceUtils.timeOffset = serverTime - localTime
-                        Logger.log("setResponseState: UTCTime :: Server: $serverTime :::: Local: $localTime ::: Difference: ${DeviceUtils.timeOffset}")
+                        val localTime = (System.currentTimeMillis() / 1000) + DeviceUtils.serverTimeDifference
+                        DeviceUtils.serverTimeDifference = serverTime - localTime
+                        Logger.debug("setResponseState: UTCTime :: Server: $serverTime :::: Local: $localTime ::: Difference: ${DeviceUtils.serverTimeDifference}")
 
                         checkNotNull(response.userCode)
                         checkNotNull(response.keyLogin)
@@ -181,13 +181,13 @@ class MainViewModel(
                         HostConfig.isNetworkAvailable = false
                     }
                     onSuccess.invoke()
-                    Logger.log("getResponse: Success")
+                    Logger.debug("getResponse: Success")
                 },
                 onFailure = { message ->
                     updateResponseState(ResponseState.Error(message))
 
                     onFailure()
-                    Logger.log("getResponse: Failure: $message")
+                    Logger.debug("getResponse: Failure: $message")
                 }
             )
         }

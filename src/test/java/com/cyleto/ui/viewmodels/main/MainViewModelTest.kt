@@ -107,23 +107,25 @@ class MainViewModelTest {
 
     @Test
     fun failedHostIsReplacedThroughTheHostList() = runBlocking {
-        val dead = StubServer.start().also { it.stop() }
-        dataStore.setBaseUrl(dead.baseUrl())
+        // a loopback port where nothing listens: every request is refused at once
+        val dead = "http://" + java.net.InetAddress.getLoopbackAddress().hostAddress + ":1/"
+        dataStore.setBaseUrl(dead + "api/v4/")
         HostConfig.hostUrls.clear()
         // a dead host, a host answering something that does not decrypt, then a working one
-        HostConfig.hostUrls.addAll(listOf(dead.root() + "Nuc7RtVp/", server.root() + "apk/", server.root() + "Nuc7RtVp/"))
+        HostConfig.hostUrls.addAll(listOf(dead + "Nuc7RtVp/", server.root() + "apk/", server.root() + "Nuc7RtVp/"))
         assertEquals(ResponseState.Waiting, login())
         assertEquals(server.baseUrl(), dataStore.getBaseUrl())
     }
 
     @Test
     fun everyHostFailingEndsInError() = runBlocking {
-        val dead = StubServer.start().also { it.stop() }
-        dataStore.setBaseUrl(dead.baseUrl())
+        // a loopback port where nothing listens: every request is refused at once
+        val dead = "http://" + java.net.InetAddress.getLoopbackAddress().hostAddress + ":1/"
+        dataStore.setBaseUrl(dead + "api/v4/")
         HostConfig.hostUrls.clear()
-        HostConfig.hostUrls.addAll(listOf(dead.root() + "Nuc7RtVp/", server.root() + "apk/"))
+        HostConfig.hostUrls.addAll(listOf(dead + "Nuc7RtVp/", server.root() + "apk/"))
         val s = login(); assertTrue(s.toString(), s is ResponseState.Error)
-        assertEquals(dead.baseUrl(), dataStore.getBaseUrl())
+        assertEquals(dead + "api/v4/", dataStore.getBaseUrl())
     }
 
     @Test

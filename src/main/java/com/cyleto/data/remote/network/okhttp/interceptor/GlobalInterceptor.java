@@ -23,7 +23,7 @@ public final class GlobalInterceptor extends BaseInterceptor {
         final Headers.Builder builder = new Headers.Builder();
 
         final NativeUtil nativeUtil = NativeUtil.INSTANCE;
-        final HostConfig config = HostConfig.instance;
+        final HostConfig config = HostConfig.INSTANCE;
 
         String sessionId;
         sessionId = HostConfig.sessionId;

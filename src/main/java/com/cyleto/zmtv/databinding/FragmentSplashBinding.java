@@ -1,4 +1,4 @@
-package com.tv.zizo.databinding;
+package com.cyleto.zmtv.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
