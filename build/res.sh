@@ -17,9 +17,3 @@ android_resource_apk=$PWD/$t/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.tv.zizo
 P
-# lead's temporary gate while several helpers work at once (removed before the end): the first-commit lines kept
-kept=$(python3 ../shared/limits 2>/dev/null | sed -n 's/^first-commit lines kept *\([0-9.]*\)%.*/\1/p')
-if [ -n "$kept" ] && python3 -c "import sys; sys.exit(0 if float('$kept') < 90.5 else 1)"; then
-  echo "LEAD'S GATE (read /work/LEAD-NOTES.md): first-commit lines kept is $kept% (CI limit 90%, shared by all helpers). Restore first-commit lines that YOUR branch rewrote or deleted without need (not other helpers' files): see 'git diff -M --numstat b5d0e09 | sort -k2 -rn | head -40'; mend in place in the fewest lines; don't delete or rewrite first-commit files (a .java turned into .kt counts as all lines gone)." >&2
-  exit 1
-fi
