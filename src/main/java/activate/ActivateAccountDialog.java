@@ -55,7 +55,7 @@ public final class ActivateAccountDialog extends OneShotDialogFragment {
                 if (imageButton != null) {
                     this.binding = new ScreenBinding((ConstraintLayout) inflate, appCompatEditText, imageButton);
                     LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ActivationObserver(this));
-                    ((ImageButton) this.binding.contentView).setOnClickListener(new ClickHandler(this, 0));
+                    ((ImageButton) this.binding.contentView).setOnClickListener(v -> util.CoroutineLauncher.showKeyboard((AppCompatEditText) this.binding.rootView));
                     AppCompatEditText appCompatEditText2 = (AppCompatEditText) this.binding.rootView;
                     Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "binding.codeInputEditText");
                     // Typing is watched by CodeInputWatcher, which submits the code at 10

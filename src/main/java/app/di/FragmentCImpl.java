@@ -5,6 +5,9 @@ import androidx.fragment.app.Fragment;
 import app.movies.AllMoviesReadyListener;
 import app.navigation.FragmentInjector;
 import app.ui.account.InjectionListener;
+import app.ui.base.AccountFragmentEntryPoint;
+
+import com.cyleto.ui.account.AccountFragment;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -41,20 +44,28 @@ public final class FragmentCImpl implements FragmentComponentBuilder {
   public FragmentComponent build() {
     // FragmentComponentImpl waits in build/pending.txt for the screens it injects; until it
     // compiles, fragments get InBuildFragmentComponent (then: new FragmentComponentImpl(...)).
-    return new InBuildFragmentComponent(viewModelCImpl);
+    return new InBuildFragmentComponent(singletonCImpl, viewModelCImpl);
   }
 
   /**
    * The fragment component for the screens in the build: it hands out the view-model factory and
-   * injects the fragments whose injector interfaces compile (their inject methods set nothing).
+   * injects the fragments in the build (the account screen gets its key-login value; the others set nothing).
    */
   public static final class InBuildFragmentComponent implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, AllMoviesReadyListener,
-      FragmentInjector, InjectionListener {
+      FragmentInjector, InjectionListener, AccountFragmentEntryPoint {
+    private final SingletonCImpl singletonCImpl;
+
     private final ViewModelCImpl viewModelCImpl;
 
-    InBuildFragmentComponent(ViewModelCImpl viewModelCImpl) {
+    InBuildFragmentComponent(SingletonCImpl singletonCImpl, ViewModelCImpl viewModelCImpl) {
+      this.singletonCImpl = singletonCImpl;
       this.viewModelCImpl = viewModelCImpl;
+    }
+
+    @Override
+    public void injectFragment(AccountFragment instance) {
+      instance.sharedPreferences = singletonCImpl.keyLoginPrefsProvider.get();
     }
 
     @Override

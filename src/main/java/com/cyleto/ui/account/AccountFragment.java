@@ -44,7 +44,6 @@ import app.qrcode.QrCodeBitmap;
 import app.responses.ResponseAction;
 
 import ui.ActiveCodeSubmission;
-import app.ui.base.FragmentClickListener;
 import app.ui.base.HiltBaseFragment;
 
 /**
@@ -133,7 +132,7 @@ public final class AccountFragment extends HiltBaseFragment<FragmentAccountBindi
         final View redeemButton = binding.redeemButton;
         // Focus is given to the redeem button, so the screen opens with it selected.
         redeemButton.requestFocus();
-        redeemButton.setOnClickListener(new FragmentClickListener(this, 0));
+        redeemButton.setOnClickListener(v -> activeCodeDialog.showOnce(requireActivity().getSupportFragmentManager()));
     }
 
     public final MainViewModel getMainViewModel() {
