@@ -26,4 +26,7 @@ interface MovieRepository {
     suspend fun saveProgress(movie: Movie)
 
     fun getContinueWatchingMovies(): Flow<List<ContentItem>>
+
+    /** Makes the next load read the movies from the server again (the settings' refresh action). */
+    fun refresh()
 }

@@ -70,6 +70,10 @@ class MovieRepositoryImpl(
 
     override fun getContinueWatchingMovies(): Flow<List<ContentItem>> = MovieListFlow(store.observe())
 
+    /** No loaded movies are kept here (each load fetches its pages), so the next load already reads the server. */
+    override fun refresh() {
+    }
+
     private companion object {
         /** The favourite kind of a movie (series are 2, live channels 3). */
         const val MOVIE_TYPE = 1

@@ -13,6 +13,7 @@ import com.cyleto.ui.viewmodels.vod.movies.search.MoviesSearchViewModel;
 import com.cyleto.ui.vod.movies.detail.MovieDetailViewModel;
 import com.cyleto.ui.vod.movies.main.MainMoviesViewModel;
 import com.cyleto.zina.tv.preferences.screens.account.AccountPreferenceViewModel;
+import com.cyleto.zina.tv.preferences.screens.vod.VodPreferencesViewModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,6 +61,9 @@ public final class ViewModelComponentImpl extends ServiceComponentBase {
         () -> new LivePreferencesViewModel(s.liveRepositoryProvider.get()));
     map.put("com.cyleto.ui.live.LiveViewModel",
         () -> new LiveViewModel(s.liveRepositoryProvider.get(), s.dispatchersProvider.get()));
+    map.put("com.cyleto.zina.tv.preferences.screens.vod.VodPreferencesViewModel",
+        () -> new VodPreferencesViewModel(s.movieRepositoryProvider.get(), s.seriesRepositoryProvider.get(),
+            s.dataStoreProvider.get(), s.dispatchersProvider.get()));
     return map;
   }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import repository.utils.AppDispatchers
-import vod.api.MoviesRepository
+import movierepository.MovieRepository as MoviesRepository
 import vod.api.SeriesRepository
 
 class VodPreferencesViewModel(
