@@ -2,7 +2,7 @@ package app.manualurl
 
 import kotlinx.coroutines.delay
 
-private suspend fun EditTextFocusCoroutine(dialog: ManualUrlProviderDialog) {
+suspend fun EditTextFocusCoroutine(dialog: ManualUrlProviderDialog) {
                 delay(150)
                 // requestFocus returns false on a non-focusable view, so focusability is enabled
                 // first.

@@ -1,6 +1,6 @@
 package com.cyleto.zmtv.fail;
 
-import activate.ClickHandler;
+import core.AppRestarter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.FragmentExtensions;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.FragmentKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
@@ -18,35 +19,34 @@ import bindings.FragmentFailureBinding;
 
 import callbacks.UrlEntryCallback;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.codeinput.DispatchClickListener;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.tv.zizo.R;
 
 import app.config.HostConfig;
 
-import coroutinelaunch.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functional.Function2;
+import kotlin.jvm.functions.Function2;
 
-import helpers.RuntimeHelpers;
-import helpers.ViewBindings;
+import kotlin.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import app.manualurl.ManualUrlProviderDialog;
 
-import moviedetail.DetailClickListener;
 
-import navigation.NavAction;
+import androidx.navigation.ActionOnlyNavDirections;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import uibase.FragmentClickListener;
 
 /**
  * Failure screen with retry, exit, clear-data and add-URL buttons, and a text view showing the
@@ -58,7 +58,7 @@ public final class FailureFragment extends Fragment {
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-    Preconditions.checkNotNullParameter(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     // Inflated without a parent, and this root is the view that gets returned.
     View rootView = inflater.inflate(R.layout.fragment_failure, null, false);
     // Required views are looked up one at a time. id always holds the view being checked, so the
@@ -94,20 +94,20 @@ public final class FailureFragment extends Fragment {
                   // The view with id mac_address shows HostConfig.sessionId.
                   macAddress.setText(HostConfig.sessionId);
                   this.handler = new ManualUrlProviderDialog(new UrlEntryCallback(this));
-                  retry.setOnClickListener(new DispatchClickListener(this, 5));
-                  exit.setOnClickListener(new DetailClickListener(this, 3));
-                  clearData.setOnClickListener(new ClickHandler(this, 5));
-                  addUrl.setOnClickListener(new FragmentClickListener(this, 7));
+                  retry.setOnClickListener(v -> retry());
+                  exit.setOnClickListener(v -> requireActivity().finish());
+                  clearData.setOnClickListener(v -> AppRestarter.restart(requireContext()));
+                  addUrl.setOnClickListener(v -> handler.showOnce(getChildFragmentManager()));
 
                   // Re-reads the field that was just assigned, so the throw below cannot happen on
                   // this path.
                   FragmentFailureBinding binding = this.binding;
                   if (binding == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                   }
                   ConstraintLayout root = binding.root;
-                  Preconditions.checkNotNullExpressionValue(root, "binding.root");
+                  Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                   return root;
                 }
               }
@@ -127,29 +127,29 @@ public final class FailureFragment extends Fragment {
    */
   public final void retry() {
     LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-    Preconditions.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-    final class RetryNavigation extends SuspendLambda implements Function2 {
+    Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+    final class RetryNavigation extends SuspendLambda implements Function2<Object, Object, Object> {
       public RetryNavigation(Continuation<? super RetryNavigation> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
       }
 
       @Override
       public final Object invokeSuspend(Object $result) {
-        RuntimeHelpers.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
 
         FragmentFailureBinding binding = FailureFragment.this.binding;
         if (binding == null) {
-          Preconditions.throwUninitializedPropertyAccessException("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         // The add-URL button is disabled first so it cannot be pressed during navigation.
         binding.addUrlButton.setEnabled(false);
 
-        NavAction navDirections = new NavAction(R.id.action_global_splashFragment);
+        ActionOnlyNavDirections navDirections = new ActionOnlyNavDirections(R.id.action_global_splashFragment);
         // This screen is popped before navigating to the splash destination, so going back from
         // splash does not return here.
-        FragmentExtensions.findNavController(FailureFragment.this).popBackStack();
-        FragmentExtensions.findNavController(FailureFragment.this).navigate(navDirections);
+        FragmentKt.findNavController(FailureFragment.this).popBackStack();
+        FragmentKt.findNavController(FailureFragment.this).navigate(navDirections);
 
         return Unit.INSTANCE;
       }
@@ -167,6 +167,6 @@ public final class FailureFragment extends Fragment {
         return (Continuation<Unit>) (Continuation) new RetryNavigation((Continuation) continuation);
       }
     }
-    CoroutineLauncher.launch(FragmentExtensions.getLifecycleScope(viewLifecycleOwner), null, 0, new RetryNavigation(null), 3);
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryNavigation(null));
   }
 }
