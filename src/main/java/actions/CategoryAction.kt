@@ -12,4 +12,6 @@ sealed class CategoryAction {
     class PageChanged(@JvmField val page: Int) : CategoryAction()
     class FilterChanged(@JvmField val query: FocusPosition) : CategoryAction()
     object Reset : CategoryAction()
+    /** The home screen asks for its rows; the rows come in through ItemsLoaded. */
+    object LoadCategories : CategoryAction()
 }

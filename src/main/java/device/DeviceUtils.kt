@@ -24,4 +24,20 @@ object DeviceUtils {
     fun scaleView(view: View, scale: Float, duration: Long) {
         view.animate().scaleX(scale).scaleY(scale).setDuration(duration).start()
     }
+
+    /** The same focus scale animation, under the name the focus listeners call. */
+    @JvmStatic
+    fun animateScale(view: View, scale: Float, duration: Long) = scaleView(view, scale, duration)
+
+    /** Fades [view] to [alpha] over [duration] ms (the VOD panel's title and description). */
+    @JvmStatic
+    fun animateAlpha(view: View, alpha: Float, duration: Long) {
+        view.animate().alpha(alpha).setDuration(duration).start()
+    }
+
+    /** Fades this view to [alpha] over [duration] ms. */
+    fun View.fadeTo(alpha: Float, duration: Long) = animateAlpha(this, alpha, duration)
+
+    /** Scales this view to [scale] over [duration] ms. */
+    fun View.scaleTo(scale: Float, duration: Long) = scaleView(this, scale, duration)
 }

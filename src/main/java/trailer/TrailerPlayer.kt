@@ -2,10 +2,10 @@ package trailer
 
 import android.content.Context
 import android.net.Uri
-import o3.d1_2
-import o3.j0_2
-import o3.m_2
-import v3.f_2
+import com.google.android.exoplayer2.SimpleExoPlayer as d1_2
+import com.google.android.exoplayer2.MediaItem as j0_2
+import com.google.android.exoplayer2.DefaultRenderersFactory as m_2
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory as f_2
 
 class TrailerPlayer(
     context: Context,
@@ -20,13 +20,11 @@ class TrailerPlayer(
         val listener = PlayerListener(
             this
         )
-        val builder = d1_2.a_2(context, m_2(context), f_2())
+        val builder = d1_2.Builder(context, m_2(context), f_2())
         // a builder may only build one player
-        i5.a_2.f(!builder.s)
-        builder.s = true
-        player = d1_2(builder)
-        player.H(listener)
-        player.d(true)
+        player = builder.build()
+        player.addListener(listener)
+        player.playWhenReady = true
 
     }
 
@@ -35,17 +33,17 @@ class TrailerPlayer(
      * roughly 5 seconds.
      */
     suspend fun play(trailer: String){
-        val mediaItem: j0_2 = j0_2.c_2()
-            .also { it.b = Uri.parse(trailer) }
-            .a()
-        player.l0(listOf(mediaItem))
-        player.b()
-        player.d(true)
-        player.o0(0f)
+        val mediaItem: j0_2 = j0_2.Builder()
+            .also { it.setUri(Uri.parse(trailer)) }
+            .build()
+        player.setMediaItems(listOf(mediaItem))
+        player.prepare()
+        player.playWhenReady = true
+        player.volume = 0f
         // fade the volume in step by step
-        while (player.G < 1){
+        while (player.volume < 1){
             kotlinx.coroutines.delay(250)
-            player.o0(player.G + 0.05f)
+            player.volume = player.volume + 0.05f
         }
     }
 

@@ -5,7 +5,10 @@ import app.content.EmptyVodItem
 import app.ui.state.UiState
 
 /** A card's place on the home screen: its row and its index in the row. */
-data class FocusPosition(val column: Int, val position: Int)
+data class FocusPosition(val column: Int, val position: Int) {
+    /** The row, as the home screen's key handling reads it. */
+    val index: Int get() = column
+}
 
 /**
  * The home screen: the shown item [currentVod], the focused item [selected], the focused row's
@@ -19,6 +22,9 @@ data class VodListUiState(
     val uiState: UiState = UiState.Loading.INSTANCE,
 ) {
     val current: ContentItem get() = currentVod
+
+    /** The focused card's place, as the home screen's key handling reads it. */
+    val selection: FocusPosition get() = focusPosition
 
     companion object {
         /** Each set bit of [mask] keeps the old slot: 1 currentVod, 2 selected, 4 page, 8 focus, 16 uiState. */

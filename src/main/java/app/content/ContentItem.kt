@@ -20,7 +20,7 @@ open class ContentItem(
     val movieId: String get() = id
     val seriesId: String get() = id
     val contentId: String get() = id
-    val title: String get() = name
+    @JvmField val title: String = name
     val trailerUrl: String? get() = trailer
     val imageUrl: String get() = cover
     val imageLink: String get() = thumbnail

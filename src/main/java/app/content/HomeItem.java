@@ -213,4 +213,7 @@ public abstract class HomeItem {
             return new StringBuilder("Series(season=").append(this.season).append(')').toString();
         }
     }
+
+    /** The empty item, under the name the cards compare with. */
+    public static final EmptyItem None = EmptyItem.INSTANCE;
 }

@@ -6,8 +6,10 @@ import app.movies.AllMoviesReadyListener;
 import app.navigation.FragmentInjector;
 import app.ui.account.InjectionListener;
 import app.ui.base.AccountFragmentEntryPoint;
+import app.ui.hilt.MoviesFragmentInjector;
 
 import com.cyleto.ui.account.AccountFragment;
+import com.cyleto.ui.vod.movies.main.MainMoviesFragment;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -53,7 +55,7 @@ public final class FragmentCImpl implements FragmentComponentBuilder {
    */
   public static final class InBuildFragmentComponent implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, AllMoviesReadyListener,
-      FragmentInjector, InjectionListener, AccountFragmentEntryPoint {
+      FragmentInjector, InjectionListener, AccountFragmentEntryPoint, MoviesFragmentInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ViewModelCImpl viewModelCImpl;
@@ -66,6 +68,12 @@ public final class FragmentCImpl implements FragmentComponentBuilder {
     @Override
     public void injectFragment(AccountFragment instance) {
       instance.sharedPreferences = singletonCImpl.keyLoginPrefsProvider.get();
+    }
+
+    @Override
+    public void injectMainMoviesFragment(MainMoviesFragment fragment) {
+      fragment.glide = singletonCImpl.glideProvider.get();
+      fragment.dataStore = singletonCImpl.dataStoreProvider.get();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package ui.adapter2;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -11,5 +13,14 @@ public abstract class ItemListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     public final int getItemCount() {
         // Reads the list directly, so a change to items shows only after a matching notify call.
         return this.items.size();
+    }
+
+    /** Makes the holder of a new item view; every item has the same view type. */
+    public abstract RecyclerView.ViewHolder createViewHolder(ViewGroup parent);
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
+        return (VH) createViewHolder(parent);
     }
 }

@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import imageload.ImageLoadListener;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GlideFocusHelper {
     /**
@@ -16,7 +16,7 @@ public final class GlideFocusHelper {
      * results go back to the caller unchanged.
      */
     public static final RequestBuilder<Drawable> withReadyCallback(RequestBuilder<Drawable> request, final Function0<Boolean> onReady, final Function0<Boolean> onFailed) {
-        RequestBuilder<Drawable> builder = request.D(new ImageLoadListener<Drawable>() {
+        RequestBuilder<Drawable> builder = request.listener(new ImageLoadListener<Drawable>() {
             @Override // imageload.ImageLoadListener
             public boolean onLoadFailed() {
                 return onFailed.invoke().booleanValue();
@@ -28,7 +28,7 @@ public final class GlideFocusHelper {
             }
         });
         // Fails here if the wrapped builder comes back null, rather than later at the caller.
-        Preconditions.checkNotNullExpressionValue(builder, "onReady: () -> Boolean =\u2026     ) = onReady()\n    })");
+        Intrinsics.checkNotNullExpressionValue(builder, "onReady: () -> Boolean =\u2026     ) = onReady()\n    })");
         return builder;
     }
 }

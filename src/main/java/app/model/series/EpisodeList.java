@@ -15,4 +15,9 @@ public final class EpisodeList {
         this.episodeList = episodeList;
         this.count = count;
     }
+
+    /** The episodes, under the name the cards read. */
+    public final List<Episode> getEpisodes() {
+        return episodeList;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.content.ContentItem
 import app.content.HomeItem
 import app.model.series.Episode
-import app.series.Season
+import app.model.series.EpisodeList as Season
 import app.vod.cards.CardSizes
 import com.bumptech.glide.RequestManager
 import com.tv.zizo.R
@@ -20,6 +20,7 @@ class VodCardView @JvmOverloads constructor(
 ) :
     ConstraintLayout(context, null, DEFAULT_FLAGS) {
 
+    @JvmField
     val binding: VodCardBinding
 
     init {
@@ -47,8 +48,8 @@ class VodCardView @JvmOverloads constructor(
 
         val mostRecentEpisode: Episode? = flattenedSeasonList.maxByOrNull { it.episode }
 
-        val episodeDuration = mostRecentEpisode?.duration ?: 0f
-        val episodePosition = mostRecentEpisode?.position ?: 1f
+        val episodeDuration = mostRecentEpisode?.duration?.toFloat() ?: 0f
+        val episodePosition = mostRecentEpisode?.position?.toFloat() ?: 1f
 
         // Percentage from position and duration; position 30 of duration 120 gives 25.
         val episodePercentageWatched =
@@ -69,8 +70,8 @@ class VodCardView @JvmOverloads constructor(
     private fun setCwMovieProgress(item: ContentItem) {
         setShowProgress(true)
 
-        val movieDuration: Float = (item.type as HomeItem.ContinueWatchingMovie).duration
-        val moviePosition: Float = (item.type as HomeItem.ContinueWatchingMovie).position
+        val movieDuration: Float = (item.type as HomeItem.ContinueWatchingMovie).duration.toFloat()
+        val moviePosition: Float = (item.type as HomeItem.ContinueWatchingMovie).position.toFloat()
 
         val moviePercentageWatched: Float = (moviePosition / movieDuration) * 100f
 
@@ -129,15 +130,15 @@ class VodCardView @JvmOverloads constructor(
         }
 
         val callbackAction = ShowTitleAction(
-            vodCard = this,
-            item = item,
+            this,
+            item,
         )
 
 
         glide
             .load(poster)
             .withReadyCallback(
-                hideViewsAction = HideViewsAction(vodCard = this),
+                hideViewsAction = HideViewsAction(this),
                 callbackAction
             )
             .into(binding.vodPoster)

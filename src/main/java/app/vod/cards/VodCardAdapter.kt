@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.content.ContentItem
 import app.ui.focus.VodCardView
 import com.bumptech.glide.RequestManager
-import focus.FocusPosition
+import vodstate.FocusPosition
+import actions.CategoryAction
 import ui.adapter2.ItemListAdapter
 import ui.vod.shared.CategoryViewModel
 
@@ -16,7 +17,7 @@ class VodCardAdapter(
     private val onItemClicked: (ContentItem) -> Unit,
     private val onItemFocused: (ContentItem, Int) -> Unit,
     private val onPageEnd: (Int) -> Unit
-) : ItemListAdapter() {
+) : ItemListAdapter<Any, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders and items must come from createViewHolder and be ContentItem, or these casts
@@ -40,5 +41,24 @@ class VodCardAdapter(
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = VodCardViewHolder(VodCardView(parent.context))
 
     inner class VodCardViewHolder(val card: VodCardView) : RecyclerView.ViewHolder(card)
+
+    /** On focus, stores the card's row and index in the view model, then hands the item on. */
+    class FocusChangedListener(
+        private val adapter: VodCardAdapter,
+        private val focusPosition: FocusPosition,
+        private val item: ContentItem,
+        private val holder: VodCardViewHolder,
+    ) : (Boolean) -> Unit {
+        override fun invoke(hasFocus: Boolean) {
+            if (!hasFocus) return
+            adapter.viewModel.onAction(CategoryAction.FilterChanged(focusPosition))
+            adapter.onItemFocused(item, holder.adapterPosition)
+        }
+    }
+
+    /** Hands a clicked card's item on. */
+    class ItemClickListener(private val adapter: VodCardAdapter, private val item: ContentItem) : () -> Unit {
+        override fun invoke() = adapter.onItemClicked(item)
+    }
 
 }

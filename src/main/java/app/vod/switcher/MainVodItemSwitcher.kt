@@ -1,6 +1,6 @@
 package app.vod.switcher
 
-import utils.DeviceUtils
+import device.DeviceUtils
 import android.view.View
 import app.content.ContentItem
 import app.content.EmptyVodItem
@@ -12,6 +12,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import databinding.MainVodItemBinding
 import ui.vod.shared.CategoryViewModel
+import ui.vod.shared.SharedMainVodFragment
+import vodstate.VodListUiState
 
 class MainVodItemSwitcher (
     viewModel: CategoryViewModel,
@@ -27,8 +29,21 @@ class MainVodItemSwitcher (
             showVod(viewModel.state.value.currentVod)
     }
 
+    /** The item the panel shows or is switching to. */
+    var shownVod: ContentItem = EmptyVodItem
+
+    /**
+     * Shows the state's current item after 500 ms; the fragment cancels the call when the
+     * current item changes again first.
+     */
+    suspend fun switchVodTab(fragment: SharedMainVodFragment<*, *>, state: VodListUiState) {
+        delay(500L)
+        showVod(state.currentVod)
+    }
+
     fun showVod(vod: ContentItem) {
         if (vod.id === "extra_see_more_item_id") return
+        shownVod = vod
         scope.launch {
             DeviceUtils.animateAlpha(binding.vodName, 0f, 250L)
             DeviceUtils.animateAlpha(binding.vodDescription, 0f, 250L)

@@ -15,19 +15,17 @@ import com.cyleto.data.remote.network.event.header.ActionHeaderEvent
 import com.cyleto.ui.base.trailer_player.TrailerPlayerLifecycleObserver
 import com.cyleto.ui.viewmodels.main.MainViewModel
 import com.tv.zizo.R
-import app.util.DeviceUtils
-import app.util.DeviceUtils.fadeTo
-import app.util.DeviceUtils.scaleTo
+import device.DeviceUtils
+import device.DeviceUtils.fadeTo
+import device.DeviceUtils.scaleTo
 import app.content.ContentItem
 import app.content.ContentRow
 import app.core.BaseFragment
-import app.databinding.MainVodItemBinding
+import databinding.MainVodItemBinding
 import app.datastore.AppDataStore
 import app.responses.ResponseAction
-import app.ui.base.FragmentClickListener
-import app.ui.category.CategoryAction
-import app.ui.codeinput.DispatchClickListener
-import app.ui.events.ActionEventListener
+import actions.CategoryAction
+import com.cyleto.ui.events.ActionEventListener
 import app.ui.focus.bindFocusAnimation
 import app.ui.state.UiState
 import app.vod.cards.VodOuterAdapter
@@ -35,6 +33,7 @@ import app.vod.switcher.MainVodItemSwitcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import trailer.getPlayer
 
 abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
     BaseFragment<VB, VM>(),
@@ -98,6 +97,9 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
 
     lateinit var outerArrayAdapter: VodOuterAdapter
 
+    /** The screen's view model, as the subclass provides it. */
+    val viewModel: VM get() = createViewModel()
+
     abstract fun prepareLayout()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -110,8 +112,8 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
         outerArrayAdapter = VodOuterAdapter(
             viewModel = viewModel,
             requestManager = getRequestManager(),
-            onItemClick = getOnItemClick(),
-            onItemFocus = getOnItemFocus()
+            onItemClick = onItemClick,
+            onItemFocus = onItemFocus
         )
 
         this.actionListener = this
@@ -122,7 +124,7 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
 
         prepareLayout()
 
-        vodBinding = MainVodItemBinding.bind(binding.root)
+        vodBinding = MainVodItemBinding.bind(getBinding().root)
 
         vodBinding.vodTrailerPlayer.apply {
 
@@ -141,7 +143,7 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
 
             outerRecyclerView.requestFocus()
 
-            vodFavorite.setOnClickListener(FragmentClickListener(this@SharedMainVodFragment, 2))
+            vodFavorite.setOnClickListener { onBackPressed() }
             vodFavorite.bindFocusAnimation(
                 onFocus = {
                     vodFavorite.alpha = 1f
@@ -154,10 +156,7 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
             )
 
             vodSearch.setOnClickListener(
-                DispatchClickListener(
-                    this@SharedMainVodFragment,
-                     4
-                )
+                { onRetry() }
             )
             vodSearch.bindFocusAnimation(
                 onFocus = {
@@ -218,7 +217,7 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
                         // This runs on every non-empty emission, not just the first. Because it
                         // suspends, the next emission is not collected until it returns.
                         if(cwList.size > 5){
-                            fetchMoreContinueWatching()
+                            collectCwList()
                         }
 
                     }
@@ -229,7 +228,7 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
             launch {
                 viewModel.state.collect { state ->
 
-                    if(state.current.selection != state.previous.selection){
+                    if(state.currentVod != vodController.shownVod){
 
                         // Only the latest selection's tab switch is allowed to finish; an older
                         // one is cancelled mid-way.
@@ -258,7 +257,7 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
                             vodBinding.progress.visibility = View.VISIBLE
                             vodBinding.infoText.visibility = View.VISIBLE
                         }
-                        is UiState.Success<*> -> {
+                        is UiState.Success -> {
                             vodBinding.progress.visibility = View.GONE
                             vodBinding.infoText.visibility = View.GONE
                         }
@@ -269,7 +268,7 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
         }
     }
 
-    override fun handleActionEvent(event: ActionHeaderEvent) {
+    override fun onActionEvent(event: ActionHeaderEvent) {
 
         when(event){
 
@@ -282,7 +281,7 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
 
             ActionHeaderEvent.RefreshLogin -> {
 
-                getMainViewModel().onAction(ResponseAction.ResetAction)
+                getMainViewModel().onAction(ResponseAction.ResetAction.INSTANCE)
 
             }
             ActionHeaderEvent.ContentReload -> {
@@ -331,7 +330,7 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
 
     abstract fun getMainViewModel(): MainViewModel
 
-    abstract suspend fun fetchMoreContinueWatching()
+    abstract suspend fun collectCwList()
 
     @SuppressLint("NotifyDataSetChanged")
     fun removeContinueWatchingRow(){
@@ -379,10 +378,10 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
         }
     }
 
-    abstract fun getOnBackPressed(): () -> Unit
-    abstract fun getOnRetry(): () -> Unit
-    abstract fun getOnItemClick(): (output: ContentItem) -> Unit
-    abstract fun getOnItemFocus(): (input: ContentItem, position: Int) -> Unit
+    abstract val onBackPressed: () -> Unit
+    abstract val onRetry: () -> Unit
+    abstract val onItemClick: (output: ContentItem) -> Unit
+    abstract val onItemFocus: (input: ContentItem, position: Int) -> Unit
 
     abstract fun getRequestManager(): RequestManager
 

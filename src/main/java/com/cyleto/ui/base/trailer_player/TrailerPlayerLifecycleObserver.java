@@ -6,9 +6,9 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import common.UnitValue;
+import kotlin.Unit;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import logging.Logger2;
 
@@ -22,7 +22,7 @@ public final class TrailerPlayerLifecycleObserver implements DefaultLifecycleObs
 
     public final TrailerPlayer player;
 
-    public TrailerPlayerLifecycleObserver(Lifecycle lifecycle, Context context, Function0<UnitValue> onStart, Function0<UnitValue> onEnd) {
+    public TrailerPlayerLifecycleObserver(Lifecycle lifecycle, Context context, Function0<Unit> onStart, Function0<Unit> onEnd) {
         // The player is created before registration, since the catch-up events from addObserver
         // call into it straight away.
         this.player = new TrailerPlayer(context, onStart, onEnd);

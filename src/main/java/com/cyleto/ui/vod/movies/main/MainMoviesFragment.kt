@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.ui.hilt.HiltMoviesBaseFragment
-import com.bumptech.glide.i_2
+import com.bumptech.glide.RequestManager as i_2
 import com.cyleto.ui.viewmodels.main.MainViewModel
 import com.cyleto.ui.vod.databinding.FragmentMoviesBinding
 import app.content.ContentItem
@@ -17,6 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import app.responses.ResponseAction
 import app.ui.state.UiState
+import state.ResponseState
 
 @AndroidEntryPoint
 class MainMoviesFragment :
@@ -48,7 +49,7 @@ class MainMoviesFragment :
     private fun onContinueWatchingClick() {
         // Does nothing when no movie response has arrived yet.
         val columnItem =
-            getMainViewModel().channelList.value.response.movieResponse?.movieList ?: return
+            getMainViewModel().uiState.value.movies?.movieList ?: return
         val action =
             MainMoviesFragmentDirections.actionMainMoviesFragmentToContinueWatchingMoviesFragment(
                 columnItem
@@ -60,7 +61,7 @@ class MainMoviesFragment :
         // Uses the last home row's category link, and does nothing when there is no movie response
         // or the home list is empty.
         val columnItem =
-            getMainViewModel().channelList.value.response.movieResponse?.movieHome?.lastOrNull()
+            getMainViewModel().uiState.value.movies?.movieHome?.lastOrNull()
                 ?: return
         val action =
             MainMoviesFragmentDirections.actionMainMoviesFragmentToMovieCategoryFragment(
@@ -144,9 +145,9 @@ class MainMoviesFragment :
     override fun prepareLayout() {
         // Falls back to an empty list when no movie response exists, so the movie view model still
         // receives rows to set.
-        val data = getMainViewModel().channelList.value.response.movieResponse?.movieHome ?: emptyList()
+        val data = getMainViewModel().uiState.value.movies?.movieHome ?: emptyList()
         // Load the movie rows when they are not loaded yet or the main state is still loading.
-        if ((createViewModel().state.value.uiState !is UiState.Success) || getMainViewModel().channelList.value.loading) {
+        if ((createViewModel().state.value.uiState !is UiState.Success) || getMainViewModel().uiState.value.responseState is ResponseState.Loading) {
             createViewModel().onAction(CategoryAction.ItemsLoaded(data))
             getMainViewModel().onAction(ResponseAction.SetShouldSendMovieRequestAction())
         }
