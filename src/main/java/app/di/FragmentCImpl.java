@@ -6,10 +6,12 @@ import app.movies.AllMoviesReadyListener;
 import app.navigation.FragmentInjector;
 import app.ui.account.InjectionListener;
 import app.ui.base.AccountFragmentEntryPoint;
+import app.ui.fragment.MainSeriesFragmentInjector;
 import app.ui.hilt.MoviesFragmentInjector;
 
 import com.cyleto.ui.account.AccountFragment;
 import com.cyleto.ui.vod.movies.main.MainMoviesFragment;
+import com.cyleto.ui.vod.series.main.MainSeriesFragment;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -51,11 +53,12 @@ public final class FragmentCImpl implements FragmentComponentBuilder {
 
   /**
    * The fragment component for the screens in the build: it hands out the view-model factory and
-   * injects the fragments in the build (the account screen gets its key-login value; the others set nothing).
+   * injects the fragments in the build (the account screen gets its key-login value, the movies and
+   * series homes their image loader and data store; the others set nothing).
    */
   public static final class InBuildFragmentComponent implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, AllMoviesReadyListener,
-      FragmentInjector, InjectionListener, AccountFragmentEntryPoint, MoviesFragmentInjector {
+      FragmentInjector, InjectionListener, AccountFragmentEntryPoint, MoviesFragmentInjector, MainSeriesFragmentInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ViewModelCImpl viewModelCImpl;
@@ -72,6 +75,12 @@ public final class FragmentCImpl implements FragmentComponentBuilder {
 
     @Override
     public void injectMainMoviesFragment(MainMoviesFragment fragment) {
+      fragment.glide = singletonCImpl.glideProvider.get();
+      fragment.dataStore = singletonCImpl.dataStoreProvider.get();
+    }
+
+    @Override
+    public void inject(MainSeriesFragment fragment) {
       fragment.glide = singletonCImpl.glideProvider.get();
       fragment.dataStore = singletonCImpl.dataStoreProvider.get();
     }

@@ -9,29 +9,29 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyleto.ui.vod.series.main.MainSeriesFragment;
 
-import common.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.vod.shared.CategoryViewModel;
 import ui.vod.shared.SharedMainVodFragment;
 
-import binding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Injection casts this to MainSeriesFragment, so only that subclass can attach without a
  * ClassCastException.
  */
-public abstract class BaseHiltFragment<VB extends BindingBase, VM extends CategoryViewModel>
+public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends CategoryViewModel>
         extends SharedMainVodFragment<VB, VM>
-        implements ComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean needsContextFallback;
@@ -43,9 +43,9 @@ public abstract class BaseHiltFragment<VB extends BindingBase, VM extends Catego
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Computed once, from the host context present when the wrapper is first built.
-            needsContextFallback = ContextUtils.needsFallback(super.getContext());
+            needsContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class BaseHiltFragment<VB extends BindingBase, VM extends Catego
         Context context = contextWrapper;
         // The wrapper and component belong to the first activity, so attaching to another one
         // fails here.
-        Checks.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Dependencies are injected only on the first attach.
         if (!injected) {
@@ -68,7 +68,7 @@ public abstract class BaseHiltFragment<VB extends BindingBase, VM extends Catego
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context wrapper that knows this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -109,7 +109,7 @@ public abstract class BaseHiltFragment<VB extends BindingBase, VM extends Catego
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created for this fragment.
-        return HiltViewModelFactories.wrap(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

@@ -39,7 +39,7 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
     BaseFragment<VB, VM>(),
     ActionEventListener {
 
-    private var playTrailerJob: Job? = null
+    var playTrailerJob: Job? = null
     private var favoriteJob: Job? = null
     private lateinit var vodController: MainVodItemSwitcher
     private lateinit var vodBinding: MainVodItemBinding
@@ -112,8 +112,8 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
         outerArrayAdapter = VodOuterAdapter(
             viewModel = viewModel,
             requestManager = getRequestManager(),
-            onItemClick = onItemClick,
-            onItemFocus = onItemFocus
+            onItemClick = getOnItemClick(),
+            onItemFocus = getOnItemFocus()
         )
 
         this.actionListener = this
@@ -143,7 +143,7 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
 
             outerRecyclerView.requestFocus()
 
-            vodFavorite.setOnClickListener { onBackPressed() }
+            vodFavorite.setOnClickListener { getOnBackPressed().invoke() }
             vodFavorite.bindFocusAnimation(
                 onFocus = {
                     vodFavorite.alpha = 1f
@@ -156,7 +156,7 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
             )
 
             vodSearch.setOnClickListener(
-                { onRetry() }
+                { getOnRetry().invoke() }
             )
             vodSearch.bindFocusAnimation(
                 onFocus = {
@@ -378,10 +378,10 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
         }
     }
 
-    abstract val onBackPressed: () -> Unit
-    abstract val onRetry: () -> Unit
-    abstract val onItemClick: (output: ContentItem) -> Unit
-    abstract val onItemFocus: (input: ContentItem, position: Int) -> Unit
+    abstract fun getOnBackPressed(): () -> Unit
+    abstract fun getOnRetry(): () -> Unit
+    abstract fun getOnItemClick(): (output: ContentItem) -> Unit
+    abstract fun getOnItemFocus(): (input: ContentItem, position: Int) -> Unit
 
     abstract fun getRequestManager(): RequestManager
 

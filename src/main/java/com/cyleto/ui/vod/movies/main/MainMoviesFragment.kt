@@ -99,13 +99,13 @@ class MainMoviesFragment :
             }
     }
 
-    override val onRetry: () -> Unit = {
+    override fun getOnRetry(): () -> Unit = {
         onContinueWatchingClick()
     }
 
-    override val onItemFocus: (ContentItem, pos: Int) -> Unit = ::onItemPositionClick
+    override fun getOnItemFocus(): (ContentItem, Int) -> Unit = ::onItemPositionClick
 
-    override val onBackPressed: () -> Unit = {
+    override fun getOnBackPressed(): () -> Unit = {
         onCategoryClick()
     }
 
@@ -113,7 +113,7 @@ class MainMoviesFragment :
      * Types other than these three are ignored. Continue-watching items pass true as the first
      * argument, and plain movies pass false.
      */
-    override val onItemClick: (ContentItem) -> Unit = {
+    override fun getOnItemClick(): (ContentItem) -> Unit = {
         if (it.type is VodType.AllCategory) {
             val columnItem = it.type.categoryLink
             val action =

@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.RequestManager
 import app.content.ContentItem
-import com.cyleto.domain.model.vod.VodType
+import app.content.HomeItem as VodType
 import com.cyleto.ui.viewmodels.main.MainViewModel
 import com.cyleto.ui.vod.databinding.FragmentSeriesBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,6 +20,8 @@ import navigation.PlayDestination
 import navigation.SeriesDetailsDestination
 import app.responses.ResponseAction
 import app.ui.state.UiState
+import state.ResponseState
+import trailer.getPlayer
 
 @AndroidEntryPoint
 class MainSeriesFragment : BaseHiltFragment<FragmentSeriesBinding, MainSeriesViewModel>() {
@@ -39,11 +41,11 @@ class MainSeriesFragment : BaseHiltFragment<FragmentSeriesBinding, MainSeriesVie
      */
     private val onItemClick: (ContentItem) -> Unit = { clickedItem ->
         when (val item = clickedItem.homeItem) {
-            is VodType.All -> findNavController().navigate(CategoryDestination(item.categoryLink))
+            is VodType.AllCategory -> findNavController().navigate(CategoryDestination(item.categoryLink))
             is VodType.ContinueWatchingSeries -> findNavController().navigate(
                 SeriesDetailsDestination(clickedItem.seriesId, isSeason = false, continueWatching = true)
             )
-            is VodType.Series -> findNavController().navigate(
+            is VodType.Series2 -> findNavController().navigate(
                 SeriesDetailsDestination(clickedItem.seriesId, isSeason = false, continueWatching = false)
             )
             else -> {}
@@ -55,31 +57,31 @@ class MainSeriesFragment : BaseHiltFragment<FragmentSeriesBinding, MainSeriesVie
      * so only the focused item's trailer plays.
      */
     private val onItemPositionClick: (ContentItem, Int) -> Unit = { item, position ->
-        createViewModel().onAction(CategoryAction.FocusItem(item))
-        createViewModel().onAction(CategoryAction.SetPosition(position))
+        createViewModel().onAction(CategoryAction.ItemSelected(item))
+        createViewModel().onAction(CategoryAction.PageChanged(position))
         playTrailerJob?.cancel()
-        trailerPlayer.holder.player().stop()
+        trailerPlayer.player.getPlayer().stop()
         playTrailer(item)
     }
 
     private val onPlayClick: () -> Unit = {
-        getMainViewModel().uiState.value.response.series?.seriesList?.let { list ->
+        getMainViewModel().uiState.value.series?.seriesList?.let { list ->
             findNavController().navigate(PlayDestination(list))
         }
     }
 
     private val onCategoryClick: () -> Unit = {
-        getMainViewModel().uiState.value.response.series?.seriesHome?.firstOrNull()?.let { item ->
+        getMainViewModel().uiState.value.series?.seriesHome?.firstOrNull()?.let { item ->
             findNavController().navigate(CategoryDestination(item.link))
         }
     }
 
     override fun prepareLayout() {
-        val items = getMainViewModel().uiState.value.response.series?.seriesHome ?: emptyList()
+        val items = getMainViewModel().uiState.value.series?.seriesHome ?: emptyList()
         // Rows reload only when this state has no Success yet or a refresh is forced. Both view
         // models are activity-scoped, so returning to this screen keeps the loaded rows. A missing
         // series response loads an empty list.
-        if (createViewModel().state.value.uiState !is UiState.Success || getMainViewModel().uiState.value.forceRefresh) {
+        if (createViewModel().state.value.uiState !is UiState.Success || getMainViewModel().uiState.value.responseState is ResponseState.Loading) {
             createViewModel().onAction(CategoryAction.ItemsLoaded(items))
             getMainViewModel().onAction(ResponseAction.SetShouldSendSeriesRequestAction())
         }

@@ -1,5 +1,6 @@
 package com.cyleto.ui.vod.movies
 
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,6 +9,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.RecyclerView
 import app.config.HostConfig
 import app.di.SingletonCImpl
+import com.cyleto.ui.vod.movies.main.MainMoviesFragment
 import com.cyleto.zmtv.App
 import com.cyleto.zmtv.MainActivity
 import com.cyleto.zmtv.PendingScreens
@@ -16,6 +18,7 @@ import com.tv.zizo.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +30,7 @@ import stubs.server.StubServer
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-class MainMoviesFragmentTest {
+class VodHomeTest {
     private val server = StubServer.start()
 
     @After
@@ -52,8 +55,8 @@ class MainMoviesFragmentTest {
         else -> emptyList()
     }
 
-    @Test
-    fun moviesShowTheLoginRowsFromTheServerAndACardOpensItsMovie() {
+    /** Starts the app for an activated device, then opens [section] and waits for its rows. */
+    private fun open(section: Int, beforeOpening: () -> Unit = {}): Pair<MainActivity, VerticalGridView> {
         val app = RuntimeEnvironment.getApplication() as App
         runBlocking { (app.generatedComponent() as SingletonCImpl).dataStoreProvider.get().setBaseUrl(server.baseUrl()) }
         server.activate(HostConfig.sessionId)
@@ -61,23 +64,63 @@ class MainMoviesFragmentTest {
         controller.get().supportFragmentManager.fragmentFactory = PendingScreens()
         val activity = controller.setup().get()
         await("live") { activity.navController.currentDestination?.id == R.id.liveFragment }
+        beforeOpening()
+        MainActivity.navigateGlobal(activity, ActionOnlyNavDirections(section))
+        await("the section") { activity.findViewById<VerticalGridView>(R.id.outerRecyclerView) != null }
+        return activity to activity.findViewById<VerticalGridView>(R.id.outerRecyclerView)!!
+    }
 
-        MainActivity.navigateGlobal(activity, ActionOnlyNavDirections(R.id.action_global_movieFragment))
-        await("movies") { activity.findViewById<VerticalGridView>(R.id.outerRecyclerView) != null }
-        val rows = activity.findViewById<VerticalGridView>(R.id.outerRecyclerView)!!
+    /** The first card of [row]: the view that takes focus and clicks. */
+    private fun firstCard(rows: VerticalGridView, row: Int) =
+        (rows.getChildAt(row).findViewById<RecyclerView>(R.id.rowItems)!!.getChildAt(0) as ViewGroup).getChildAt(0)
+
+    @Test
+    fun moviesShowTheLoginRowsFromTheServerAndACardOpensItsMovie() {
+        val (activity, rows) = open(R.id.action_global_movieFragment)
         await("rows") { (rows.adapter?.itemCount ?: 0) == 2 && rows.childCount == 2 }
         val shown = texts(rows)
         assertTrue(shown.toString(), shown.containsAll(listOf("Drama", "Comedy")))
 
         // A focused card's movie comes up in the panel above the rows; a click opens its details.
-        val cards = rows.getChildAt(0).findViewById<RecyclerView>(R.id.rowItems)!!
-        val card = (cards.getChildAt(0) as ViewGroup).getChildAt(0)
+        val card = firstCard(rows, 0)
         card.requestFocus()
         await("panel") { activity.findViewById<TextView>(R.id.vodName)!!.text.toString() == "The Long Road" }
         card.performClick()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         assertEquals(R.id.movieDetailsFragment, activity.navController.currentDestination?.id)
         assertEquals("1", activity.navController.currentBackStackEntry?.arguments?.getString("movieId"))
-        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun upFromTheFirstRowGoesToTheSearchButton() {
+        val (activity, rows) = open(R.id.action_global_movieFragment)
+        await("rows") { rows.childCount == 2 }
+        firstCard(rows, 0).requestFocus()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val screen = activity.supportFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.primaryNavigationFragment as MainMoviesFragment
+        assertTrue(screen.onKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP), activity))
+        assertTrue(activity.findViewById<View>(R.id.vodSearch)!!.hasFocus())
+    }
+
+    @Test
+    fun rowsThatCannotBeLoadedShowTheError() {
+        val (activity, _) = open(R.id.action_global_movieFragment) { server.stop() }
+        val info = activity.findViewById<TextView>(R.id.infoText)!!
+        await("error") { info.isShown && info.text.isNotEmpty() }
+        assertTrue(activity.findViewById<View>(R.id.infoGraphic)!!.isShown)
+        assertFalse(activity.findViewById<View>(R.id.progress)!!.isShown)
+    }
+
+    @Test
+    fun seriesShowTheirRowAndACardOpensItsSeries() {
+        val (activity, rows) = open(R.id.action_global_seriesFragment)
+        await("rows") { rows.adapter?.itemCount == 1 && rows.childCount == 1 }
+        assertTrue(texts(rows).contains("Drama"))
+
+        firstCard(rows, 0).performClick()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertEquals(R.id.seriesDetailsFragment, activity.navController.currentDestination?.id)
+        assertEquals("sr1", activity.navController.currentBackStackEntry?.arguments?.getString("seriesId"))
     }
 }
