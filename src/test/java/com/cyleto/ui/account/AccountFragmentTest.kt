@@ -2,7 +2,10 @@ package com.cyleto.ui.account
 
 import android.widget.EditText
 import android.widget.TextView
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
+import androidx.navigation.ActionOnlyNavDirections
 import app.config.HostConfig
 import app.di.SingletonCImpl
 import com.cyleto.zmtv.App
@@ -13,6 +16,8 @@ import com.tv.zizo.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
+import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,18 +49,15 @@ class AccountFragmentTest {
         }
     }
 
-    @Test
-    fun newDeviceLandsOnTheAccountScreenWhereARefusedCodeKeepsItThere() {
+    private fun start(): MainActivity {
         val app = RuntimeEnvironment.getApplication() as App
         runBlocking { (app.generatedComponent() as SingletonCImpl).dataStoreProvider.get().setBaseUrl(server.baseUrl()) }
         val controller = Robolectric.buildActivity(MainActivity::class.java)
         controller.get().supportFragmentManager.fragmentFactory = PendingScreens()
-        val activity = controller.setup().get()
-        await("account screen") { activity.findViewById<TextView>(R.id.redeem_button)?.isShown == true }
-        assertEquals(R.id.accountFragment, activity.navController.currentDestination?.id)
-        assertEquals(activity.getString(R.string.mac_address, HostConfig.sessionId),
-            activity.findViewById<TextView>(R.id.macAddress)!!.text.toString())
+        return controller.setup().get()
+    }
 
+    private fun openCodeDialog(activity: MainActivity): Pair<activate.ActivateAccountDialog, EditText> {
         activity.findViewById<TextView>(R.id.redeem_button)!!.performClick()
         var code: EditText? = null
         await("code dialog") {
@@ -62,9 +65,38 @@ class AccountFragmentTest {
             code = (fragment?.dialog as? AlertDialog)?.findViewById(R.id.codeInputEditText)
             code != null
         }
-        code!!.setText("1234567890")
+        return activity.supportFragmentManager.fragments.filterIsInstance<activate.ActivateAccountDialog>().first() to code!!
+    }
+
+    @Test
+    fun newDeviceLandsOnTheAccountScreenWhereARefusedCodeKeepsItThere() {
+        val activity = start()
+        await("account screen") { activity.findViewById<TextView>(R.id.redeem_button)?.isShown == true }
+        assertEquals(R.id.accountFragment, activity.navController.currentDestination?.id)
+        assertEquals(activity.getString(R.string.mac_address, HostConfig.sessionId),
+            activity.findViewById<TextView>(R.id.macAddress)!!.text.toString())
+
+        val (dialog, code) = openCodeDialog(activity)
+        // The dialog sends a code only when it holds exactly ten characters.
+        code.setText("123456789")
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertTrue(dialog.isAdded)
+        code.setText("1234567890")
         await("refusal") { ShadowToast.getTextOfLatestToast() == "Activation code refused" }
+        assertFalse(dialog.isAdded)
         assertTrue(activity.findViewById<TextView>(R.id.redeem_button)!!.isShown)
-        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun activatedDeviceReachesTheAccountScreenFromTheTopBarWithItsDates() {
+        server.activate(HostConfig.sessionId)
+        val activity = start()
+        await("live") { activity.navController.currentDestination?.id == R.id.liveFragment }
+        MainActivity.navigateGlobal(activity, ActionOnlyNavDirections(R.id.action_global_accountFragment))
+        await("account screen") { activity.findViewById<TextView>(R.id.redeem_button)?.isShown == true }
+        val today = LocalDate.now()
+        assertEquals(activity.getString(R.string.start_date, today.toString()), activity.findViewById<TextView>(R.id.startDate)!!.text.toString())
+        assertEquals(activity.getString(R.string.expire_date, today.plusYears(1).toString()), activity.findViewById<TextView>(R.id.expireDate)!!.text.toString())
+        assertNotNull((activity.findViewById<ImageView>(R.id.qrCodeBox)!!.drawable as BitmapDrawable).bitmap)
     }
 }
