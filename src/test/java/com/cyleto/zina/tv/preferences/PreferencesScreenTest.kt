@@ -27,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StubServer
 import preference.ActionType
 import java.time.Duration
 
@@ -90,6 +92,36 @@ class PreferencesScreenTest {
         await("switch off") { !switch().isChecked }
         assertEquals(false, runBlocking { dataStore.getPreviewTrailers() })
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun accountPaneLogsInAgainClearsTheStoredValuesAndExits() {
+        val server = StubServer.start()
+        try {
+            runBlocking {
+                dataStore.setBaseUrl(server.baseUrl())
+                dataStore.setActiveCode("123456")
+            }
+            val activity = start().get()
+            MainActivity.navigateGlobal(activity, ActionOnlyNavDirections(R.id.action_global_preferencesFragment))
+            idle()
+            val screen = activity.supportFragmentManager.primaryNavigationFragment!!
+                .childFragmentManager.primaryNavigationFragment as PreferencesFragment
+            val rows = { screen.childFragmentManager.findFragmentById(R.id.preferences_fragment_container)!!
+                .requireView().requireViewById<RecyclerView>(R.id.pane_list) }
+            await("account pane") { rows().childCount == 3 }
+
+            rows().getChildAt(0).performClick()
+            await("re-login") { ShadowToast.getTextOfLatestToast() == "Re-Logged in successfully" }
+
+            rows().getChildAt(1).performClick()
+            await("cleared") { runBlocking { dataStore.getActiveCode() } == null }
+
+            rows().getChildAt(2).performClick()
+            assertTrue(activity.isFinishing)
+        } finally {
+            server.stop()
+        }
     }
 
     @Test
