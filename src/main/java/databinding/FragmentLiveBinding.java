@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.tv.zizo.R;
 
 /** View binding of fragment_live (written by hand; the build generates none). */
@@ -30,8 +30,12 @@ public final class FragmentLiveBinding implements ViewBinding {
     public final Group listsGroup;
     public final FrameLayout playerViewContainer;
     public final CardView playerCardViewContainer;
-    public final PlayerView hardwarePlayerView;
-    public final PlayerView softwarePlayerView;
+    public final StyledPlayerView hardwarePlayerView;
+    public final StyledPlayerView softwarePlayerView;
+    /** The hardware player view, under the name the channel helper uses. */
+    public final StyledPlayerView playerView;
+    /** The software player view, under the name the channel helper uses. */
+    public final StyledPlayerView secondaryPlayerView;
     public final TextView statusText;
     public final TextView statisticsView;
     public final LinearLayout channelDetailsBar;
@@ -56,6 +60,8 @@ public final class FragmentLiveBinding implements ViewBinding {
         playerCardViewContainer = root.findViewById(R.id.playerCardViewContainer);
         hardwarePlayerView = root.findViewById(R.id.hardwarePlayerView);
         softwarePlayerView = root.findViewById(R.id.softwarePlayerView);
+        playerView = hardwarePlayerView;
+        secondaryPlayerView = softwarePlayerView;
         statusText = root.findViewById(R.id.statusText);
         statisticsView = root.findViewById(R.id.statisticsView);
         channelDetailsBar = root.findViewById(R.id.channelDetailsBar);

@@ -24,4 +24,9 @@ object DeviceUtils {
     fun scaleView(view: View, scale: Float, duration: Long) {
         view.animate().scaleX(scale).scaleY(scale).setDuration(duration).start()
     }
+
+    /** True on the Fire TV models named AFTR, where the live screen's left/right focus order differs. */
+    @JvmStatic
+    val isUsingAFTrr: Boolean
+        get() = android.os.Build.MODEL.orEmpty().startsWith("AFTR")
 }

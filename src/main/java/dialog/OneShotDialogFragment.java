@@ -30,4 +30,8 @@ public abstract class OneShotDialogFragment extends DialogFragment {
         super.onDismiss(dialog);
     }
 
+    /** Shows the dialog unless it is showing already (showOnce). */
+    public final void showDialog(FragmentManager manager) {
+        showOnce(manager);
+    }
 }

@@ -21,7 +21,13 @@ data class Channel(
     @JvmField val type: String,
     @JvmField val auth: Int,
     @JvmField val replayDelay: Long
-)
+) {
+    /** The play mode of the stream: 1 signs the request and replays it (auth). */
+    val startIndex: Int get() = auth
+
+    /** Seconds before a signed stream is replayed (replayDelay). */
+    val startPosition: Long get() = replayDelay
+}
 
 /** The "nothing selected yet" channel. */
 @JvmField

@@ -12,4 +12,7 @@ data class ChannelListResponse(
     val responseState: ResponseState = ResponseState.NONE,
     val shouldSendMovieRequest: Boolean = false,
     val shouldSendSeriesRequest: Boolean = false,
-)
+) {
+    /** The login reply, under the name the live screen reads. */
+    val data: LoginResponse? get() = response
+}

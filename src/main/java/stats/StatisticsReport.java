@@ -7,6 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StatisticsReport {
   public final AudioStatistics audio;
   public final VideoStatistics video;
+  /** The video part, under the name the live player's state handler reads. */
+  public final VideoStatistics videoInfo;
 
   public StatisticsReport() {
     // Both parts come from marker constructors, so a default report holds the "UNKNOWN" values,
@@ -44,6 +46,7 @@ public final class StatisticsReport {
 
   public StatisticsReport(VideoStatistics video, AudioStatistics audio) {
     this.video = video;
+    this.videoInfo = video;
     this.audio = audio;
   }
 }

@@ -7,6 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VideoStatistics {
 
     public final boolean isHardware;
+    /** isHardware, under the name the live player's state handler reads. */
+    public final boolean hardware;
     public final String resolution;
     public final String decoder;
     public final String mimeType;
@@ -65,6 +67,7 @@ public final class VideoStatistics {
         Intrinsics.checkNotNullParameter(resolution, "resolution");
         Intrinsics.checkNotNullParameter(codec, "codec");
         this.isHardware = isHardware;
+        this.hardware = isHardware;
         this.decoder = decoder;
         this.mimeType = mimeType;
         this.resolution = resolution;

@@ -42,6 +42,13 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment(), KeyE
     abstract fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB
 
     /**
+     * The inflater as a property, for the screens that give it so (the live screen); by default
+     * the one createBindingInflater gives.
+     */
+    open val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
+        get() = createBindingInflater()
+
+    /**
      * Sets up views after binding is available.
      */
     abstract fun initViews()
@@ -129,3 +136,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment(), KeyE
         return false
     }
 }
+
+/** The binding, under the name the Kotlin screens read; only while the view exists. */
+val <VB : ViewBinding> BaseFragment<VB, *>.binding: VB
+    get() = getBinding()

@@ -2,12 +2,14 @@ package app.di;
 
 import androidx.fragment.app.Fragment;
 
+import app.live.events.LiveFragmentInjector;
 import app.movies.AllMoviesReadyListener;
 import app.navigation.FragmentInjector;
 import app.ui.account.InjectionListener;
 import app.ui.base.AccountFragmentEntryPoint;
 
 import com.cyleto.ui.account.AccountFragment;
+import com.cyleto.ui.live.LiveFragment;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -49,11 +51,12 @@ public final class FragmentCImpl implements FragmentComponentBuilder {
 
   /**
    * The fragment component for the screens in the build: it hands out the view-model factory and
-   * injects the fragments in the build (the account screen gets its key-login value; the others set nothing).
+   * injects the fragments in the build (the account screen gets its key-login value, the live screen
+   * its image loader and key-login value; the others set nothing).
    */
   public static final class InBuildFragmentComponent implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, AllMoviesReadyListener,
-      FragmentInjector, InjectionListener, AccountFragmentEntryPoint {
+      FragmentInjector, InjectionListener, AccountFragmentEntryPoint, LiveFragmentInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ViewModelCImpl viewModelCImpl;
@@ -66,6 +69,12 @@ public final class FragmentCImpl implements FragmentComponentBuilder {
     @Override
     public void injectFragment(AccountFragment instance) {
       instance.sharedPreferences = singletonCImpl.keyLoginPrefsProvider.get();
+    }
+
+    @Override
+    public void inject(LiveFragment fragment) {
+      fragment.glide = singletonCImpl.glideProvider.get();
+      fragment.keyLoginPrefs = singletonCImpl.keyLoginPrefsProvider.get();
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.di;
 import androidx.lifecycle.ViewModel;
 
 import com.cyleto.ui.live.LiveViewModel;
+import com.cyleto.ui.viewmodels.live.subcategory.SubcategoryViewModel;
 import com.cyleto.ui.viewmodels.main.MainViewModel;
 import com.cyleto.ui.viewmodels.vod.series.all.AllSeriesViewModel;
 import com.cyleto.ui.viewmodels.vod.series.search.SeriesSearchViewModel;
@@ -60,6 +61,8 @@ public final class ViewModelComponentImpl extends ServiceComponentBase {
         () -> new LivePreferencesViewModel(s.liveRepositoryProvider.get()));
     map.put("com.cyleto.ui.live.LiveViewModel",
         () -> new LiveViewModel(s.liveRepositoryProvider.get(), s.dispatchersProvider.get()));
+    map.put("com.cyleto.ui.viewmodels.live.subcategory.SubcategoryViewModel",
+        () -> new SubcategoryViewModel(s.liveRepositoryProvider.get()));
     return map;
   }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback for the pager's page selector that passes the selected position on to the pager.
  */
-public final class MenuPageListener extends Lambda implements Function1 {
+public final class MenuPageListener extends Lambda<Unit> implements Function1<Object, Unit> {
     public final MenuController menuController;
 
     public MenuPageListener(MenuController menuController) {
@@ -16,7 +16,7 @@ public final class MenuPageListener extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         // The position arrives boxed as a Number, since this callback is untyped.
         int position = ((Number) obj).intValue();
         menuController.pager.notifyItemChanged(position);

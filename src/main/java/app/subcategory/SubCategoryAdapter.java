@@ -8,43 +8,43 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.category.ui.CategoryClickListener;
 import app.functional.Function3;
 
 import bindings.SubCategoryItemBinding;
 
-import bitmaps.CornerTransform;
-import bitmaps.CropTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestManager;
 import com.cyleto.ui.live.LiveViewModel;
 import com.tv.zizo.R;
 
 import java.util.Objects;
 
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import model.SubCategory;
 
-import requests.RequestOptionsBase;
+import com.bumptech.glide.RequestBuilder;
 
-import transforms.MultiTransform;
-import transforms.Transform;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists subcategories, marks the one held in selectedChannelState, and gives each row's click
  * listener that selected flag.
  */
-public final class SubCategoryAdapter extends t_2 {
-  public final i_2 imageLoader;
+public final class SubCategoryAdapter extends ListAdapter {
+  public final RequestManager imageLoader;
   public final LiveViewModel viewModel;
   public final Function3<SubCategory, Integer, Boolean, Unit>
       onItemClick;
@@ -53,27 +53,26 @@ public final class SubCategoryAdapter extends t_2 {
 
   public SubCategoryAdapter(
       LiveViewModel liveViewModel,
-      i_2 imageLoader,
+      RequestManager imageLoader,
       Function3<? super SubCategory, ? super Integer, ? super
           Boolean, Unit>
           function3) {
     super(DIFF_CALLBACK);
-    Preconditions.checkParameterNotNull(liveViewModel, "liveViewModel");
+    Intrinsics.checkNotNullParameter(liveViewModel, "liveViewModel");
     this.viewModel = liveViewModel;
     this.imageLoader = imageLoader;
     this.onItemClick = (Function3<SubCategory, Integer, Boolean, Unit>) function3;
   }
 
   @Override
-  public final void e(
-      RecyclerView.a0_2 holder,
+  public final void onBindViewHolder(
+      RecyclerView.ViewHolder holder,
       int position) {
     SubCategoryViewHolder subCategoryViewHolder = (SubCategoryViewHolder) holder;
     SubCategory subCategory = (SubCategory) this
-        .d_4
-        .f
+        .getCurrentList()
         .get(position);
-    Preconditions.checkValueNotNull(subCategory, "currentItem");
+    Intrinsics.checkNotNullExpressionValue(subCategory, "currentItem");
     SubCategoryItemBinding binding = subCategoryViewHolder.binding;
     boolean selected = false;
     // The Pair's second item is the selected SubCategory. Only ids are compared, so a changed copy
@@ -86,29 +85,29 @@ public final class SubCategoryAdapter extends t_2 {
     binding.getRoot().setSelected(selected);
     ((TextView) binding.nameView).setText(subCategory.name);
     String flagUrl = subCategory.flagUrl;
-    RequestOptionsBase request = imageLoader.m(flagUrl);
+    RequestBuilder request = imageLoader.load(flagUrl);
     // Crop and rounded corners are combined into one transform for this request.
-    Transform[] transforms = new Transform[]{new CropTransform(), new CornerTransform()};
+    Transformation[] transforms = new Transformation[]{new CenterCrop(), new RoundedCorners(8)};
     Objects.requireNonNull(request);
-    com.bumptech.glide.h requestBuilder = (com.bumptech.glide.h) request.transform(new MultiTransform<>(transforms), true);
+    RequestBuilder requestBuilder = (RequestBuilder) request.transform(new MultiTransformation<>(transforms));
     ImageView imageView = (ImageView) binding.flagView;
-    requestBuilder.C(imageView);
+    requestBuilder.into(imageView);
     // The selected flag is fixed at bind time. The bottom sheet's handler skips its callback when
     // it is true.
     binding.getRoot().setOnClickListener(new CategoryClickListener(this, subCategory, subCategoryViewHolder, selected, 1));
   }
 
   @Override
-  public final RecyclerView.a0_2 f(
-      ViewGroup viewGroup) {
-    Preconditions.checkParameterNotNull(viewGroup, "parent");
+  public final RecyclerView.ViewHolder onCreateViewHolder(
+      ViewGroup viewGroup, int viewType) {
+    Intrinsics.checkNotNullParameter(viewGroup, "parent");
     View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sub_category_item, viewGroup, false);
     // missingId holds the id being looked up, so the exception names the first missing view.
     int missingId = R.id.subCategoryFlag;
-    ImageView flagView = (ImageView) ViewFinder.findChildById(view, missingId);
+    ImageView flagView = (ImageView) ViewBindings.findChildViewById(view, missingId);
     if (flagView != null) {
       missingId = R.id.subCategoryName;
-      TextView textView = (TextView) ViewFinder.findChildById(view, missingId);
+      TextView textView = (TextView) ViewBindings.findChildViewById(view, missingId);
       if (textView != null) {
         SubCategoryItemBinding binding = new SubCategoryItemBinding((ConstraintLayout) view, flagView, textView, 0);
         return new SubCategoryViewHolder(binding);
@@ -122,22 +121,22 @@ public final class SubCategoryAdapter extends t_2 {
    * a matches rows by id only, and b compares full contents by equality, so an edited item with
    * the same id counts as a changed row.
    */
-  static final class DiffCallback extends n_2.e_2 {
+  static final class DiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean a(Object object, Object object2) {
+    public final boolean areItemsTheSame(Object object, Object object2) {
       SubCategory oldItem = (SubCategory) object;
       SubCategory newItem = (SubCategory) object2;
       return oldItem.id == newItem.id;
     }
 
     @Override
-    public final boolean b(Object object, Object object2) {
-      return Preconditions.areEqual((SubCategory) object, (SubCategory) object2);
+    public final boolean areContentsTheSame(Object object, Object object2) {
+      return Intrinsics.areEqual((SubCategory) object, (SubCategory) object2);
     }
   }
 
   public final class SubCategoryViewHolder
-      extends RecyclerView.a0_2 {
+      extends RecyclerView.ViewHolder {
     public static final int defaultViewType = 0;
 
     public final SubCategoryItemBinding binding;

@@ -8,34 +8,34 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.functional.Function3;
-import app.functional.Function4;
+import kotlin.jvm.functions.Function4;
 
 import bindings.SubcategoryDialogBinding;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestManager;
 import com.cyleto.ui.live.LiveViewModel;
 import com.cyleto.ui.viewmodels.live.subcategory.SubcategoryViewModel;
 import com.tv.zizo.R;
 
 import dialog.OneShotDialogFragment;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import model.Category;
 import model.SubCategory;
 
-import shared.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the subcategories of currentCategory. A new pick reports the category, selectedPosition,
@@ -56,16 +56,19 @@ public final class SubCategoryBottomSheet extends OneShotDialogFragment {
     public final Function4<Category, Integer, SubCategory, Integer, Unit> onSubCategorySelected;
 
     public final SubcategoryViewModel viewModel;
+    /** The same view model, under the name the category section reads. */
+    public final SubcategoryViewModel subcategoryViewModel;
     public SubcategoryDialogBinding binding;
 
     public SubCategoryBottomSheet(
-            LiveViewModel liveViewModel, i_2 imageLoader, final SubcategoryViewModel viewModel2,
+            LiveViewModel liveViewModel, RequestManager imageLoader, final SubcategoryViewModel viewModel2,
             final Function4<? super Category, ? super Integer, ? super SubCategory, ? super Integer, Unit> function4
     ) {
         super();
-        Preconditions.checkParameterNotNull(liveViewModel, "liveViewModel");
-        Preconditions.checkParameterNotNull(viewModel2, "viewModel");
+        Intrinsics.checkNotNullParameter(liveViewModel, "liveViewModel");
+        Intrinsics.checkNotNullParameter(viewModel2, "viewModel");
         this.viewModel = viewModel2;
+        this.subcategoryViewModel = viewModel2;
         this.onSubCategorySelected = (Function4<Category, Integer, SubCategory, Integer, Unit>) function4;
         // The adapter's click callback. Its arguments are the subcategory, its position, and
         // whether it was already selected.
@@ -75,19 +78,19 @@ public final class SubCategoryBottomSheet extends OneShotDialogFragment {
                 SubCategory subCategory = (SubCategory) object;
                 int intValue = ((Number) object2).intValue();
                 boolean booleanValue = ((Boolean) object3).booleanValue();
-                Preconditions.checkParameterNotNull(subCategory, "subCategory");
+                Intrinsics.checkNotNullParameter(subCategory, "subCategory");
                 // Picking the already-selected item skips onSubCategorySelected, but the call
                 // after this block still runs.
                 if (!booleanValue) {
                     Function4<Category, Integer, SubCategory, Integer, Unit> onSelected = SubCategoryBottomSheet.this.onSubCategorySelected;
                     Category category = SubCategoryBottomSheet.this.currentCategory;
                     if (category == null) {
-                        Preconditions.throwUninitialized("currentCategory");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentCategory");
                         throw null;
                     }
                     onSelected.invoke(category, Integer.valueOf(SubCategoryBottomSheet.this.selectedPosition), subCategory, Integer.valueOf(intValue));
                 }
-                SubCategoryBottomSheet.this.i0(false, false);
+                SubCategoryBottomSheet.this.dismiss();
                 return Unit.INSTANCE;
             }
 
@@ -99,42 +102,42 @@ public final class SubCategoryBottomSheet extends OneShotDialogFragment {
     }
 
     @Override
-    public final View L(
+    public final View onCreateView(
             LayoutInflater inflater,
             ViewGroup group,
             Bundle bundle
     ) {
-        Preconditions.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // binding is only created in j0, so reaching here before j0 throws uninitialized.
         SubcategoryDialogBinding subcategoryDialogBinding = this.binding;
         if (subcategoryDialogBinding != null) {
             ConstraintLayout root = subcategoryDialogBinding.getRoot();
-            Preconditions.checkValueNotNull(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
         }
-        Preconditions.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
-    public final void W(
-            View view
+    public final void onViewCreated(
+            View view, Bundle savedInstanceState
     ) {
-        Preconditions.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         SubcategoryDialogBinding subcategoryDialogBinding = this.binding;
         if (subcategoryDialogBinding != null) {
             ((RecyclerView) subcategoryDialogBinding.listView).setAdapter(this.adapter);
             // Loading starts only after the list has its adapter.
-            CoroutineLauncher.launch(k_2.i(this), null, 0, new SubcategoriesLoadCoroutine(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SubcategoriesLoadCoroutineKt.SubcategoriesLoadCoroutine(this, continuation));
         } else {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
-    public final Dialog j0() {
-        final LayoutInflater inflater = s();
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        final LayoutInflater inflater = getLayoutInflater();
         // No parent: the view becomes the dialog's content view and takes no layout params from a
         // parent.
         final View view = inflater.inflate(R.layout.dialog_sub_category, null, false);
@@ -142,27 +145,27 @@ public final class SubCategoryBottomSheet extends OneShotDialogFragment {
         // missing.
         int missingId = R.id.choose_text;
         // choose_text is only checked for presence; the binding does not keep it.
-        if ((TextView) ViewFinder.findChildById(view, missingId) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
             missingId = R.id.failureText;
-            TextView failureText = (TextView) ViewFinder.findChildById(view, missingId);
+            TextView failureText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (failureText != null) {
                 missingId = R.id.loadingProgress;
-                ProgressBar loadingProgress = (ProgressBar) ViewFinder.findChildById(view, missingId);
+                ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(view, missingId);
                 if (loadingProgress != null) {
                     missingId = R.id.sub_category_list;
-                    RecyclerView subCategoryList = (RecyclerView) ViewFinder.findChildById(view, missingId);
+                    RecyclerView subCategoryList = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
                     if (subCategoryList != null) {
                         this.binding = new SubcategoryDialogBinding((ConstraintLayout) view, failureText, loadingProgress, subCategoryList, 0);
-                        final androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this.b0());
+                        final androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this.requireContext());
                         SubcategoryDialogBinding subcategoryDialogBinding = this.binding;
                         // Cannot be null after the assignment above; the check only keeps the
                         // uninitialized error path.
                         if (subcategoryDialogBinding == null) {
-                            Preconditions.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        final androidx.appcompat.app.b_2 dialog = dialogBuilder.setView(subcategoryDialogBinding.getRoot()).create();
-                        Preconditions.checkValueNotNull(dialog, "Builder(requireContext()\u2026ot)\n            .create()");
+                        final androidx.appcompat.app.AlertDialog dialog = dialogBuilder.setView(subcategoryDialogBinding.getRoot()).create();
+                        Intrinsics.checkNotNullExpressionValue(dialog, "Builder(requireContext()\u2026ot)\n            .create()");
                         return dialog;
                     }
                 }

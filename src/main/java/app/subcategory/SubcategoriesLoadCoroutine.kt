@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.state.UiState
 import model.SubCategory
 
-private suspend fun SubcategoriesLoadCoroutine(dialog: SubCategoryDialog) {
+suspend fun SubcategoriesLoadCoroutine(dialog: SubCategoryBottomSheet) {
                     // Suspends until the flow completes or the caller's scope is cancelled.
                     // Loading, Success and Error each set all three views, so nothing stays from
                     // the previous state.

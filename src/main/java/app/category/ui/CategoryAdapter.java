@@ -19,23 +19,23 @@ import com.bumptech.glide.RequestManager;
 import com.cyleto.ui.live.LiveViewModel;
 import com.tv.zizo.R;
 
-import common.Pair;
-import common.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import databinding.ItemCategoryBinding;
 
-import imageoptions.BaseImageOptions;
+import com.bumptech.glide.load.Option;
 
-import imagetransform.ImageTransformation;
-import imagetransform.ScaleStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 import model.Category;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ListAdapter of categories. The row whose id matches the view model's selected category is drawn
@@ -69,14 +69,14 @@ public final class CategoryAdapter extends ListAdapter {
      */
     public static final class CategoryDiffCallback extends DiffUtil.ItemCallback<Category> {
         @Override
-        public final boolean b(Category category, Category category2) {
+        public final boolean areContentsTheSame(Category category, Category category2) {
             Category category3 = category;
             Category category4 = category2;
-            return Preconditions.areEqual(category3, category4);
+            return Intrinsics.areEqual(category3, category4);
         }
 
         @Override
-        public final boolean a(Category category, Category category2) {
+        public final boolean areItemsTheSame(Category category, Category category2) {
             Category category3 = category;
             Category category4 = category2;
             return category3.id == category4.id;
@@ -88,7 +88,7 @@ public final class CategoryAdapter extends ListAdapter {
      */
     public CategoryAdapter(LiveViewModel liveViewModel, RequestManager requestManager, Function3<? super Category, ? super Integer, ? super Boolean, Unit> function3) {
         super(diffCallback);
-        Preconditions.checkNotNullParameter(liveViewModel, "liveViewModel");
+        Intrinsics.checkNotNullParameter(liveViewModel, "liveViewModel");
         this.liveViewModel = liveViewModel;
         this.requestManager = requestManager;
         this.onItemSelected = (Function3<Category, Integer, Boolean, Unit>) function3;
@@ -96,28 +96,28 @@ public final class CategoryAdapter extends ListAdapter {
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
-        Category category = (Category) d_4.f.get(i);
-        Preconditions.checkNotNullExpressionValue(category, "currentItem");
+        Category category = (Category) getItem(i);
+        Intrinsics.checkNotNullExpressionValue(category, "currentItem");
         // The selected value must be a Pair with a non-null first element before any bind, because
         // the id comparison below dereferences both.
         ItemCategoryBinding binding = categoryViewHolder.binding;
         // the item is selected when it is the category currently chosen in the view model
-        boolean z = ((Category) ((Pair) this.liveViewModel.selectedCategory.getValue()).first).id == category.id;
+        boolean z = ((Category) ((Pair) this.liveViewModel.selectedCategory.getValue()).getFirst()).id == category.id;
         binding.categoryTitle.setText(category.name);
         binding.getRoot().setSelected(z);
         // The icon URL is loaded through the request manager and transformed with
         // ImageTransformation before it lands in categoryFlag.
-        BaseImageOptions options = this.requestManager.m(category.iconUrl);
+        RequestBuilder options = this.requestManager.load(category.iconUrl);
         Objects.requireNonNull(options);
-        ScaleStrategy.Option option = ScaleStrategy.defaultOption;
-        ((RequestBuilder) options.transform(new ImageTransformation())).into((ImageView) binding.categoryFlag);
+        Option<DownsampleStrategy> option = DownsampleStrategy.OPTION;
+        ((RequestBuilder) options.transform(new CircleCrop())).into((ImageView) binding.categoryFlag);
         View view = binding.categoryEndDot;
-        Preconditions.checkNotNullExpressionValue(view, "categoryEndDot");
+        Intrinsics.checkNotNullExpressionValue(view, "categoryEndDot");
         // 8 is View.GONE and 0 is View.VISIBLE. With 5 items the dot is hidden only where the
         // compared value is 4.
-        view.setVisibility(categoryViewHolder.f() == d_4.f.size() - 1 ? 8 : 0);
+        view.setVisibility(categoryViewHolder.getAdapterPosition() == getItemCount() - 1 ? 8 : 0);
         boolean z2 = z;
         // Branch 0 routes the click to onItemSelected, carrying the selection flag as it is at
         // bind time.
@@ -125,26 +125,26 @@ public final class CategoryAdapter extends ListAdapter {
         // Only the selected row writes valueTracker, so it holds the value of the last selected
         // row that was bound.
         if (z2) {
-            this.valueTracker.value = categoryViewHolder.e();
+            this.valueTracker.value = categoryViewHolder.getLayoutPosition();
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup viewGroup) {
-        Preconditions.checkNotNullParameter(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated with attachToRoot false, because RecyclerView adds the view to the parent
         // itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category, viewGroup, false);
         // The child lookups run in order: end dot, flag, then title. missingId follows the first
         // lookup that fails so the exception can name it.
         int missingId = R.id.category_end_dot;
-        View categoryEndDot = ViewFinder.findChildViewById(inflate, R.id.category_end_dot);
+        View categoryEndDot = ViewBindings.findChildViewById(inflate, R.id.category_end_dot);
         if (categoryEndDot != null) {
             int nextId = R.id.category_flag;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.category_flag);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.category_flag);
             if (imageView != null) {
                 nextId = R.id.category_title;
-                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.category_title);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.category_title);
                 if (textView != null) {
                     return new CategoryViewHolder(new ItemCategoryBinding((LinearLayout) inflate, categoryEndDot, imageView, textView));
                 }

@@ -1,41 +1,44 @@
 package app.category.ui;
 
-import androidx.activity.m_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.fragment.app.FragmentManager;
 
 import app.decryption.DecryptorConstantsKt;
-import app.functional.Function2;
+import kotlin.jvm.functions.Function2;
 import app.functional.Function3;
-import app.functional.Function4;
+import kotlin.jvm.functions.Function4;
 import app.live.events.CategoryEvent;
 import app.subcategory.SubCategoryBottomSheet;
 import app.ui.state.UiState;
 
-import channels.ChannelListResponse;
+import state.ChannelListResponse;
 
 import com.bumptech.glide.RequestManager;
 import com.cyleto.ui.live.LiveViewModel;
 import com.cyleto.ui.viewmodels.live.subcategory.SubcategoryViewModel;
 import com.cyleto.ui.viewmodels.main.MainViewModel;
 
-import common.Pair;
-import common.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import databinding.FragmentLiveBinding;
 
 import app.ui.codeinput.CodeInputDialogFragment;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import lambdas.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import launcher.CoroutineLauncher;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
 
 import loading.LoadSubcategoriesBlock;
 
@@ -67,9 +70,9 @@ public final class CategorySection extends Section {
     public final CategoryAdapter categoryAdapter;
 
     public CategorySection(LiveViewModel liveViewModel, MainViewModel mainViewModel, FragmentLiveBinding fragmentLiveBinding, SubcategoryViewModel subcategoryViewModel, CoroutineScope coroutineScope, RequestManager requestManager, FragmentManager fragmentManager) {
-        Preconditions.checkNotNullParameter(liveViewModel, "liveViewModel");
-        Preconditions.checkNotNullParameter(mainViewModel, "mainViewModel");
-        Preconditions.checkNotNullParameter(subcategoryViewModel, "subcategoryViewModel");
+        Intrinsics.checkNotNullParameter(liveViewModel, "liveViewModel");
+        Intrinsics.checkNotNullParameter(mainViewModel, "mainViewModel");
+        Intrinsics.checkNotNullParameter(subcategoryViewModel, "subcategoryViewModel");
         this.liveViewModel = liveViewModel;
         this.mainViewModel = mainViewModel;
         this.binding = fragmentLiveBinding;
@@ -80,15 +83,15 @@ public final class CategorySection extends Section {
         this.subCategorySheet = new SubCategoryBottomSheet(liveViewModel, requestManager, subcategoryViewModel, new SubCategorySelectedAction());
         this.categoryAdapter = new CategoryAdapter(liveViewModel, requestManager, new CategoryClickedAction());
         fragmentLiveBinding.categoryList.setAdapter(this.categoryAdapter);
-        CoroutineLauncher.launch(coroutineScope, null, 0, new CategoriesCollector(this, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, 0, new SelectionCollector(this, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CategoriesCollector(this));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectionCollector(this));
     }
 
     /**
      * Runs after a code is accepted. Like a plain click on an unselected category, it sends Reload
      * before SelectCategory.
      */
-    public final class CodeAcceptedAction extends Lambda implements Function2<Category, Integer, Unit> {
+    public final class CodeAcceptedAction extends Lambda<Unit> implements Function2<Category, Integer, Unit> {
         public CodeAcceptedAction() {
             super(2);
         }
@@ -97,7 +100,7 @@ public final class CategorySection extends Section {
         public final Unit invoke(Category category, Integer num) {
             Category category2 = category;
             int intValue = num.intValue();
-            Preconditions.checkNotNullParameter(category2, "category");
+            Intrinsics.checkNotNullParameter(category2, "category");
             CategorySection categorySection = CategorySection.this;
             categorySection.liveViewModel.handleEvent(CategoryEvent.Reload.INSTANCE);
             categorySection.liveViewModel.handleEvent(new CategoryEvent.SelectCategory(category2, intValue));
@@ -121,7 +124,7 @@ public final class CategorySection extends Section {
             int intValue = num.intValue();
             SubCategory subCategory2 = subCategory;
             int intValue2 = num2.intValue();
-            Preconditions.checkNotNullParameter(subCategory2, "subCategory");
+            Intrinsics.checkNotNullParameter(subCategory2, "subCategory");
             CategorySection.this.liveViewModel.handleEvent(new CategoryEvent.ChannelIndexMaps(new Pair<>(category2, Integer.valueOf(intValue)), new Pair<>(subCategory2, Integer.valueOf(intValue2))));
             CategorySection.this.liveViewModel.handleEvent(CategoryEvent.Reload.INSTANCE);
             return Unit.INSTANCE;
@@ -133,7 +136,7 @@ public final class CategorySection extends Section {
      * code dialog. Type 1 always opens the subcategory sheet. Any other unselected category is
      * selected directly. Clicking the already selected plain category does nothing.
      */
-    public final class CategoryClickedAction extends Lambda implements Function3<Category, Integer, Boolean, Unit> {
+    public final class CategoryClickedAction extends Lambda<Unit> implements Function3<Category, Integer, Boolean, Unit> {
         public CategoryClickedAction() {
             super(3);
         }
@@ -144,7 +147,7 @@ public final class CategorySection extends Section {
             Category category2 = category;
             int intValue = num.intValue();
             boolean booleanValue = bool.booleanValue();
-            Preconditions.checkNotNullParameter(category2, "category");
+            Intrinsics.checkNotNullParameter(category2, "category");
             int i = category2.id;
             // A row that is already selected skips the dialog, so clicking it again does not ask
             // for the code.
@@ -154,22 +157,22 @@ public final class CategorySection extends Section {
                 CodeInputDialogFragment dialog = categorySection.codeInputDialog;
                 FragmentManager manager = categorySection.fragmentManager;
                 Objects.requireNonNull(dialog);
-                Preconditions.checkNotNullParameter(manager, "fragmentManager");
+                Intrinsics.checkNotNullParameter(manager, "fragmentManager");
                 // Set before showDialog, because the same dialog instance serves every click.
-                dialog.categoryIndex = intValue;
-                dialog.category = category2;
+                dialog.selectedPosition = intValue;
+                dialog.currentCategory = category2;
                 dialog.showDialog(manager);
             } else if (category2.type == 1) {
                 // Decrypted before the reload check, so this runs on every type 1 click.
                 // mainViewModel.scope must already hold a ChannelListResponse with a payload.
-                decrypted = DecryptorConstantsKt.getDecryptor().decrypt(((ChannelListResponse) CategorySection.this.mainViewModel.scope.getValue()).payload.encodedValue);
+                decrypted = DecryptorConstantsKt.getDecryptor().decrypt(((ChannelListResponse) CategorySection.this.mainViewModel.getScope().getValue()).getResponse().subCategoryV2);
                 CategorySection categorySection = CategorySection.this;
                 SubCategoryBottomSheet sheet = categorySection.subCategorySheet;
                 FragmentManager manager = categorySection.fragmentManager;
                 Objects.requireNonNull(sheet);
-                Preconditions.checkNotNullParameter(manager, "fragmentManager");
-                sheet.category = category2;
-                sheet.categoryIndex = intValue;
+                Intrinsics.checkNotNullParameter(manager, "fragmentManager");
+                sheet.currentCategory = category2;
+                sheet.selectedPosition = intValue;
                 SubcategoryViewModel viewModel = sheet.subcategoryViewModel;
                 int categoryId = category2.id;
                 Objects.requireNonNull(viewModel);
@@ -185,7 +188,7 @@ public final class CategorySection extends Section {
                     } while (!mutableState.compareAndSet(current, UiState.Loading.INSTANCE));
                     // Loading is set before the load is launched, so the previous Success is
                     // replaced before the sheet appears.
-                    CoroutineLauncher.launch(m_2.j(viewModel), null, 0, new LoadSubcategoriesBlock(decrypted, categoryId, viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSubcategoriesBlock(decrypted, categoryId, viewModel));
                 }
                 // The sheet is shown whether or not a reload was started.
                 sheet.showDialog(manager);

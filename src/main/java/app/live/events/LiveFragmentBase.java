@@ -5,40 +5,46 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.core.BaseFragment;
 
 import com.cyleto.ui.live.LiveFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class LiveFragmentBase<
         VB extends ViewBinding,
-        VM extends k0_2>
+        VM extends ViewModel>
         extends BaseFragment<VB, VM>
-        implements se.b_2 {
+        implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Volatile so the double-checked creation in f() hands other threads a fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean hasInjectedContext;
 
     @Override
-    public final void I(Activity activity) {
-        this.I = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
 
         // A wrapper left over from an earlier attach must wrap this same activity. Any other
         // activity means the fragment outlived its host.
-        c0.b_2.b(contextWrapper == null
-                        || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 
@@ -46,57 +52,57 @@ public abstract class LiveFragmentBase<
 
         if (!this.injected) {
             this.injected = true;
-            ((LiveFragmentInjector) this.f()).inject((LiveFragment) this);
+            ((LiveFragmentInjector) this.generatedComponent()).inject((LiveFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater P(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.P(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapper context, not the plain one.
         return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                         inflater, this));
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContext() {
         if (this.contextWrapper == null) {
-            Context context1 = super.m();
+            Context context1 = super.getContext();
             this.contextWrapper =
-                    new ViewComponentManager$FragmentContextWrapper(context1, this);
-            this.hasInjectedContext = oe.a_2.a(
-                    super.m()
+                    FragmentComponentManager.createContextWrapper(context1, this);
+            this.hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(
+                    super.getContext()
             );
         }
     }
 
     @Override
-    public final void J(Context context) {
-        super.J(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         if (!this.injected) {
             this.injected = true;
-            ((LiveFragmentInjector) this.f()).inject((LiveFragment) this);
+            ((LiveFragmentInjector) this.generatedComponent()).inject((LiveFragment) this);
         }
     }
 
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // Null only while there is no context and none was injected. Otherwise the wrapper is
         // built lazily and returned.
-        if (super.m() == null && !this.hasInjectedContext) {
+        if (super.getContext() == null && !this.hasInjectedContext) {
             return null;
         }
         initContext();
@@ -104,8 +110,28 @@ public abstract class LiveFragmentBase<
     }
 
     @Override
-    public final m0_2.b_2 n() {
-        return qe.a_2.a(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
+
+    /** Sets up the views once the binding exists (the live screen's initViews). */
+    public abstract void setup();
+
+    @Override
+    public final kotlin.jvm.functions.Function3<LayoutInflater, android.view.ViewGroup, Boolean, VB> createBindingInflater() {
+        return getBindingInflater();
+    }
+
+    @Override
+    public final void initViews() {
+        setup();
+    }
+
+    /** The screen's view model is the activity's LiveViewModel. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public final VM createViewModel() {
+        return (VM) ((LiveFragment) this).getLiveViewModel();
+    }
 }

@@ -3,13 +3,13 @@ package app.ui.channel
 import android.annotation.SuppressLint
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.lifecycle.i_2
+import androidx.lifecycle.Lifecycle as i_2
 import app.base.BaseUIHelper
 import databinding.FragmentLiveBinding
 import app.decryption.ChannelDecryptor
 import app.hls.HlsPlayer
 import app.live.events.CategoryEvent
-import app.logging.Logger
+import logging.Logger2 as Logger
 import model.Channel
 import app.player.BasePlayer
 import app.text.TextValue
@@ -20,9 +20,11 @@ import com.cyleto.common.security.decryption.AESDecryption
 import com.cyleto.ui.base.player.ZinaPlayerLifecycleObserver
 import com.cyleto.ui.live.LiveViewModel
 import com.cyleto.ui.viewmodels.main.MainViewModel
-import o3.d1_2
-import o3.v0_2
-import vf.o0_2
+import com.google.android.exoplayer2.SimpleExoPlayer as d1_2
+import com.google.android.exoplayer2.Player as v0_2
+import kotlinx.coroutines.Dispatchers as o0_2
+import app.player.play
+import auth.response.categories
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -36,9 +38,9 @@ import java.util.TimeZone
  */
 @SuppressLint("SetTextI18n")
 class ChannelUIHelper(
-    private val liveViewModel: LiveViewModel,
+    val liveViewModel: LiveViewModel,
     private val mainViewModel: MainViewModel,
-    private val binding: FragmentLiveBinding,
+    @JvmField val binding: FragmentLiveBinding,
     lifecycleOwner: i_2,
     private val coroutineScope: CoroutineScope,
     private val repository: TextValue,
@@ -49,7 +51,7 @@ class ChannelUIHelper(
     private var decryptor: AESDecryption? = null
 
     // Player management
-    private val playerLazy = lazy { HlsPlayer(binding.root.context, PlayerStateHandler(this), EmptyAction) }
+    private val playerLazy = lazy { HlsPlayer(binding.root.context, PlayerStateHandler(this), {}) }
     private val player: BasePlayer<d1_2> by playerLazy
 
     private var playerJob: Job? = null
@@ -82,7 +84,7 @@ class ChannelUIHelper(
             mainViewModel.scope.collectLatest { event ->
                 Logger.log("ChannelUIHelper: Channel decryptor created")
                 // The decryptor is rebuilt on every main event, on the o0_2.c context.
-                decryptor = withContext(o0_2.c) { ChannelDecryptor(repository) }
+                decryptor = withContext(o0_2.IO) { ChannelDecryptor(repository) }
 
                 val (category, position) = liveViewModel.selectedCategoryState.value
                 // This reselects the same category from the fresh data by id, keeping the
@@ -174,8 +176,8 @@ class ChannelUIHelper(
     private fun setupPlayerLifecycle(lifecycleOwner: i_2) {
         ZinaPlayerLifecycleObserver(lifecycleOwner,
             playerLazyLiveData = null
-            , releasePlayer = ReleasePlayerAction(this)
-            , resetPlayer = ResetPlayerAction(this), stopPlayer = StopPlayerAction(this)
+            , releasePlayer = { player.softResume() }
+            , resetPlayer = { player.cancelPendingJob() }, stopPlayer = { player.reset() }
         )
     }
 
@@ -224,7 +226,7 @@ class ChannelUIHelper(
      * not stored.
      */
     private suspend fun getDecryptedChannelPrefix(encrypted: String): String {
-        return (decryptor ?: withContext(o0_2.c) {
+        return (decryptor ?: withContext(o0_2.IO) {
             ChannelDecryptor(repository)
         }).decrypt(encrypted)
     }

@@ -2,24 +2,24 @@ package app.ui.channel;
 
 import com.google.android.exoplayer2.Player;
 
-import app.functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.player.BasePlayer;
 import app.player.PlayerState;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import logging.Logger2;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Turns each player state into status text and, once ready, shows the player view that matches the
  * decoder in use.
  */
-public final class PlayerStateHandler extends Lambda implements Function2<BasePlayer, PlayerState, Unit> {
+public final class PlayerStateHandler extends Lambda<Unit> implements Function2<BasePlayer, PlayerState, Unit> {
     public final ChannelUIHelper helper;
 
     public PlayerStateHandler(ChannelUIHelper uIHelper) {
@@ -29,8 +29,8 @@ public final class PlayerStateHandler extends Lambda implements Function2<BasePl
 
     @Override
     public final Unit invoke(BasePlayer receiver, PlayerState playerState) {
-        Preconditions.checkNotNullParameter(receiver, "$this$$receiver");
-        Preconditions.checkNotNullParameter(playerState, "playerState");
+        Intrinsics.checkNotNullParameter(receiver, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(playerState, "playerState");
         if (playerState.equals(PlayerState.Buffering.INSTANCE)) {
             this.helper.binding.statusText.setText("Buffering...");
              Logger2.log("ZinaPlayerState: BUFFERING");

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -26,7 +26,7 @@ public final class CodeInputDialogFragment extends OneShotDialogFragment {
     public int selectedPosition;
 
     @Override
-    public final Dialog j0() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         View view = getLayoutInflater().inflate(R.layout.dialog_extra_category, null, false);
         int missingId = R.id.codeInputEditText;
         AppCompatEditText codeInputEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.codeInputEditText);
@@ -40,7 +40,7 @@ public final class CodeInputDialogFragment extends OneShotDialogFragment {
                     ImageButton showKeyboardButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.showKeyboardButton);
                     if (showKeyboardButton != null) {
                         this.binding = new DialogCodeInputBinding((ConstraintLayout) view, codeInputEditText, errorCode, showKeyboardButton);
-                        k_2.i(this).i(new DelayEditTextFocusCoroutine(this, null));
+                        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> DelayEditTextFocusCoroutineKt.delayEditTextFocus(this, continuation));
                         DialogCodeInputBinding dialogCodeInputBinding = this.binding;
                         if (dialogCodeInputBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -52,7 +52,7 @@ public final class CodeInputDialogFragment extends OneShotDialogFragment {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        dialogCodeInputBinding1.showKeyboardButton.setOnClickListener(new DispatchClickListener(this, 0));
+                        dialogCodeInputBinding1.showKeyboardButton.setOnClickListener(v -> util.CoroutineLauncher.showKeyboard(this.binding.codeInputEditText));
                         DialogCodeInputBinding dialogCodeInputBinding2 = this.binding;
                         if (dialogCodeInputBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -103,7 +103,7 @@ public final class CodeInputDialogFragment extends OneShotDialogFragment {
                     throw null;
                 }
                 onCodeAccepted.invoke(category, Integer.valueOf(this.selectedPosition));
-                i0(false, false);
+                dismiss();
                 return;
             } else {
                 DialogCodeInputBinding dialogCodeInputBinding2 = this.binding;

@@ -19,7 +19,9 @@ import com.cyleto.ui.viewmodels.live.subcategory.SubcategoryViewModel
 import com.cyleto.ui.viewmodels.main.MainViewModel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import categories.CategoriesController
+import app.category.ui.CategorySection as CategoriesController
+import app.core.binding
+import auth.response.categories
 import app.ui.channel.ChannelAdapter
 import app.ui.channel.ChannelUIHelper
 import device.DeviceUtils

@@ -52,6 +52,7 @@ class LiveViewModel(
 
     private val _selectedChannel =
         MutableStateFlow<Pair<SubCategory, Int>?>(null)
+    @JvmField
     val selectedChannelState = _selectedChannel.asStateFlow()
 
     private val _selectedChannelFirst =

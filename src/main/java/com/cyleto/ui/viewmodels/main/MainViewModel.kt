@@ -260,4 +260,7 @@ class MainViewModel(
         val currentState = _uiState.value
         _uiState.value = currentState.copy(shouldSendSeriesRequest = shouldSend)
     }
+
+    /** The same state, under the name the live screen collects. */
+    val scope: StateFlow<ChannelListResponse> get() = uiState
 }

@@ -2,13 +2,12 @@ package com.cyleto.ui.viewmodels.live.subcategory;
 
 import androidx.lifecycle.ViewModel;
 
-import flow.MutableFlow;
-import flow.MutableFlowImpl;
-import flow.ReadonlyFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import flowfactory.FlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import flowutils.FlowUtils;
 
 import app.data.api.ContentApi;
 
@@ -22,23 +21,23 @@ public final class SubcategoryViewModel extends ViewModel {
 
     public final ContentApi repository;
 
-    public final MutableFlowImpl mutableCategory;
+    public final MutableStateFlow<UiState> mutableState;
 
-    public final ReadonlyFlow category;
+    public final StateFlow<UiState> state;
 
-    public final MutableFlowImpl mutableIndex;
+    public final MutableStateFlow<Integer> mutableCategoryId;
 
-    public final ReadonlyFlow index;
+    public final StateFlow<Integer> categoryId;
 
     public SubcategoryViewModel(ContentApi repository) {
         this.repository = repository;
         // The category starts Empty until a value is written.
-        MutableFlow categoryFlow = FlowFactory.create(UiState.Empty.INSTANCE);
-        this.mutableCategory = (MutableFlowImpl) categoryFlow;
-        this.category = (ReadonlyFlow) FlowUtils.asReadonly(categoryFlow);
+        MutableStateFlow<UiState> categoryFlow = StateFlowKt.MutableStateFlow(UiState.Empty.INSTANCE);
+        this.mutableState = categoryFlow;
+        this.state = FlowKt.asStateFlow(categoryFlow);
         // The index starts at -1, below any valid list position.
-        MutableFlow indexFlow = FlowFactory.create(-1);
-        this.mutableIndex = (MutableFlowImpl) indexFlow;
-        this.index = (ReadonlyFlow) FlowUtils.asReadonly(indexFlow);
+        MutableStateFlow<Integer> indexFlow = StateFlowKt.MutableStateFlow(-1);
+        this.mutableCategoryId = indexFlow;
+        this.categoryId = FlowKt.asStateFlow(indexFlow);
     }
 }

@@ -1,0 +1,86 @@
+package app.channels
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.live.events.CategoryEvent
+import com.cyleto.ui.live.LiveViewModel
+import com.tv.zizo.R
+import dialog.OneShotDialogFragment
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import model.Channel
+
+/**
+ * The live menu's channel search: the typed text is the view model's search query, the list shows
+ * its results (channelsState), and a picked channel goes to [onChannelSelected] and closes the dialog.
+ */
+class ChannelPresenter(
+    private val liveViewModel: LiveViewModel,
+    private val onChannelSelected: (Channel) -> Unit
+) : OneShotDialogFragment() {
+
+    private val results = Results()
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val context = requireContext()
+        val query = EditText(context).apply {
+            hint = getString(R.string.search)
+            setText(liveViewModel.searchFilterState.value.query)
+            doAfterTextChanged {
+                liveViewModel.handleEvent(CategoryEvent.SearchQuery(it.toString(), liveViewModel.searchFilterState.value.isSorted))
+            }
+        }
+        val list = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = results
+        }
+        lifecycleScope.launch { liveViewModel.channelsState.collect { results.update(it) } }
+        val content = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(query)
+            addView(list)
+        }
+        return AlertDialog.Builder(context).setView(content).create()
+    }
+
+    /** One row a found channel, by name. */
+    private inner class Results : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        private var channels: List<Channel> = emptyList()
+
+        @SuppressLint("NotifyDataSetChanged")
+        fun update(found: List<Channel>) {
+            channels = found
+            notifyDataSetChanged()
+        }
+
+        override fun getItemCount() = channels.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(TextView(parent.context).apply {
+                isFocusable = true
+                setPadding(24, 16, 24, 16)
+                setTextColor(ContextCompat.getColor(parent.context, R.color.live_text))
+                background = ContextCompat.getDrawable(parent.context, R.drawable.live_row_background)
+            }) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val channel = channels[position]
+            (holder.itemView as TextView).text = channel.name
+            holder.itemView.setOnClickListener {
+                onChannelSelected(channel)
+                dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.channel
+
+import com.bumptech.glide.RequestManager
+import com.cyleto.ui.live.LiveViewModel
+import model.Channel
+
+/**
+ * The channel adapter with the argument names the live screen gives: [channelSelectListener] for
+ * a click, [updateFavoriteState] for a long click.
+ */
+fun ChannelAdapter(
+    selectedVarientViewModel: LiveViewModel,
+    glide: RequestManager,
+    channelSelectListener: (Channel, Int) -> Unit,
+    updateFavoriteState: (Channel, Int) -> Unit
+) = ChannelAdapter(glide, selectedVarientViewModel, channelSelectListener, updateFavoriteState)
