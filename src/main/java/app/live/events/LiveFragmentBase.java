@@ -29,7 +29,7 @@ public abstract class LiveFragmentBase<
 
     public ContextWrapper contextWrapper;
     /**
-     * Volatile so the double-checked creation in f() hands other threads a fully built manager.
+     * Volatile so the double-checked creation in generatedComponent() hands other threads a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
