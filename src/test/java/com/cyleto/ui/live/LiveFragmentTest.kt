@@ -2,10 +2,13 @@ package com.cyleto.ui.live
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.leanback.widget.VerticalGridView
 import androidx.recyclerview.widget.RecyclerView
 import app.config.HostConfig
+import app.channels.ChannelPresenter
 import app.di.SingletonCImpl
 import app.subcategory.SubCategoryBottomSheet
 import com.cyleto.zmtv.App
@@ -127,6 +130,25 @@ class LiveFragmentTest {
         val query = server.state()["stream:101"]!!
         // CURRENT_TIME is replaced before TIME, so both are plain numbers
         assertTrue(query, Regex("start=\\d+").containsMatchIn(query) && Regex("now=\\d+").containsMatchIn(query))
+        controller.pause().stop().destroy()
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun theMenuSearchFindsAChannelOfTheCategoryAndPlaysThePickedOne() {
+        val (controller, live) = openLive()
+        live.requireView().findViewById<RecyclerView>(R.id.menuList)!!.getChildAt(0).performClick()
+        await { live.childFragmentManager.fragments.any { it is ChannelPresenter } }
+        val search = live.childFragmentManager.fragments.filterIsInstance<ChannelPresenter>().single()
+        val views = all(search.dialog!!.window!!.decorView)
+        views.filterIsInstance<EditText>().single().setText("deux")
+        val found = views.filterIsInstance<RecyclerView>().single()
+        await { found.childCount == 1 }
+        assertEquals("Sport Deux", (found.getChildAt(0) as TextView).text.toString())
+        found.getChildAt(0).performClick()
+        await { server.state().containsKey("stream:202") }
         controller.pause().stop().destroy()
     }
 }
