@@ -40,4 +40,9 @@ object DeviceUtils {
 
     /** Scales this view to [scale] over [duration] ms. */
     fun View.scaleTo(scale: Float, duration: Long) = scaleView(this, scale, duration)
+
+    /** True on the Fire TV models named AFTR, where the live screen's left/right focus order differs. */
+    @JvmStatic
+    val isUsingAFTrr: Boolean
+        get() = android.os.Build.MODEL.orEmpty().startsWith("AFTR")
 }

@@ -2,6 +2,7 @@ package app.di;
 
 import androidx.fragment.app.Fragment;
 
+import app.live.events.LiveFragmentInjector;
 import app.movies.AllMoviesReadyListener;
 import app.navigation.FragmentInjector;
 import app.ui.account.InjectionListener;
@@ -12,6 +13,7 @@ import app.ui.hilt.MoviesFragmentInjector;
 import com.cyleto.ui.account.AccountFragment;
 import com.cyleto.ui.vod.movies.main.MainMoviesFragment;
 import com.cyleto.ui.vod.series.main.MainSeriesFragment;
+import com.cyleto.ui.live.LiveFragment;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -54,11 +56,13 @@ public final class FragmentCImpl implements FragmentComponentBuilder {
   /**
    * The fragment component for the screens in the build: it hands out the view-model factory and
    * injects the fragments in the build (the account screen gets its key-login value, the movies and
-   * series homes their image loader and data store; the others set nothing).
+   * series homes their image loader and data store, the live screen its image loader and key-login
+   * value; the others set nothing).
    */
   public static final class InBuildFragmentComponent implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, AllMoviesReadyListener,
-      FragmentInjector, InjectionListener, AccountFragmentEntryPoint, MoviesFragmentInjector, MainSeriesFragmentInjector {
+      FragmentInjector, InjectionListener, AccountFragmentEntryPoint, MoviesFragmentInjector, MainSeriesFragmentInjector,
+      LiveFragmentInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ViewModelCImpl viewModelCImpl;
@@ -83,6 +87,12 @@ public final class FragmentCImpl implements FragmentComponentBuilder {
     public void inject(MainSeriesFragment fragment) {
       fragment.glide = singletonCImpl.glideProvider.get();
       fragment.dataStore = singletonCImpl.dataStoreProvider.get();
+    }
+
+    @Override
+    public void inject(LiveFragment fragment) {
+      fragment.glide = singletonCImpl.glideProvider.get();
+      fragment.keyLoginPrefs = singletonCImpl.keyLoginPrefsProvider.get();
     }
 
     @Override
