@@ -11,6 +11,7 @@ import app.ui.fragment.MainSeriesFragmentInjector;
 import app.ui.hilt.MoviesFragmentInjector;
 
 import com.cyleto.ui.account.AccountFragment;
+import com.cyleto.ui.vod.movies.detail.MovieDetailsFragment;
 import com.cyleto.ui.vod.movies.main.MainMoviesFragment;
 import com.cyleto.ui.vod.series.main.MainSeriesFragment;
 import com.cyleto.ui.live.LiveFragment;
@@ -56,13 +57,13 @@ public final class FragmentCImpl implements FragmentComponentBuilder {
   /**
    * The fragment component for the screens in the build: it hands out the view-model factory and
    * injects the fragments in the build (the account screen gets its key-login value, the movies and
-   * series homes their image loader and data store, the live screen its image loader and key-login
-   * value; the others set nothing).
+   * series homes and the movie details their image loader and data store, the live screen its image
+   * loader and key-login value; the others set nothing).
    */
   public static final class InBuildFragmentComponent implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, AllMoviesReadyListener,
       FragmentInjector, InjectionListener, AccountFragmentEntryPoint, MoviesFragmentInjector, MainSeriesFragmentInjector,
-      LiveFragmentInjector {
+      LiveFragmentInjector, app.movies.detail.FragmentInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ViewModelCImpl viewModelCImpl;
@@ -93,6 +94,12 @@ public final class FragmentCImpl implements FragmentComponentBuilder {
     public void inject(LiveFragment fragment) {
       fragment.glide = singletonCImpl.glideProvider.get();
       fragment.keyLoginPrefs = singletonCImpl.keyLoginPrefsProvider.get();
+    }
+
+    @Override
+    public void inject(MovieDetailsFragment fragment) {
+      fragment.imageLoader = singletonCImpl.glideProvider.get();
+      fragment.playbackSettings = singletonCImpl.dataStoreProvider.get();
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class BackPressCallback extends OnBackPressedCallback {
     public final Fragment fragment;
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         if (this.finishActivityOnBack) {
-            this.fragment.a0().finish();
+            this.fragment.requireActivity().finish();
         }
     }
 

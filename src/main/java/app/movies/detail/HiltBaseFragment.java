@@ -10,28 +10,28 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core.BaseFragment;
 
-import binding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import com.cyleto.ui.vod.movies.detail.MovieDetailsFragment;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import validation.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactories.FragmentFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for Hilt-injected fragments. It wraps the fragment's context and inflater so they resolve
  * through the fragment component, and it injects only once per instance.
  */
-public abstract class HiltBaseFragment<VB extends BindingBase, VM extends ViewModel> extends BaseFragment<VB, VM> implements ComponentHolder {
+public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends ViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean getContextFixEnabled;
 
@@ -42,10 +42,10 @@ public abstract class HiltBaseFragment<VB extends BindingBase, VM extends ViewMo
     public volatile FragmentComponentManager componentManager;
 
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // Returns null only when there is no base context and the context fix is off. Otherwise it
         // hands back the wrapper.
-        if (super.m() == null && !this.getContextFixEnabled) {
+        if (super.getContext() == null && !this.getContextFixEnabled) {
             return null;
         }
         initializeComponentContext();
@@ -58,22 +58,22 @@ public abstract class HiltBaseFragment<VB extends BindingBase, VM extends ViewMo
      */
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.m(), this);
-            this.getContextFixEnabled = GetContextFix.isEnabled(super.m());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final ViewModelProvider.Factory n() {
-        return FragmentFactories.getFragmentFactory(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final LayoutInflater P(Bundle bundle) {
-        LayoutInflater inflater = super.P(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapped context, so views inflated from it see the
         // fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -91,11 +91,11 @@ public abstract class HiltBaseFragment<VB extends BindingBase, VM extends ViewMo
 
     @Override
     public final void onAttach(Activity activity) {
-        this.I = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Fails when the fragment is attached again to a different activity, which happens if a
         // Hilt fragment is retained.
-        StateChecks.checkState(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
@@ -114,6 +114,6 @@ public abstract class HiltBaseFragment<VB extends BindingBase, VM extends ViewMo
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 }

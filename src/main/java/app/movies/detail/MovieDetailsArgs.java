@@ -2,10 +2,10 @@ package app.movies.detail;
 
 import android.os.Bundle;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.HashCodes;
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the movie details screen. Equality and the hash use all three fields.
@@ -24,7 +24,7 @@ public final class MovieDetailsArgs implements NavArgs {
             return false;
         }
         MovieDetailsArgs movieDetailsArgs = (MovieDetailsArgs) obj;
-        return this.shouldSeekPlayer == movieDetailsArgs.shouldSeekPlayer && Preconditions.areEqual(this.movieId, movieDetailsArgs.movieId) && this.fromDeepLink == movieDetailsArgs.fromDeepLink;
+        return this.shouldSeekPlayer == movieDetailsArgs.shouldSeekPlayer && Intrinsics.areEqual(this.movieId, movieDetailsArgs.movieId) && this.fromDeepLink == movieDetailsArgs.fromDeepLink;
     }
 
     public final int hashCode() {
@@ -41,7 +41,7 @@ public final class MovieDetailsArgs implements NavArgs {
     }
 
     public final String toString() {
-        StringBuilder d = android.support.v4.media.a_2.d("MovieDetailsFragmentArgs(shouldSeekPlayer=");
+        StringBuilder d = new StringBuilder("MovieDetailsFragmentArgs(shouldSeekPlayer=");
         d.append(this.shouldSeekPlayer);
         d.append(", movieId=");
         d.append(this.movieId);
@@ -59,7 +59,7 @@ public final class MovieDetailsArgs implements NavArgs {
 
     public static final MovieDetailsArgs fromBundle(Bundle bundle) {
         String str;
-        Preconditions.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set on the bundle before any values are read from it.
         bundle.setClassLoader(MovieDetailsArgs.class.getClassLoader());
         // fromDeepLink is optional and defaults to false. shouldSeekPlayer and movieId are
@@ -78,5 +78,10 @@ public final class MovieDetailsArgs implements NavArgs {
             throw new IllegalArgumentException("Required argument \"movieId\" is missing and does not have an android:defaultValue");
         }
         throw new IllegalArgumentException("Required argument \"shouldSeekPlayer\" is missing and does not have an android:defaultValue");
+    }
+
+    /** The movie id under the name the details loader reads. */
+    public final String getId() {
+        return this.movieId;
     }
 }

@@ -2,16 +2,17 @@ package app.movies.detail
 
 import android.view.View
 import app.ui.state.UiState
-import b3.c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as c_2
 import com.cyleto.ui.vod.movies.detail.MovieDetailsFragment
 import com.tv.zizo.R
-import k3.a_2
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun MovieDetailsFragment.collectMovieDetailsState() {
+    val viewModel = getViewModel()
     // collectLatest cancels work for a state still being applied once a newer state arrives, so
     // the views reflect only the latest state.
     viewModel.state.collectLatest { state ->
+        val binding = getBinding()
         val movie = state.movie
         when (val uiState = state.uiState) {
             UiState.Empty.INSTANCE -> {
@@ -52,24 +53,22 @@ internal suspend fun MovieDetailsFragment.collectMovieDetailsState() {
                     binding.favoriteButton.setText(requireContext().getText(R.string.add_to_favorite))
                 }
                 val requestOptions = c_2().apply {
-                    f =
-                        a_2(300)
+                    crossFade(300)
                 }
-                imageLoader.m(
+                imageLoader.load(
                     movie?.cover,
-                ).G(requestOptions)
-                    .C(binding.coverImage)
+                ).transition(requestOptions)
+                    .into(binding.coverImage)
 
                 // The poster load uses its own options object rather than reusing the one built
                 // for the cover.
                 val requestOptions1 = c_2().apply {
-                    f =
-                        a_2(300)
+                    crossFade(300)
                 }
-                imageLoader.m(
+                imageLoader.load(
                     movie?.poster,
-                ).G(requestOptions1)
-                    .C(binding.posterImage)
+                ).transition(requestOptions1)
+                    .into(binding.posterImage)
             }
         }
     }

@@ -58,4 +58,9 @@ public final class MovieDetailsState {
         if (!Intrinsics.areEqual(this.movie, _movie.movie)) return false;
         return true;
     }
+
+    /** The state under the name the details screen reads. */
+    public final UiState getUiState() {
+        return this.state;
+    }
 }

@@ -106,4 +106,14 @@ public final class MovieDetailViewModel extends ViewModel {
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StreamAction(movieId, this, url, null));
     }
   }
+
+  /** The screen state, under the name the details screen reads. */
+  public final StateFlow<MovieDetailsState> getState() {
+    return this.uiState;
+  }
+
+  /** The details screen sends its events under this name. */
+  public final void onEvent(MovieDetailsEvent event) {
+    onAction(event);
+  }
 }

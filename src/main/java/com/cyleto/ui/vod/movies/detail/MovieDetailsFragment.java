@@ -5,29 +5,38 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.ui.codeinput.DispatchClickListener;
+import com.cyleto.domain.model.vod.movie.Movie;
+import com.cyleto.ui.account.DefaultViewModelFactoryProvider;
+import com.cyleto.ui.account.ViewModelStoreProvider;
 
-import com.bumptech.glide.i_2;
+import detailevents.MovieDetailsEvent;
+
+import moviesnav.MovieDirections;
+
+
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import databinding.MovieDetailsBinding;
 
 import app.datastore.AppDataStore;
 
-import app.functional.Function3;
+import kotlin.jvm.functions.Function3;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.movies.detail.BackPressCallback;
-import app.movies.detail.FragmentClickListener;
 import app.movies.detail.HiltBaseFragment;
 import app.movies.detail.MovieDetailsArgs;
 import app.movies.detail.MovieDetailsLoader;
 import app.movies.detail.MovieDetailsStateCollector;
 import app.movies.detail.MovieTitleCollector;
 
-import navigation.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 /**
  * Shows one movie; its view model comes from the activity's store, so it survives recreation of
@@ -39,7 +48,7 @@ public final class MovieDetailsFragment extends HiltBaseFragment<MovieDetailsBin
 
   public AppDataStore playbackSettings;
 
-  public i_2 imageLoader;
+  public RequestManager imageLoader;
 
   public String movieId = "";
 
@@ -48,8 +57,8 @@ public final class MovieDetailsFragment extends HiltBaseFragment<MovieDetailsBin
   // Shared with the hosting activity.
   public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
           Reflection.getOrCreateKotlinClass(MovieDetailViewModel.class),
-          new ActivityStoreProvider(this),
-          new ActivityComponentStoreProvider(this), new ActivityFactoryProvider(this));
+          new ViewModelStoreProvider(this),
+          new DefaultViewModelFactoryProvider(this));
 
   public final NavArgsLazy navArgs;
 
@@ -60,7 +69,7 @@ public final class MovieDetailsFragment extends HiltBaseFragment<MovieDetailsBin
   public MovieDetailsFragment() {
     super();
     this.navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(MovieDetailsArgs.class),
-            new ArgumentsProvider(this));
+            this::requireArguments);
   }
 
   /**
@@ -82,26 +91,36 @@ public final class MovieDetailsFragment extends HiltBaseFragment<MovieDetailsBin
 
   @Override
   public final void initViews() {
-    androidx.activity.k_2.i(this).i(new MovieDetailsLoader(this, null));
+    LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new MovieDetailsLoader(this, null));
     MovieDetailsBinding currentBinding = getBinding();
     // The deep-link flag is read once here and fixed in the back-press callback.
     boolean fromDeepLink = getNavArgs().fromDeepLink;
     // Registering with this fragment as lifecycle owner removes the callback when the fragment's
     // lifecycle ends.
-    requireActivity().mOnBackPressedDispatcher.addCallback(this, new BackPressCallback(fromDeepLink, this));
+    requireActivity().getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(fromDeepLink, this));
     MovieDetailsBinding binding = getBinding();
     // The play button takes focus when the views are set up.
     binding.playButton.requestFocus();
-    binding.addToFavoriteButton.setOnClickListener(new DispatchClickListener(this, 2));
+    binding.addToFavoriteButton.setOnClickListener(v -> { Movie movie = getViewModel().uiState.getValue().movie; getViewModel().onAction(movie != null && movie.getFavorite() ? new MovieDetailsEvent.RemoveFromFavorites(getNavArgs().movieId) : new MovieDetailsEvent.AddToFavorites(getNavArgs().movieId)); });
     ExtendedFloatingActionButton addToFavoriteButton = binding.addToFavoriteButton;
-    addToFavoriteButton.j(addToFavoriteButton.y);
-    binding.playButton.setOnClickListener(new FragmentClickListener(this, 0));
-    androidx.lifecycle.l_2 scope = androidx.activity.k_2.i(this);
-    scope.i(new MovieDetailsStateCollector(this, null));
-    scope.i(new MovieTitleCollector(this, null));
+    addToFavoriteButton.shrink();
+    binding.playButton.setOnClickListener(v -> { Movie movie = getViewModel().uiState.getValue().movie; if (movie != null) NavHostFragment.findNavController(this).navigate(new MovieDirections(movie.getId(), getNavArgs().fromDeepLink)); });
+    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+    scope.launchWhenStarted(new MovieDetailsStateCollector(this, null));
+    scope.launchWhenStarted(new MovieTitleCollector(this, null));
   }
 
   public static final MovieDetailsBinding bindingOf(MovieDetailsFragment fragment) {
     return fragment.getBinding();
+  }
+
+  @Override
+  public final MovieDetailViewModel createViewModel() {
+    return getViewModel();
+  }
+
+  /** The injected data store, under the name the details loader reads. */
+  public final AppDataStore getDataStore() {
+    return this.playbackSettings;
   }
 }
