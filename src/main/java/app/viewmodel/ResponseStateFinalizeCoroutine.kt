@@ -11,14 +11,14 @@ class ResponseStateFinalizeCoroutine(
 ) {
     suspend fun run() {
         viewModel.dataStore.setActiveCode(expireDate)
-        viewModel.keyLoginPrefs.save(username)
+        viewModel.keyLoginPrefs.setText(username)
         viewModel.dataStore.setActive(true)
         val dataStore = viewModel.dataStore
         // A missing movie or series section is stored as an empty string rather than null. The QR
         // data is stored as received.
-        val movie = response.movie?.movieHome ?: ""
+        val movie = response.movie?.movieList ?: ""
         dataStore.setMovies(movie)
-        val series = response.series?.seriesHome ?: ""
+        val series = response.series?.seriesList ?: ""
         dataStore.setSeries(series)
         val qr = response.boxQrData
         dataStore.setQrData(qr)

@@ -14,6 +14,7 @@ import repository.utils.AppDispatchers
 import filters.VodFilters
 import app.viewmodel2.MainViewModelHelper
 import app.viewmodel.ResendRequestCoroutine
+import app.viewmodel.ResponseStateFinalizeCoroutine
 import java.util.TimeZone
 import app.ui.state.UiState
 import app.viewmodel.SendActivateCodeCoroutine
@@ -173,6 +174,9 @@ class MainViewModel(
                         // posted before the code is saved.
                         viewModelScope.launch(dispatcher.io()) {
                             loadCode(response)
+                            // Stores the movie and series list links (read by the details screens and
+                            // the launcher sync), the QR data and the active flag.
+                            ResponseStateFinalizeCoroutine(this@MainViewModel, response.userCode!!, response.keyLogin!!, response).run()
                         }
 
                         _uiState.value = _uiState.value.copy(response = response, responseState = ResponseState.Success(response))

@@ -56,8 +56,8 @@ class MovieDetailsTest {
         runBlocking {
             val dataStore = (app.generatedComponent() as SingletonCImpl).dataStoreProvider.get()
             dataStore.setBaseUrl(server.baseUrl())
-            // What the login's finalize step (pending) stores: the movie list the details load from.
-            dataStore.setMovies(server.root() + "movies/list")
+            // The login stores the movie list that the details load from.
+            dataStore.setMovies(null)
         }
         server.activate(HostConfig.sessionId)
         val controller = Robolectric.buildActivity(MainActivity::class.java)
