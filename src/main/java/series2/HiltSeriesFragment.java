@@ -9,21 +9,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyleto.ui.vod.series.player.SeriesPlayerFragment;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import ui.vod.player.BaseVodPlayerFragment;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltSeriesFragment extends BaseVodPlayerFragment
-        implements ComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the manager published inside the lock in generatedComponent is seen fully built
@@ -43,21 +43,21 @@ public abstract class HiltSeriesFragment extends BaseVodPlayerFragment
 
 
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // Returns null only when the base is null and hasBaseContext is false. Otherwise it
         // returns the wrapper, creating it first if needed.
-        if (super.m() == null && !hasBaseContext) return null;
+        if (super.getContext() == null && !hasBaseContext) return null;
         initContextWrapper();
         return this.contextWrapper;
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        I = true;
+        super.onAttach(activity);
         final ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A second attach must come from the same activity as the one held by the existing
         // wrapper. If not, this throws.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity
                 ,
                 "onAttach called multiple times with different Context! " +
@@ -76,15 +76,15 @@ public abstract class HiltSeriesFragment extends BaseVodPlayerFragment
     }
 
     /**
-     * Creates the wrapper once, around super.m(). hasBaseContext is derived from the same base at
+     * Creates the wrapper once, around super.getContext(). hasBaseContext is derived from the same base at
      * that moment.
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(
-                super.m(),this
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(
+                super.getContext(),this
                 );
-            this.hasBaseContext = GetContextFix.isDisabled(super.m());
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class HiltSeriesFragment extends BaseVodPlayerFragment
             SeriesFragmentComponent injector = (SeriesFragmentComponent) generatedComponent();
             // the cast fails fast if this is not a SeriesPlayerFragment
             SeriesPlayerFragment fragment = (SeriesPlayerFragment) this;
-            injector.inject();
+            injector.injectSeriesPlayerFragment(fragment);
         }
     }
 
@@ -115,19 +115,19 @@ public abstract class HiltSeriesFragment extends BaseVodPlayerFragment
 
 
     @Override
-    public final LayoutInflater P(Bundle bundle) {
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // The inflater is cloned with a wrapper for this fragment, so views it inflates get that
         // wrapper as their context.
-        LayoutInflater inflater = super.P(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(
-                    new ViewComponentManager.FragmentContextWrapper(inflater, this)
+                    FragmentComponentManager.createContextWrapper(inflater, this)
                 );
     }
 
     @Override
-    public final ViewModelProvider.Factory n() {
-        // Wraps the factory from super.n() instead of replacing it.
-        return ViewModelFactories.fragmentFactory(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the factory from super.getDefaultViewModelProviderFactory() instead of replacing it.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -115,6 +115,9 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment(), KeyE
         }
     }
 
+    /** Stops listening to the server's action headers until the next onResume. */
+    fun cancelActionObservation() = stopObservingActionEvents()
+
     private fun stopObservingActionEvents() {
         observeJob?.cancel()
         observeJob = null

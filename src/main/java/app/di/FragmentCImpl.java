@@ -12,11 +12,14 @@ import app.ui.hilt.MoviesFragmentInjector;
 import com.cyleto.ui.account.AccountFragment;
 import com.cyleto.ui.vod.movies.main.MainMoviesFragment;
 import com.cyleto.ui.vod.series.main.MainSeriesFragment;
+import com.cyleto.ui.vod.series.player.SeriesPlayerFragment;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
+
+import series2.SeriesFragmentComponent;
 
 /**
  * The parent references are stored as given; fragment is not set by the constructor and stays null
@@ -58,7 +61,8 @@ public final class FragmentCImpl implements FragmentComponentBuilder {
    */
   public static final class InBuildFragmentComponent implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, AllMoviesReadyListener,
-      FragmentInjector, InjectionListener, AccountFragmentEntryPoint, MoviesFragmentInjector, MainSeriesFragmentInjector {
+      FragmentInjector, InjectionListener, AccountFragmentEntryPoint, MoviesFragmentInjector, MainSeriesFragmentInjector,
+      SeriesFragmentComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ViewModelCImpl viewModelCImpl;
@@ -83,6 +87,10 @@ public final class FragmentCImpl implements FragmentComponentBuilder {
     public void inject(MainSeriesFragment fragment) {
       fragment.glide = singletonCImpl.glideProvider.get();
       fragment.dataStore = singletonCImpl.dataStoreProvider.get();
+    }
+
+    @Override
+    public void injectSeriesPlayerFragment(SeriesPlayerFragment fragment) {
     }
 
     @Override

@@ -15,6 +15,10 @@ import com.cyleto.ui.vod.movies.main.MainMoviesViewModel;
 import com.cyleto.zina.tv.preferences.screens.account.AccountPreferenceViewModel;
 import com.cyleto.zina.tv.preferences.screens.vod.VodPreferencesViewModel;
 
+import com.cyleto.ui.vod.series.detail.FavoriteApi;
+import com.cyleto.ui.vod.series.detail.SeriesDetailsServices;
+import com.cyleto.ui.vod.series.detail.SeriesDetailsViewModel;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -64,6 +68,9 @@ public final class ViewModelComponentImpl extends ServiceComponentBase {
     map.put("com.cyleto.zina.tv.preferences.screens.vod.VodPreferencesViewModel",
         () -> new VodPreferencesViewModel(s.movieRepositoryProvider.get(), s.seriesRepositoryProvider.get(),
             s.dataStoreProvider.get(), s.dispatchersProvider.get()));
+    map.put("com.cyleto.ui.vod.series.detail.SeriesDetailsViewModel",
+        () -> new SeriesDetailsViewModel(s.dispatchersProvider.get(), s.seriesRepositoryProvider.get(),
+            new SeriesDetailsServices(new FavoriteApi(s.responseServiceProvider.get()))));
     return map;
   }
 }

@@ -108,6 +108,11 @@ public abstract class BasePlayer<PlayerType> {
         }
     }
 
+    /** Plays url from the start, in mode 0 (no signed url, no replay). */
+    public final void play(String url) {
+        playDefaults(this, url, 0, 0L, false, 6, null);
+    }
+
     public void cancelPendingJob() {
         NavigationHolder navigationHolder = this.playbackJobs;
         Job job = navigationHolder.job;

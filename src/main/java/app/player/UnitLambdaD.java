@@ -1,10 +1,10 @@
 package app.player;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.functional.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 // Callback that does nothing
 public final class UnitLambdaD extends Lambda implements Function0 {

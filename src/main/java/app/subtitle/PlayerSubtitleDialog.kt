@@ -12,7 +12,7 @@ import app.content.SubtitleGroup
 import com.tv.zizo.R
 import databinding.DialogSubtitleSelectionBinding
 import dialog.OneShotDialogFragment
-import events.PlayerEvent
+import ui.vod.events.PlayerEvent
 import logging.Logger2
 import state.PlayerUiState
 import ui.vod.player.PlayerViewModel
@@ -42,7 +42,7 @@ class PlayerSubtitleDialog(private val viewModel: PlayerViewModel) : OneShotDial
      * @return A new instance of [Dialog] configured for subtitle selection
      * @see OneShotDialogFragment.onCreateDialog
      */
-    override fun onCreateDialog(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Initialize the layout
         val view = layoutInflater.inflate(R.layout.dialog_subtitle_selection, null, false)
 
@@ -66,7 +66,7 @@ class PlayerSubtitleDialog(private val viewModel: PlayerViewModel) : OneShotDial
         savedInstanceState: Bundle?
     ): View {
         // Subscribe to subtitle list updates
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             viewModel.uiState.collect { state: PlayerUiState ->
                 Logger2.log("Subtitles added: ${state.subtitles.size}")
                 // Each state emission replaces the whole adapter list, even when only other fields

@@ -1,32 +1,31 @@
 package app.ui.back;
 
-import androidx.activity.i_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.u_2;
-import androidx.fragment.app.z;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import player.PlayerController;
+import com.cyleto.ui.vod.databinding.FragmentVodPlayerBinding;
 
-public final class BackPressCallback extends i_2 {
-    public final PlayerController playerController;
+public final class BackPressCallback extends OnBackPressedCallback {
+    public final FragmentVodPlayerBinding playerController;
     public final boolean exitOnBack;
-    public final o_2 fragmentManager;
+    public final Fragment fragmentManager;
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         // A visible overlay takes the back press and is hidden. Nothing else happens in that case.
-        if (this.playerController.overlay.isVisible()) {
-            this.playerController.overlay.hide();
+        if (this.playerController.vodPlayerView.isControllerVisible()) {
+            this.playerController.vodPlayerView.hideController();
         } else {
             if (this.exitOnBack) {
-                this.fragmentManager.a0().finish();
+                this.fragmentManager.requireActivity().finish();
             } else {
                 // Turn this callback off so the activity handles the back press itself.
-                this.a = false;
+                setEnabled(false);
                 // With no host or a null activity nothing is re-sent, yet this callback stays
                 // disabled.
-                z host = this.fragmentManager.y;
-                u_2 activity = host == null ? null : (u_2) host.g;
+                Object host = this.fragmentManager.getHost();
+                FragmentActivity activity = host == null ? null : (FragmentActivity) host;
                 if (activity != null) {
                     activity.onBackPressed();
                 }
@@ -34,7 +33,7 @@ public final class BackPressCallback extends i_2 {
         }
     }
 
-    public BackPressCallback(PlayerController playerController, o_2 fragmentManager) {
+    public BackPressCallback(FragmentVodPlayerBinding playerController, Fragment fragmentManager) {
         super(true);
         this.playerController = playerController;
         this.exitOnBack = false;

@@ -16,19 +16,18 @@ import com.cyleto.data.remote.network.event.header.ActionHeaderEvent
 import com.cyleto.ui.base.player.ZinaPlayerLifecycleObserver
 import com.cyleto.ui.viewmodels.main.MainViewModel
 import com.cyleto.ui.vod.databinding.FragmentVodPlayerBinding
-import app.device.DeviceUtils
-import ag.u_2
+import device.DeviceUtils
+import app.navigation.di.NavigationHolder as u_2
 import app.core.BaseFragment
 import app.hls.HlsPlayer
 import app.player.BasePlayer
 import app.player.PlayerState
 import app.responses.ResponseAction
 import app.subtitle.PlayerSubtitleDialog
-import activate.ClickHandler
-import app.ui.base.FragmentClickListener
-import app.events.ActionEventListener
-import app.input.KeyDispatchState
-import o3.d1_2
+import ui.vod.events.PlayerEvent
+import com.cyleto.ui.input.KeyDispatchState
+import com.cyleto.ui.events.ActionEventListener
+import com.google.android.exoplayer2.SimpleExoPlayer as d1_2
 import app.toast.ToastHelper
 import ui.vod.player.helper.ActivityHelper
 import ui.vod.player.action.PlayerAction
@@ -49,6 +48,12 @@ abstract class BaseVodPlayerFragment :
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentVodPlayerBinding =
         ViewBindingInflater
+
+    override fun createViewModel(): PlayerViewModel = playerViewModel
+
+    /** The view's binding, while the view exists. */
+    protected val binding: FragmentVodPlayerBinding
+        @JvmName("vodBinding") get() = getBinding()
 
     /**
      * One instance per fragment decrypts every Play and SetSource url.
@@ -71,19 +76,22 @@ abstract class BaseVodPlayerFragment :
 
     protected open fun onControllerVisibilityChanged(isVisible: Boolean) {}
 
+    /** Hands the player view model the subtitles on offer; runs after [setupObservers]. */
+    open fun loadSubtitles() {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The player is built in onCreate, before setupViews and setupObservers, so those hooks
-        // can use it before initViews binds it to the view.
+        // The player is built in onCreate, before setupObservers, so that hook can use it before
+        // initViews binds it to the view (setupViews runs there, once the view exists).
         playerWrapper = HlsPlayer(
             context = requireContext(),
             onDone = { onPlayNextEpisode() },
-            playerListener = { state ->
+            listener = { _, state ->
                 when {
                     // Only Ready reaches onPlaybackStateChanged. Every other state is dropped.
-                    state == PlayerState.Idle || state == PlayerState.Ended -> Unit
+                    state == PlayerState.Idle.INSTANCE || state == PlayerState.Ended.INSTANCE -> Unit
                     state is PlayerState.Error -> Unit
-                    state == PlayerState.Buffering -> Unit
+                    state == PlayerState.Buffering.INSTANCE -> Unit
                     state is PlayerState.Ready -> onPlaybackStateChanged()
                     else -> Unit
                 }
@@ -91,12 +99,13 @@ abstract class BaseVodPlayerFragment :
         )
         eventHandler = PlayerSubtitleDialog(playerViewModel)
 
-        setupViews()
         setupObservers()
+        loadSubtitles()
         actionListener = this
     }
 
     override fun initViews() {
+        setupViews()
         // Both onStop and onDestroy call onPlayNextEpisode before cancelling or resetting the
         // player.
         ZinaPlayerLifecycleObserver(
@@ -119,8 +128,8 @@ abstract class BaseVodPlayerFragment :
             vodPlayerView.setControllerVisibilityListener { visibility ->
                 onControllerVisibilityChanged(visibility == View.VISIBLE)
             }
-            playerSubtitle.setOnClickListener(ClickHandler(this@BaseVodPlayerFragment, 2))
-            playerResizeMode.setOnClickListener(FragmentClickListener(this@BaseVodPlayerFragment, 3))
+            playerSubtitle.setOnClickListener { eventHandler.showOnce(childFragmentManager) }
+            playerResizeMode.setOnClickListener { playerViewModel.handleEvent(PlayerEvent.Clicked) }
         }
 
         // Both collectors follow the view lifecycle, are suspended below STARTED and are cancelled
@@ -176,13 +185,13 @@ abstract class BaseVodPlayerFragment :
         onSetupComplete()
     }
 
-    override fun handleActionEvent(event: ActionHeaderEvent) {
+    override fun onActionEvent(event: ActionHeaderEvent) {
         when (event) {
             ActionHeaderEvent.ContentReload -> playerWrapper.softResume()
             ActionHeaderEvent.ContentStop -> playerWrapper.cancelPendingJob()
             is ActionHeaderEvent.ChangeTime -> DeviceUtils.timeOffset = DeviceUtils.timeOffset + event.time
             ActionHeaderEvent.ExitApp -> requireActivity().finish()
-            ActionHeaderEvent.RefreshLogin -> mainViewModel.onAction(ResponseAction.ResetAction)
+            ActionHeaderEvent.RefreshLogin -> mainViewModel.onAction(ResponseAction.ResetAction.INSTANCE)
         }
     }
 

@@ -6,4 +6,11 @@ package com.cyleto.ui.input
  */
 object KeyDispatchState {
     var blocked = false
+
+    /** The same flag, under the name the VOD player uses. */
+    var isDispatching: Boolean
+        get() = blocked
+        set(value) {
+            blocked = value
+        }
 }

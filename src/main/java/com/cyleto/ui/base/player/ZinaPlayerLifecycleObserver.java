@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import app.functional.Function0;
 
@@ -21,17 +21,17 @@ import app.player.UnitLambdaG;
  */
 public final class ZinaPlayerLifecycleObserver implements DefaultLifecycleObserver {
 
-    public final Function0<UnitValue> onCreate;
+    public final Function0<Unit> onCreate;
 
-    public final Function0<UnitValue> onResume;
+    public final Function0<Unit> onResume;
 
-    public final Function0<UnitValue> onStart;
+    public final Function0<Unit> onStart;
 
-    public final Function0<UnitValue> onPause;
+    public final Function0<Unit> onPause;
 
-    public final Function0<UnitValue> onStop;
+    public final Function0<Unit> onStop;
 
-    public final Function0<UnitValue> onDestroy;
+    public final Function0<Unit> onDestroy;
 
     /**
      * Mask bits: 2 onCreate, 4 onResume, 8 onStart, 0x10 onPause, 0x20 onStop, 0x40 onDestroy. For

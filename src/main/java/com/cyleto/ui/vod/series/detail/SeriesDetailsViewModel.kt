@@ -40,6 +40,9 @@ class SeriesDetailsViewModel(
     private val mutableState = MutableStateFlow(SeriesDetailsState())
     val state: StateFlow<SeriesDetailsState> = mutableState.asStateFlow()
 
+    /** The same selection, under the name the series player reads. */
+    val detailsState: StateFlow<SeriesDetailsState> get() = state
+
     fun onEvent(event: SeriesDetailsEvent) {
         when (event) {
             is SeriesDetailsEvent.SetupEvent -> viewModelScope.launch(dispatchers.io()) {

@@ -9,7 +9,8 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.cyleto.ui.vod.series.detail.SeriesDetailsViewModel
 import com.tv.zizo.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SeriesPlayerBinding
+import event.SeriesDetailsEvent
+import com.cyleto.ui.vod.databinding.FragmentVodPlayerBinding as SeriesPlayerBinding
 import extensions.animateAlpha
 import playback.PlaybackAction
 import playerevents.SeriesPlayerEvent
@@ -35,13 +36,13 @@ class SeriesPlayerFragment : HiltSeriesFragment() {
         // Assumes the selected index lies inside the episode list; an index outside it throws.
         val selectedIndex = seriesViewModel.detailsState.value.selectedEpisodeIndex
         val episode = seriesViewModel.episodes.value[selectedIndex]
-        mainViewModel.onAction(SeriesPlayerEvent.EpisodeSelected(episode.link))
+        playerViewModel.onAction(SeriesPlayerEvent.EpisodeSelected(episode.link))
     }
 
     override fun loadSubtitles() {
         val selectedIndex = seriesViewModel.detailsState.value.selectedEpisodeIndex
         val episode = seriesViewModel.episodes.value[selectedIndex]
-        mainViewModel.onAction(SeriesPlayerEvent.SubtitlesLoaded(episode.subtitle))
+        playerViewModel.onAction(SeriesPlayerEvent.SubtitlesLoaded(episode.subtitle))
     }
 
     override fun setupViews() {
@@ -84,6 +85,29 @@ class SeriesPlayerFragment : HiltSeriesFragment() {
            }
        }
     }
+
+    /** Steps back one episode; at the first one the click does nothing. */
+    private fun moveToPreviousEpisode() {
+        val previousIndex = seriesViewModel.detailsState.value.selectedEpisodeIndex - 1
+        if (previousIndex >= 0) moveToEpisode(previousIndex)
+    }
+
+    /** Steps on one episode; at the last one the click does nothing. */
+    private fun moveToNextEpisode() {
+        val nextIndex = seriesViewModel.detailsState.value.selectedEpisodeIndex + 1
+        if (nextIndex < seriesViewModel.episodes.value.size) moveToEpisode(nextIndex)
+    }
+
+    /** Selects the season's episode [index] and plays it with its subtitles. */
+    private fun moveToEpisode(index: Int) {
+        val episode = seriesViewModel.episodes.value[index]
+        seriesViewModel.onEvent(SeriesDetailsEvent.SelectEpisode(index))
+        playerViewModel.onAction(SeriesPlayerEvent.EpisodeSelected(episode.link))
+        playerViewModel.onAction(SeriesPlayerEvent.SubtitlesLoaded(episode.subtitle))
+    }
+
+    /** The title, season and episode are set in [setupViews]. */
+    override fun initPlayerView() {}
 
     private fun ImageButton.disableAndFade() {
         isEnabled = false

@@ -1,0 +1,23 @@
+package com.cyleto.ui.base.player
+
+import androidx.lifecycle.Lifecycle
+import app.functional.Function0
+
+/**
+ * The observer's Kotlin call form: each callback left out is the constructor's no-op default (its
+ * mask bit set); onStart and onPause are always the defaults.
+ */
+fun ZinaPlayerLifecycleObserver(
+    lifecycle: Lifecycle,
+    onCreate: Function0<Unit>? = null,
+    onResume: Function0<Unit>? = null,
+    onStop: Function0<Unit>? = null,
+    onDestroy: Function0<Unit>? = null,
+): ZinaPlayerLifecycleObserver {
+    var defaults = 0x8 or 0x10
+    if (onCreate == null) defaults = defaults or 0x2
+    if (onResume == null) defaults = defaults or 0x4
+    if (onStop == null) defaults = defaults or 0x20
+    if (onDestroy == null) defaults = defaults or 0x40
+    return ZinaPlayerLifecycleObserver(lifecycle, onCreate, onResume, onStop, onDestroy, defaults)
+}
