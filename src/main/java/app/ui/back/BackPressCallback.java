@@ -4,10 +4,10 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.cyleto.ui.vod.databinding.FragmentVodPlayerBinding;
+import databinding.FragmentPlayerBinding;
 
 public final class BackPressCallback extends OnBackPressedCallback {
-    public final FragmentVodPlayerBinding playerController;
+    public final FragmentPlayerBinding playerController;
     public final boolean exitOnBack;
     public final Fragment fragmentManager;
 
@@ -33,7 +33,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
         }
     }
 
-    public BackPressCallback(FragmentVodPlayerBinding playerController, Fragment fragmentManager) {
+    public BackPressCallback(FragmentPlayerBinding playerController, Fragment fragmentManager) {
         super(true);
         this.playerController = playerController;
         this.exitOnBack = false;

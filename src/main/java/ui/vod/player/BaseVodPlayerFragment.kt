@@ -15,7 +15,7 @@ import com.cyleto.common.security.decryption.AESDecryption
 import com.cyleto.data.remote.network.event.header.ActionHeaderEvent
 import com.cyleto.ui.base.player.ZinaPlayerLifecycleObserver
 import com.cyleto.ui.viewmodels.main.MainViewModel
-import com.cyleto.ui.vod.databinding.FragmentVodPlayerBinding
+import databinding.FragmentPlayerBinding as FragmentVodPlayerBinding
 import device.DeviceUtils
 import app.navigation.di.NavigationHolder as u_2
 import app.core.BaseFragment

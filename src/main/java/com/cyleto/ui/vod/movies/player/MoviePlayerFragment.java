@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.u_2;
 
 import com.cyleto.domain.model.vod.movie.Movie;
 import com.cyleto.ui.vod.movies.detail.MovieDetailViewModel;
@@ -18,7 +17,7 @@ import databinding.FragmentPlayerBinding;
 
 import app.ui.base.FragmentUtils;
 
-import i1.f_2;
+import androidx.navigation.NavArgsLazy;
 
 import java.util.List;
 
@@ -26,42 +25,42 @@ import kotlin.jvm.internal.Reflection;
 
 import movieargs.MoviePlayerFragmentArgs;
 
-import movieevent.MovieDetailsEvent;
+import detailevents.MovieDetailsEvent;
 
-import moviestate.MovieDetailsState;
+import app.movies.details.MovieDetailsState;
 
-import o3.d1_2;
-import o3.e_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 import ui.vod.player.BaseVodPlayerFragment;
-import player.PlayerViewModel;
+import ui.vod.player.PlayerViewModel;
 
-import playerevent.PlayerEvent;
+import ui.vod.events.PlayerEvent;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plays the movie held by the activity-scoped MovieDetailViewModel. It passes that movie's
  * subtitles and URL to the player and applies the saved position once, on request.
  */
 public final class MoviePlayerFragment extends BaseVodPlayerFragment {
-    public final f_2<MoviePlayerFragmentArgs> navArgs;
+    public final NavArgsLazy<MoviePlayerFragmentArgs> navArgs;
     public final ViewModelLazy<MovieDetailViewModel> movieDetailViewModel;
     public boolean shouldRestorePosition;
     
     public MoviePlayerFragment() {
         super();
-        this.navArgs = new f_2<MoviePlayerFragmentArgs>(Reflection.getOrCreateKotlinClass(MoviePlayerFragmentArgs.class), () -> {
+        this.navArgs = new NavArgsLazy<MoviePlayerFragmentArgs>(Reflection.getOrCreateKotlinClass(MoviePlayerFragmentArgs.class), () -> {
             Bundle arguments = this.getArguments();
             if (arguments == null) {
                 throw new IllegalStateException("Fragment " + this + " has null arguments");
             }
             return arguments;
         });
-        // The store, extras and factory all come from the activity, so this fragment shares the
+        // The store and factory both come from the activity, so this fragment shares the
         // MovieDetailViewModel instance with other fragments of the same activity that use the
         // activity store.
-        this.movieDetailViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MovieDetailViewModel.class), () -> FragmentUtils.requireActivityViewModelStore(this, "requireActivity().viewModelStore"), () -> this.requireActivity().getDefaultViewModelCreationExtras(), () -> u_2.a(this, "requireActivity().defaultViewModelProviderFactory"));
+        this.movieDetailViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MovieDetailViewModel.class), () -> FragmentUtils.requireActivityViewModelStore(this, "requireActivity().viewModelStore"), () -> FragmentUtils.requireActivityViewModelFactory(this, "requireActivity().defaultViewModelProviderFactory"));
         // Starts true so the saved position is applied on the first playback-state change only.
         this.shouldRestorePosition = true;
     }
@@ -109,7 +108,7 @@ public final class MoviePlayerFragment extends BaseVodPlayerFragment {
     public final void onPlayNextEpisode() {
         long duration;
         if (this.getPlayerWrapper().player != null) {
-            duration = ((d1_2) this.getPlayerWrapper().player).D();
+            duration = ((SimpleExoPlayer) this.getPlayerWrapper().player).getDuration();
         }
         else {
             // With no player, the position falls back to 0, which is under the threshold below, so
@@ -118,7 +117,7 @@ public final class MoviePlayerFragment extends BaseVodPlayerFragment {
         }
         long currentPosition;
         if (this.getPlayerWrapper().player != null) {
-            currentPosition = ((d1_2) this.getPlayerWrapper().player).R();
+            currentPosition = ((SimpleExoPlayer) this.getPlayerWrapper().player).getCurrentPosition();
         }
         else {
             currentPosition = 0L;
@@ -138,9 +137,9 @@ public final class MoviePlayerFragment extends BaseVodPlayerFragment {
             final Movie movie = (Movie) this.getMovieDetailViewModel().movie.getValue();
             if (movie != null) {
                 final long position = movie.getPosition();
-                final e_2 player = (d1_2) this.getPlayerWrapper().player;
+                final Player player = (SimpleExoPlayer) this.getPlayerWrapper().player;
                 if (player != null) {
-                    player.a0(position);
+                    player.seekTo(position);
                 }
             }
             this.shouldRestorePosition = false;
@@ -157,8 +156,8 @@ public final class MoviePlayerFragment extends BaseVodPlayerFragment {
     
     @Override
     public final boolean onKeyEvent(final KeyEvent keyEvent, final Activity activity) {
-        c0_2.o(keyEvent, "event");
-        c0_2.o(activity, "activity");
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Key code 4 is KEYCODE_BACK. While the side panel shows, Back only hides it and is
         // consumed. Otherwise the base class handles the key.
         if (keyEvent.getKeyCode() == 4 && ((FragmentPlayerBinding) this.getBinding()).sidePanel.isShowing()) {

@@ -10,7 +10,7 @@ import com.cyleto.ui.vod.series.detail.SeriesDetailsViewModel
 import com.tv.zizo.R
 import dagger.hilt.android.AndroidEntryPoint
 import event.SeriesDetailsEvent
-import com.cyleto.ui.vod.databinding.FragmentVodPlayerBinding as SeriesPlayerBinding
+import databinding.FragmentPlayerBinding as SeriesPlayerBinding
 import extensions.animateAlpha
 import playback.PlaybackAction
 import playerevents.SeriesPlayerEvent

@@ -1,4 +1,4 @@
-package com.cyleto.ui.vod.databinding;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,11 +9,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
+import com.cyleto.ui.vod.player.SidePanelView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.tv.zizo.R;
 
 /** View binding of fragment_vod_player, the movie and series player. */
-public final class FragmentVodPlayerBinding implements ViewBinding {
+public final class FragmentPlayerBinding implements ViewBinding {
     public final View rootView;
     public final PlayerView vodPlayerView;
     public final ImageButton playerSubtitle;
@@ -24,8 +25,9 @@ public final class FragmentVodPlayerBinding implements ViewBinding {
     public final ImageButton playPreviousEpisode;
     public final ImageButton playNextEpisode;
     public final Group seriesItemsGroup;
+    public final SidePanelView sidePanel;
 
-    private FragmentVodPlayerBinding(View rootView) {
+    private FragmentPlayerBinding(View rootView) {
         this.rootView = rootView;
         this.vodPlayerView = rootView.findViewById(R.id.vodPlayerView);
         this.playerSubtitle = rootView.findViewById(R.id.playerSubtitle);
@@ -36,10 +38,11 @@ public final class FragmentVodPlayerBinding implements ViewBinding {
         this.playPreviousEpisode = rootView.findViewById(R.id.playPreviousEpisode);
         this.playNextEpisode = rootView.findViewById(R.id.playNextEpisode);
         this.seriesItemsGroup = rootView.findViewById(R.id.seriesItemsGroup);
+        this.sidePanel = rootView.findViewById(R.id.sidePanel);
     }
 
-    public static FragmentVodPlayerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FragmentVodPlayerBinding(inflater.inflate(R.layout.fragment_vod_player, parent, attachToParent));
+    public static FragmentPlayerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new FragmentPlayerBinding(inflater.inflate(R.layout.fragment_vod_player, parent, attachToParent));
     }
 
     @Override
