@@ -89,6 +89,15 @@ class SeriesPlayerTest {
         await("back to the first") { player.playerWrapper.url == links[0] }
         assertEquals(0, series.state.value.selectedEpisodeIndex)
 
+        // At the season's last episode the next button is off.
+        val next = activity.findViewById<View>(R.id.playNextEpisode)!!
+        next.performClick()
+        next.performClick()
+        await("the last episode") { player.playerWrapper.url == links[2] }
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertEquals("Season 1, episode 3", label.text.toString())
+        assertFalse(next.isEnabled)
+
         // The resize-mode button steps the video to the next mode.
         val video = activity.findViewById<PlayerView>(R.id.vodPlayerView)!!
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIT, video.resizeMode)
