@@ -15,11 +15,14 @@ import com.cyleto.ui.vod.movies.detail.MovieDetailsFragment;
 import com.cyleto.ui.vod.movies.main.MainMoviesFragment;
 import com.cyleto.ui.vod.series.main.MainSeriesFragment;
 import com.cyleto.ui.live.LiveFragment;
+import com.cyleto.ui.vod.series.player.SeriesPlayerFragment;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
+
+import series2.SeriesFragmentComponent;
 
 /**
  * The parent references are stored as given; fragment is not set by the constructor and stays null
@@ -63,7 +66,7 @@ public final class FragmentCImpl implements FragmentComponentBuilder {
   public static final class InBuildFragmentComponent implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, AllMoviesReadyListener,
       FragmentInjector, InjectionListener, AccountFragmentEntryPoint, MoviesFragmentInjector, MainSeriesFragmentInjector,
-      LiveFragmentInjector, app.movies.detail.FragmentInjector {
+      LiveFragmentInjector, app.movies.detail.FragmentInjector, SeriesFragmentComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ViewModelCImpl viewModelCImpl;
@@ -100,6 +103,10 @@ public final class FragmentCImpl implements FragmentComponentBuilder {
     public void inject(MovieDetailsFragment fragment) {
       fragment.imageLoader = singletonCImpl.glideProvider.get();
       fragment.playbackSettings = singletonCImpl.dataStoreProvider.get();
+    }
+
+    @Override
+    public void injectSeriesPlayerFragment(SeriesPlayerFragment fragment) {
     }
 
     @Override

@@ -16,6 +16,10 @@ import com.cyleto.ui.vod.movies.main.MainMoviesViewModel;
 import com.cyleto.zina.tv.preferences.screens.account.AccountPreferenceViewModel;
 import com.cyleto.zina.tv.preferences.screens.vod.VodPreferencesViewModel;
 
+import com.cyleto.ui.vod.series.detail.FavoriteApi;
+import com.cyleto.ui.vod.series.detail.SeriesDetailsServices;
+import com.cyleto.ui.vod.series.detail.SeriesDetailsViewModel;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -67,6 +71,9 @@ public final class ViewModelComponentImpl extends ServiceComponentBase {
             s.dataStoreProvider.get(), s.dispatchersProvider.get()));
     map.put("com.cyleto.ui.viewmodels.live.subcategory.SubcategoryViewModel",
         () -> new SubcategoryViewModel(s.liveRepositoryProvider.get()));
+    map.put("com.cyleto.ui.vod.series.detail.SeriesDetailsViewModel",
+        () -> new SeriesDetailsViewModel(s.dispatchersProvider.get(), s.seriesRepositoryProvider.get(),
+            new SeriesDetailsServices(new FavoriteApi(s.responseServiceProvider.get()))));
     return map;
   }
 }
