@@ -1,6 +1,7 @@
 package seriesdetails
 
 import androidx.navigation.fragment.findNavController
+import app.core.binding
 import com.cyleto.ui.vod.series.detail.SeriesDetailsFragment
 import directions.ActionSeriesDetailsToVideoPlayer
 import kotlinx.coroutines.delay
@@ -14,8 +15,8 @@ suspend fun ScrollToCwPositionCoroutine(fragment: SeriesDetailsFragment) {
     if (vm.episodes.value.isNotEmpty() && vm.seasons.value.isNotEmpty()) {
         // Scroll to correct episode and season
         val state = vm.state.value
-        fragment.binding.seasonList.scrollToPosition(state.selectedEpisodeIndex)
-        fragment.binding.episodeList.scrollToPosition(state.selectedSeasonIndex)
+        fragment.binding.seasonList.scrollToPosition(state.selectedSeasonIndex)
+        fragment.binding.episodeList.scrollToPosition(state.selectedEpisodeIndex)
 
         // Direct focus to season list
         if (fragment.isAutoSelectEnabled) {

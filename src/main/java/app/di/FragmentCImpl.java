@@ -15,6 +15,7 @@ import com.cyleto.ui.vod.movies.detail.MovieDetailsFragment;
 import com.cyleto.ui.vod.movies.main.MainMoviesFragment;
 import com.cyleto.ui.vod.series.main.MainSeriesFragment;
 import com.cyleto.ui.live.LiveFragment;
+import com.cyleto.ui.vod.series.detail.SeriesDetailsFragment;
 import com.cyleto.ui.vod.series.player.SeriesPlayerFragment;
 
 import dagger.hilt.android.components.FragmentComponent;
@@ -23,6 +24,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
 import series2.SeriesFragmentComponent;
+
+import seriesdetails.SeriesDetailsFragmentInjector;
 
 /**
  * The parent references are stored as given; fragment is not set by the constructor and stays null
@@ -60,13 +63,14 @@ public final class FragmentCImpl implements FragmentComponentBuilder {
   /**
    * The fragment component for the screens in the build: it hands out the view-model factory and
    * injects the fragments in the build (the account screen gets its key-login value, the movies and
-   * series homes and the movie details their image loader and data store, the live screen its image
+   * series homes and the movie and series details their image loader and data store, the live screen its image
    * loader and key-login value; the others set nothing).
    */
   public static final class InBuildFragmentComponent implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, AllMoviesReadyListener,
       FragmentInjector, InjectionListener, AccountFragmentEntryPoint, MoviesFragmentInjector, MainSeriesFragmentInjector,
-      LiveFragmentInjector, app.movies.detail.FragmentInjector, SeriesFragmentComponent {
+      LiveFragmentInjector, app.movies.detail.FragmentInjector, SeriesFragmentComponent,
+      SeriesDetailsFragmentInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ViewModelCImpl viewModelCImpl;
@@ -107,6 +111,12 @@ public final class FragmentCImpl implements FragmentComponentBuilder {
 
     @Override
     public void injectSeriesPlayerFragment(SeriesPlayerFragment fragment) {
+    }
+
+    @Override
+    public void injectSeriesDetailsFragment(SeriesDetailsFragment instance) {
+      instance.glide = singletonCImpl.glideProvider.get();
+      instance.dataStore = singletonCImpl.dataStoreProvider.get();
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.functional.Function1;
 import app.model.series.Episode;
@@ -18,18 +18,18 @@ import app.model.series.Episode;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.tv.zizo.R;
 
-import core.Unit;
+import kotlin.Unit;
 
 import databinding.EpisodeItemBinding;
 
 import java.util.Objects;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Episode rows are compared with EpisodeDiffCallback, and clicks are forwarded to onItemClick.
  */
-public final class EpisodeAdapter extends t_2 {
+public final class EpisodeAdapter extends ListAdapter {
     public static final EpisodeDiffCallback DIFF_CALLBACK = new EpisodeDiffCallback();
 
     public final Function1<Episode, Unit> onItemClick;
@@ -40,11 +40,11 @@ public final class EpisodeAdapter extends t_2 {
     }
 
     @Override
-    public final void e(RecyclerView.a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // A new click listener is set on every call, so it holds the episode for this position and
         // not one left over from a recycled row.
         EpisodeViewHolder viewHolder = (EpisodeViewHolder) holder;
-        Episode episode = (Episode) h(position);
+        Episode episode = (Episode) getItem(position);
         EpisodeItemBinding binding = viewHolder.binding;
         binding.label.setText(viewHolder.context.getString(R.string.episode, Integer.valueOf(episode.number)));
         // Watched percentage. For example, position 300 and duration 1200 give 25.0, and the bar
@@ -61,18 +61,18 @@ public final class EpisodeAdapter extends t_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 f(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.episode_item, parent, false);
         // missingId follows each lookup in turn, so the exception names the first view that was
         // not found.
         int missingId = R.id.episodeNumber;
-        TextView episodeNumber = (TextView) ViewLookup.findChildViewById(view, R.id.episodeNumber);
+        TextView episodeNumber = (TextView) ViewBindings.findChildViewById(view, R.id.episodeNumber);
         if (episodeNumber != null) {
             missingId = R.id.parent_view;
-            CardView parentView = (CardView) ViewLookup.findChildViewById(view, R.id.parent_view);
+            CardView parentView = (CardView) ViewBindings.findChildViewById(view, R.id.parent_view);
             if (parentView != null) {
                 missingId = R.id.vod_progress;
-                LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewLookup.findChildViewById(view, R.id.vod_progress);
+                LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.vod_progress);
                 if (progressIndicator != null) {
                     FrameLayout root = (FrameLayout) view;
                     EpisodeItemBinding binding = new EpisodeItemBinding(root, episodeNumber, parentView, progressIndicator, 1);
@@ -86,9 +86,9 @@ public final class EpisodeAdapter extends t_2 {
     }
 
     // DiffUtil callback
-    public static final class EpisodeDiffCallback extends n_2.e_2 {
+    public static final class EpisodeDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             // Matches on link and playback position together, so two entries with the same link
             // but different positions compare as different here.
             Episode oldEpisode = (Episode) oldItem;
@@ -98,14 +98,14 @@ public final class EpisodeAdapter extends t_2 {
         }
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             // Full Episode equality is used, so any field difference counts.
             return Objects.equals((Episode) oldItem, (Episode) newItem);
         }
     }
 
     // Episode view holder class
-    public final class EpisodeViewHolder extends RecyclerView.a0_2 {
+    public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
         public final EpisodeItemBinding binding;
         public final Context context;
 

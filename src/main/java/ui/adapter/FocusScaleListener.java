@@ -2,7 +2,7 @@ package ui.adapter;
 
 import android.view.View;
 
-import utils.DeviceUtils;
+import device.DeviceUtils;
 
 /**
  * Stateless, so one shared instance serves every view. Gaining focus scales the view to 1.15, and

@@ -12,6 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Episode {
     public final int episode;
+    /** The episode number, under the name the episode list reads. */
+    public final int number;
     public final String link;
     public final List<Subtitle> subtitle;
     /**
@@ -24,6 +26,7 @@ public final class Episode {
         Intrinsics.checkNotNullParameter(link, "link");
         Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         this.episode = episode;
+        this.number = episode;
         this.link = link;
         this.subtitle = subtitle;
         this.position = position;
