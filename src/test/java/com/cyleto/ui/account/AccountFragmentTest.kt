@@ -7,13 +7,11 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.ActionOnlyNavDirections
 import app.config.HostConfig
-import app.di.SingletonCImpl
-import com.cyleto.zmtv.App
 import com.cyleto.zmtv.MainActivity
-import com.cyleto.zmtv.PendingScreens
+import com.cyleto.zmtv.await
+import com.cyleto.zmtv.startMainActivity
 import com.cyleto.zmtv.releaseWorkManager
 import com.tv.zizo.R
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,9 +19,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
@@ -40,23 +36,6 @@ class AccountFragmentTest {
         releaseWorkManager()
     }
 
-    private fun await(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-    }
-
-    private fun start(): MainActivity {
-        val app = RuntimeEnvironment.getApplication() as App
-        runBlocking { (app.generatedComponent() as SingletonCImpl).dataStoreProvider.get().setBaseUrl(server.baseUrl()) }
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = PendingScreens()
-        return controller.setup().get()
-    }
-
     private fun openCodeDialog(activity: MainActivity): Pair<activate.ActivateAccountDialog, EditText> {
         activity.findViewById<TextView>(R.id.redeem_button)!!.performClick()
         var code: EditText? = null
@@ -70,7 +49,7 @@ class AccountFragmentTest {
 
     @Test
     fun newDeviceLandsOnTheAccountScreenWhereARefusedCodeKeepsItThere() {
-        val activity = start()
+        val activity = startMainActivity(server, activated = false)
         await("account screen") { activity.findViewById<TextView>(R.id.redeem_button)?.isShown == true }
         assertEquals(R.id.accountFragment, activity.navController.currentDestination?.id)
         assertEquals(activity.getString(R.string.mac_address, HostConfig.sessionId),
@@ -89,9 +68,7 @@ class AccountFragmentTest {
 
     @Test
     fun activatedDeviceReachesTheAccountScreenFromTheTopBarWithItsDates() {
-        server.activate(HostConfig.sessionId)
-        val activity = start()
-        await("live") { activity.navController.currentDestination?.id == R.id.liveFragment }
+        val activity = startMainActivity(server)
         MainActivity.navigateGlobal(activity, ActionOnlyNavDirections(R.id.action_global_accountFragment))
         await("account screen") { activity.findViewById<TextView>(R.id.redeem_button)?.isShown == true }
         val today = LocalDate.now()

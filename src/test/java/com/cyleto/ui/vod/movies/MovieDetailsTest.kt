@@ -7,12 +7,12 @@ import android.widget.TextView
 import androidx.leanback.widget.VerticalGridView
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.RecyclerView
-import app.config.HostConfig
 import app.di.SingletonCImpl
 import app.movies.detail.MovieDetailsArgs
 import com.cyleto.zmtv.App
 import com.cyleto.zmtv.MainActivity
-import com.cyleto.zmtv.PendingScreens
+import com.cyleto.zmtv.await
+import com.cyleto.zmtv.startMainActivity
 import com.cyleto.zmtv.releaseWorkManager
 import com.tv.zizo.R
 import kotlinx.coroutines.runBlocking
@@ -22,7 +22,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -39,31 +38,14 @@ class MovieDetailsTest {
         releaseWorkManager()
     }
 
-    private fun await(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-    }
-
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
 
     @Test
     fun aMovieCardOpensItsDetailsWhereFavouriteTogglesAndPlayOpensThePlayer() {
         val app = RuntimeEnvironment.getApplication() as App
-        runBlocking {
-            val dataStore = (app.generatedComponent() as SingletonCImpl).dataStoreProvider.get()
-            dataStore.setBaseUrl(server.baseUrl())
-            // The login stores the movie list that the details load from.
-            dataStore.setMovies(null)
-        }
-        server.activate(HostConfig.sessionId)
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = PendingScreens()
-        val activity = controller.setup().get()
-        await("live") { activity.navController.currentDestination?.id == R.id.liveFragment }
+        // The login stores the movie list that the details load from.
+        runBlocking { (app.generatedComponent() as SingletonCImpl).dataStoreProvider.get().setMovies(null) }
+        val activity = startMainActivity(server)
         MainActivity.navigateGlobal(activity, ActionOnlyNavDirections(R.id.action_global_movieFragment))
         await("rows") { activity.findViewById<VerticalGridView>(R.id.outerRecyclerView)?.childCount == 2 }
         val rows = activity.findViewById<VerticalGridView>(R.id.outerRecyclerView)!!

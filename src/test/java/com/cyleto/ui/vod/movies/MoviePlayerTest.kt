@@ -6,28 +6,20 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.u0_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.config.HostConfig
-import app.di.SingletonCImpl
 import app.subtitle.PlayerSubtitleDialog
 import com.cyleto.common.security.decryption.AESDecryption
 import com.cyleto.ui.vod.movies.detail.MovieDetailViewModel
 import com.cyleto.ui.vod.movies.player.MoviePlayerFragment
-import com.cyleto.zmtv.App
-import com.cyleto.zmtv.MainActivity
-import com.cyleto.zmtv.PendingScreens
+import com.cyleto.zmtv.await
+import com.cyleto.zmtv.startMainActivity
 import com.cyleto.zmtv.releaseWorkManager
 import com.tv.zizo.R
 import detailevents.MovieDetailsEvent
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,24 +32,9 @@ class MoviePlayerTest {
         releaseWorkManager()
     }
 
-    private fun await(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun thePlayerPlaysTheMovieAndOffersItsSubtitles() {
-        val app = RuntimeEnvironment.getApplication() as App
-        runBlocking { (app.generatedComponent() as SingletonCImpl).dataStoreProvider.get().setBaseUrl(server.baseUrl()) }
-        server.activate(HostConfig.sessionId)
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = PendingScreens()
-        val activity = controller.setup().get()
-        await("live") { activity.navController.currentDestination?.id == R.id.liveFragment }
+        val activity = startMainActivity(server)
 
         // The details screen's view model (activity-scoped) holds the movie the player plays.
         val details = ViewModelProvider(activity).get(MovieDetailViewModel::class.java)

@@ -7,24 +7,19 @@ import android.widget.TextView
 import androidx.leanback.widget.VerticalGridView
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.RecyclerView
-import app.config.HostConfig
-import app.di.SingletonCImpl
 import com.cyleto.ui.vod.movies.main.MainMoviesFragment
-import com.cyleto.zmtv.App
 import com.cyleto.zmtv.MainActivity
-import com.cyleto.zmtv.PendingScreens
+import com.cyleto.zmtv.await
+import com.cyleto.zmtv.startMainActivity
 import com.cyleto.zmtv.releaseWorkManager
 import com.tv.zizo.R
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 import java.util.concurrent.TimeUnit
@@ -39,15 +34,6 @@ class VodHomeTest {
         releaseWorkManager()
     }
 
-    private fun await(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-    }
-
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -57,13 +43,7 @@ class VodHomeTest {
 
     /** Starts the app for an activated device, then opens [section] and waits for its rows. */
     private fun open(section: Int, beforeOpening: () -> Unit = {}): Pair<MainActivity, VerticalGridView> {
-        val app = RuntimeEnvironment.getApplication() as App
-        runBlocking { (app.generatedComponent() as SingletonCImpl).dataStoreProvider.get().setBaseUrl(server.baseUrl()) }
-        server.activate(HostConfig.sessionId)
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = PendingScreens()
-        val activity = controller.setup().get()
-        await("live") { activity.navController.currentDestination?.id == R.id.liveFragment }
+        val activity = startMainActivity(server)
         beforeOpening()
         MainActivity.navigateGlobal(activity, ActionOnlyNavDirections(section))
         await("the section") { activity.findViewById<VerticalGridView>(R.id.outerRecyclerView) != null }
