@@ -54,6 +54,12 @@ class LiveFragment: LiveFragmentBase<FragmentLiveBinding, LiveViewModel>() {
     lateinit var liveEventsHandler: LiveEventsHandler
     lateinit var glide: RequestManager
 
+    /**
+     * The view's scope: the collectors started in setup() write to the binding, so they stop when
+     * the view goes (switching sections while channels load otherwise reads a binding that is gone).
+     */
+    private val lifecycleScope get() = viewLifecycleOwner.lifecycleScope
+
     companion object {
         /**
          * This selects the first row; it does not mean "no selection". The down-key wrap-around
