@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.functional.Function1;
 
 import kotlin.Unit;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.tv.zizo.R;

@@ -1,5 +1,6 @@
 package series;
 
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;

@@ -3,7 +3,9 @@ package app.datastore;
 import android.content.Context;
 
 import androidx.datastore.core.DataStore;
+
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.PreferenceDataStoreFile;
 
@@ -11,6 +13,7 @@ import java.util.Collections;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
@@ -18,6 +21,7 @@ import kotlinx.coroutines.SupervisorKt;
  * Holds one process-wide preferences store. Every getDataStore call returns the same instance.
  */
 public final class DataStoreProvider {
+
     private static final Object lock = new Object();
     private static volatile DataStore<Preferences> instance;
 

@@ -28,6 +28,7 @@ import model.Channel;
 
 import typedialog.TypeDialog;
 
+
 import ya.OrderDialog;
 
 import types.TypeCodes;

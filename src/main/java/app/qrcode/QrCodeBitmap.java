@@ -6,7 +6,9 @@ import android.graphics.Color;
 import app.config.HostConfig;
 
 import com.google.zxing.BarcodeFormat;
+
 import com.google.zxing.MultiFormatWriter;
+
 import com.google.zxing.common.BitMatrix;
 
 public final class QrCodeBitmap {

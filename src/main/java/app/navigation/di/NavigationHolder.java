@@ -1,9 +1,12 @@
 package app.navigation.di;
 
+
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+
 import kotlinx.coroutines.SupervisorKt;
 
 public final class NavigationHolder {

@@ -22,7 +22,9 @@ import nav.NavItem;
 
 import ui.binding.season.SeasonItemBinding;
 
+
 import com.cyleto.ui.viewmodels.navigation.NavigationViewModel;
+
 
 /**
  * Items are diffed with DIFF_CALLBACK; which row is selected is read from the view model each time

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.tv.zizo.databinding.FragmentAccountBinding;
 
 import kotlin.jvm.functions.Function3;
+
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**

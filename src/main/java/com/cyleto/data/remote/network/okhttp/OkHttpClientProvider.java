@@ -4,6 +4,7 @@ import com.cyleto.data.remote.network.okhttp.interceptor.GlobalInterceptor;
 
 import okhttp3.ConnectionSpec;
 import okhttp3.OkHttpClient;
+
 import okhttp3.TlsVersion;
 
 /**

@@ -5,7 +5,9 @@ import com.cyleto.data.remote.model.RemoteFavoriteResponse;
 import com.cyleto.data.remote.model.live.RemoteSubCategory;
 import com.cyleto.data.remote.model.live.time_shift.RemoteTime;
 
+
 import com.google.gson.JsonArray;
+
 import com.google.gson.JsonObject;
 
 import java.util.List;

@@ -3,6 +3,7 @@ package com.cyleto.data.remote.network.event.header;
 import kotlin.text.CharsKt;
 
 import kotlinx.coroutines.channels.BufferOverflow;
+
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
