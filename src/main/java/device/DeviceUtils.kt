@@ -35,6 +35,10 @@ object DeviceUtils {
         view.animate().alpha(alpha).setDuration(duration).start()
     }
 
+    /** The same fade, under the name the season rows call. */
+    @JvmStatic
+    fun fadeView(view: View, alpha: Float, duration: Long) = animateAlpha(view, alpha, duration)
+
     /** Fades this view to [alpha] over [duration] ms. */
     fun View.fadeTo(alpha: Float, duration: Long) = animateAlpha(this, alpha, duration)
 

@@ -8,33 +8,33 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.functional.Function1;
 
 import com.cyleto.ui.vod.series.detail.SeriesDetailsViewModel;
 import com.tv.zizo.R;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.Objects;
 
-import res.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import series.SeriesDetailsState;
 
 import ui.binding.season.SeasonItemBinding;
 
-import utils.DeviceUtils;
+import device.DeviceUtils;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Items are zero-based season indexes. The selected season is read from the view model's current
  * state.
  */
-public final class SeasonAdapter extends t_2 {
+public final class SeasonAdapter extends ListAdapter {
     public static final SeasonDiffCallback DIFF_CALLBACK = new SeasonDiffCallback();
 
     public final SeriesDetailsViewModel viewModel;
@@ -47,20 +47,20 @@ public final class SeasonAdapter extends t_2 {
         this.onSeasonClick = (Function1<Integer, Unit>) onSeasonClick;
         // Fails at construction if the UI state has no value, because binding reads
         // selectedSeasonIndex from it without a null check.
-        Objects.requireNonNull(viewModel.uiState.getValue());
+        Objects.requireNonNull(viewModel.getState().getValue());
     }
 
     @Override
-    public final void e(RecyclerView.a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Index 0 is shown as season 1.
         SeasonViewHolder viewHolder = (SeasonViewHolder) holder;
-        Integer item = (Integer) h(position);
+        Integer item = (Integer) getItem(position);
         int seasonIndex = item;
         SeasonItemBinding binding = viewHolder.binding;
         boolean selected = true;
         binding.seasonItem.setText(viewHolder.context.getString(R.string.season, Integer.valueOf(seasonIndex + 1)));
         // The selected index is compared with viewHolder.e(), not with the item value.
-        if (((SeriesDetailsState) this.viewModel.uiState.getValue()).selectedSeasonIndex != viewHolder.e()) {
+        if (((SeriesDetailsState) this.viewModel.getState().getValue()).selectedSeasonIndex != viewHolder.getAdapterPosition()) {
             selected = false;
         }
         binding.getLayout().setSelected(selected);
@@ -84,16 +84,16 @@ public final class SeasonAdapter extends t_2 {
             context = binding.getLayout().getContext();
             fontRes = R.font.poppins_regular;
         }
-        label.setTypeface(FontResources.getFont(context, fontRes));
+        label.setTypeface(ResourcesCompat.getFont(context, fontRes));
         // The selected flag is captured now. Clicking the season that was selected at bind time
         // does nothing until the row is bound again.
         binding.getLayout().setOnClickListener(new SeasonClickListener(selected, this, viewHolder));
     }
 
     @Override
-    public final RecyclerView.a0_2 f(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.season_item, parent, false);
-        TextView seasonItem = (TextView) ViewLookup.findChildViewById(view, R.id.seasonItem);
+        TextView seasonItem = (TextView) ViewBindings.findChildViewById(view, R.id.seasonItem);
         // Inflation fails at once if the layout has no seasonItem view.
         if (seasonItem == null) {
             String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.seasonItem));
@@ -109,19 +109,19 @@ public final class SeasonAdapter extends t_2 {
      * Items are plain integers compared by value, so the same index means both the same item and
      * the same content.
      */
-    public static final class SeasonDiffCallback extends n_2.e_2 {
+    public static final class SeasonDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             return ((Number) oldItem).intValue() == ((Number) newItem).intValue();
         }
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             return ((Number) oldItem).intValue() == ((Number) newItem).intValue();
         }
     }
 
-    public final class SeasonViewHolder extends RecyclerView.a0_2 {
+    public final class SeasonViewHolder extends RecyclerView.ViewHolder {
         public final SeasonItemBinding binding;
         public final Context context;
 

@@ -22,12 +22,12 @@ public final class SeasonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean isSelected = this.isSelected;
         SeasonAdapter adapter = this.adapter;
-        RecyclerView.a0_2 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         // The callback receives holder.e() first, and only after it returns is adapter.c() called.
         if (!isSelected) {
-            adapter.onSeasonClick.invoke(holder.e());
-            holder.e();
-            adapter.c();
+            adapter.onSeasonClick.invoke(holder.getAdapterPosition());
+            holder.getAdapterPosition();
+            adapter.notifyDataSetChanged();
         }
     }
 }

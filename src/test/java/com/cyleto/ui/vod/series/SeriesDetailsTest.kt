@@ -62,18 +62,28 @@ class SeriesDetailsTest {
         val series = ViewModelProvider(activity).get(SeriesDetailsViewModel::class.java)
         assertEquals(listOf(3, 2), series.seasons.value.map { it.episodeList.size })
 
+        // The seasons row lists sr1's two seasons; the second shows its two episodes.
+        val seasons = activity.findViewById<RecyclerView>(R.id.seasonList)!!
+        await("seasons") { seasons.childCount == 2 }
+        assertEquals(listOf("Season 1", "Season 2"),
+            (0 until 2).map { seasons.getChildAt(it).findViewById<TextView>(R.id.seasonItem)!!.text.toString() })
+        seasons.getChildAt(1).performClick()
+        await("season 2") { episodes.childCount == 2 }
+        assertEquals(1, series.state.value.selectedSeasonIndex)
+        assertTrue(seasons.getChildAt(1).isSelected)
+
         val favorite = activity.findViewById<TextView>(R.id.seriesFavoriteButton)!!
         assertEquals("Add to favorite", favorite.text.toString())
         favorite.performClick()
         await("added") { favorite.text.toString() == "Remove from favorite" }
         assertTrue(server.state().keys.any { it.endsWith(":sr1") && it.startsWith("fav:") })
 
-        // The second episode plays in the series player.
+        // The second episode of the second season plays in the series player.
         episodes.getChildAt(1).performClick()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         assertEquals(R.id.seriesPlayerFragment, activity.navController.currentDestination?.id)
         assertEquals(1, series.state.value.selectedEpisodeIndex)
-        await("the player") { activity.text(R.id.seasonEpisodeLabel) == "Season 1, episode 2" }
+        await("the player") { activity.text(R.id.seasonEpisodeLabel) == "Season 2, episode 2" }
     }
 
     @Test

@@ -25,10 +25,12 @@ import seriesdetails.ResetStatesAndSetupCoroutine
 import seriesdetails.ScrollToCwPositionCoroutine
 import seriesdetails.SeriesDetailsFragmentInjector
 import ui.adapter.EpisodeAdapter
+import ui.adapter.SeasonAdapter
 
 /**
- * One series: title, description, poster, the favourite button and the episodes of the selected
- * season. Its view model is the activity's, so the series player plays what is selected here.
+ * One series: title, description, poster, the favourite button, its seasons and the episodes of
+ * the selected season. Its view model is the activity's, so the series player plays what is
+ * selected here.
  */
 class SeriesDetailsFragment : BaseFragment<SeriesDetailsBinding, SeriesDetailsViewModel>() {
 
@@ -66,6 +68,10 @@ class SeriesDetailsFragment : BaseFragment<SeriesDetailsBinding, SeriesDetailsVi
         val episodeAdapter = EpisodeAdapter { episode: Episode -> openEpisode(episode) }
         binding.episodeList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.episodeList.adapter = episodeAdapter
+        // The seasons row lists season indexes; choosing one shows its episodes.
+        val seasonAdapter = SeasonAdapter(viewModel) { index: Int -> viewModel.onEvent(SeriesDetailsEvent.SelectSeason(index)) }
+        binding.seasonList.layoutManager = LinearLayoutManager(requireContext())
+        binding.seasonList.adapter = seasonAdapter
         binding.seriesFavoriteButton.setOnClickListener { viewModel.onEvent(SeriesDetailsEvent.ToggleFavorite) }
 
         val scope = viewLifecycleOwner.lifecycleScope
@@ -80,6 +86,7 @@ class SeriesDetailsFragment : BaseFragment<SeriesDetailsBinding, SeriesDetailsVi
             }
         }
         scope.launchWhenStarted { viewModel.episodes.collect { episodeAdapter.submitList(it) } }
+        scope.launchWhenStarted { viewModel.seasons.collect { seasonAdapter.submitList(it.indices.toList()) } }
         scope.launchWhenStarted {
             // Only once this series is loaded: the activity's view model may still hold the last one.
             viewModel.uiState.collect { state ->
