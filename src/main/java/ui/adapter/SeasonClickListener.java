@@ -23,7 +23,7 @@ public final class SeasonClickListener implements View.OnClickListener {
         boolean isSelected = this.isSelected;
         SeasonAdapter adapter = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
-        // The callback receives holder.e() first, and only after it returns is adapter.c() called.
+        // The callback receives holder.getAdapterPosition() first, and only after it returns is adapter.notifyDataSetChanged() called.
         if (!isSelected) {
             adapter.onSeasonClick.invoke(holder.getAdapterPosition());
             holder.getAdapterPosition();
