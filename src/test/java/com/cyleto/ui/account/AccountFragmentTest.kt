@@ -14,7 +14,6 @@ import com.cyleto.zmtv.releaseWorkManager
 import com.tv.zizo.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,8 +60,8 @@ class AccountFragmentTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         assertTrue(dialog.isAdded)
         code.setText("1234567890")
-        await("refusal") { ShadowToast.getTextOfLatestToast() == "Activation code refused" }
-        assertFalse(dialog.isAdded)
+        // The dialog closes as it hands the code on; the refusal comes back as a toast.
+        await("refusal") { ShadowToast.getTextOfLatestToast() == "Activation code refused" && !dialog.isAdded }
         assertTrue(activity.findViewById<TextView>(R.id.redeem_button)!!.isShown)
     }
 
