@@ -2,7 +2,10 @@ package app.hls
 
 import app.player.BasePlayer
 import app.player.PlayerState
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.BehindLiveWindowException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +74,22 @@ class HlsPlayerTest {
         player.play("http://no-such-host.invalid/live.m3u8", 0, 0, false)
         await { states.any { it is PlayerState.Error && it.errorCode == "E60" } }
         player.release()
+    }
+
+    @Test
+    fun aStaleLiveWindowPlaysAgainWithoutAnErrorAndAnErrorOutsideHttpReportsNothing() {
+        val player = player()
+        val url = server.root() + "live/stream/103.m3u8"
+        player.play(url, 1, 30, false)
+        await { server.state().containsKey("stream:103") }
+        val listener = HlsPlayer::class.java.getDeclaredField("playerListener").apply { isAccessible = true }.get(player) as Player.Listener
+        fun errors() = states.count { it is PlayerState.Error }
+        val before = errors()
+        listener.onPlayerError(ExoPlaybackException.createForSource(IOException("bad playlist")))
+        listener.onPlayerError(ExoPlaybackException.createForSource(BehindLiveWindowException()))
+        assertEquals(before, errors())
+        // the stale window is played again as the next attempt
+        await { server.state()["stream:103"]!!.contains("count=2") }
+        player.reset()
     }
 }

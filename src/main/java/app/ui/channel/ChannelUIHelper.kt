@@ -130,6 +130,8 @@ class ChannelUIHelper(
 
 
                         binding.channelContainer.isVisible = true
+                        // Loading hid the list itself; the container alone would leave it hidden.
+                        binding.channelList.isVisible = true
 
                         // collectLatest cancels this block if a new list arrives during the delay,
                         // so those layout requests are skipped for the older list.
