@@ -90,14 +90,18 @@ class LiveScreenActionsTest {
         openLive()
         fun favourite() = server.state().keys.any { it.startsWith("fav:") && it.endsWith(":201") }
         fun heart(row: Int) = channels().getChildAt(row).findViewById<View>(R.id.favorite_icon)!!.visibility
+        fun row(n: Int) = list(R.id.menuList).getChildAt(n)
+        fun label() = row(3).findViewById<TextView>(R.id.menu_item_text)!!.text.toString()
+        // Sport One has no time shift: its row is off
+        assertFalse(row(5).isEnabled)
         menu(3)
-        await { favourite() && heart(0) == View.VISIBLE }
+        await { favourite() && heart(0) == View.VISIBLE && label() == live.getString(R.string.remove) }
         menu(4)
-        await { names() == listOf("Sport One") }
+        await { names() == listOf("Sport One") && row(4).isSelected }
         menu(4)
-        await { names().size == 3 }
+        await { names().size == 3 && !row(4).isSelected }
         menu(3)
-        await { !favourite() && heart(0) == View.INVISIBLE }
+        await { !favourite() && heart(0) == View.INVISIBLE && label() == live.getString(R.string.add) }
 
         // the server refuses the call: the channel stays as it was
         server.onPath("/refuse") { call ->
@@ -245,5 +249,30 @@ class LiveScreenActionsTest {
         list(R.id.categoryList).getChildAt(0).performClick()
         await { names() == listOf("World News", "City News", "Business Now") && empty.visibility != View.VISIBLE }
         assertEquals(View.VISIBLE, channels().visibility)
+    }
+
+    @Test
+    fun inFullScreenUpAndDownStepThroughTheChannelsAndBackReturnsToTheLists() {
+        openLive()
+        fun key(code: Int) = controller.get().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        val lists = live.requireView().findViewById<View>(R.id.listsGroup)!!
+        // the playing row goes full screen
+        channels().getChildAt(0).performClick()
+        await { lists.visibility == View.GONE }
+        key(KeyEvent.KEYCODE_DPAD_UP)
+        await { server.state().containsKey("stream:202") }
+        key(KeyEvent.KEYCODE_DPAD_DOWN)
+        key(KeyEvent.KEYCODE_DPAD_DOWN)
+        await { server.state().containsKey("stream:203") }
+        assertEquals("Sport Two", live.liveViewModel.channelSelectionState.value.first.name)
+        // the first Back hides the channel bar, the second leaves full screen on the playing row
+        val bar = live.requireView().findViewById<View>(R.id.snackBarContainer)!!
+        assertEquals(View.VISIBLE, bar.visibility)
+        key(KeyEvent.KEYCODE_BACK)
+        assertEquals(View.INVISIBLE, bar.visibility)
+        assertEquals(View.GONE, lists.visibility)
+        key(KeyEvent.KEYCODE_BACK)
+        await { lists.visibility == View.VISIBLE }
+        assertEquals(2, (channels() as VerticalGridView).selectedPosition)
     }
 }
