@@ -1,0 +1,99 @@
+package com.cyleto.ui.vod.series
+
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.config.HostConfig
+import app.di.SingletonCImpl
+import app.ui.state.UiState
+import com.cyleto.ui.vod.series.detail.SeriesDetailsViewModel
+import com.cyleto.zmtv.App
+import com.cyleto.zmtv.MainActivity
+import com.cyleto.zmtv.PendingScreens
+import com.cyleto.zmtv.releaseWorkManager
+import com.tv.zizo.R
+import event.SeriesDetailsEvent
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import playback.PlaybackAction
+import stubs.server.StubServer
+
+/** The series details screen reopening at a saved episode, and with a season list that fails. */
+@Config(qualifiers = "w960dp-h540dp")
+@RunWith(RobolectricTestRunner::class)
+class SeriesDetailsScreenTest {
+    private val server = StubServer.start()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        releaseWorkManager()
+    }
+
+    private fun await(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun start(): Pair<MainActivity, SeriesDetailsViewModel> {
+        val app = RuntimeEnvironment.getApplication() as App
+        runBlocking { (app.generatedComponent() as SingletonCImpl).dataStoreProvider.get().setBaseUrl(server.baseUrl()) }
+        server.activate(HostConfig.sessionId)
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = PendingScreens()
+        val activity = controller.setup().get()
+        await("live") { activity.navController.currentDestination?.id == R.id.liveFragment }
+        return activity to ViewModelProvider(activity).get(SeriesDetailsViewModel::class.java)
+    }
+
+    private fun MainActivity.openDetails(id: String) = navController.navigate(R.id.seriesDetailsFragment,
+        bundleOf("seriesId" to id, "isSeason" to false, "continueWatching" to false))
+
+    @Test
+    fun detailsOpenAtTheEpisodeWhoseWatchTimeWasSaved() {
+        val (activity, series) = start()
+        // The player saves the watch time of season 2, episode 2 (what it does on stop past 2 s).
+        series.onEvent(SeriesDetailsEvent.SetupEvent(server.root() + "series/list", "sr1"))
+        await("the series") { series.uiState.value is UiState.Success }
+        series.onEvent(SeriesDetailsEvent.SelectSeason(1))
+        series.onEvent(SeriesDetailsEvent.SelectEpisode(1))
+        series.savePlaybackProgress(PlaybackAction.SaveProgress(60_000, 120_000))
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+
+        activity.openDetails("sr1")
+        val episodes = { activity.findViewById<RecyclerView>(R.id.episodeList) }
+        await("season 2's episodes") { episodes()?.adapter?.itemCount == 2 && episodes()!!.childCount == 2 }
+        assertEquals(1, series.state.value.selectedSeasonIndex)
+        assertEquals(1, series.state.value.selectedEpisodeIndex)
+        assertEquals(60_000L, series.episodes.value[1].position)
+        await("the season list focused") { activity.findViewById<RecyclerView>(R.id.seasonList)!!.hasFocus() }
+        assertEquals(R.id.seriesDetailsFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aSeriesWhoseSeasonsFailShowsItselfWithoutEpisodes() {
+        val (activity, series) = start()
+        activity.openDetails("sr4")
+        await("the series") { activity.findViewById<TextView>(R.id.seriesName)?.text?.toString() == "Lost Reel" }
+        await("the error") { series.uiState.value is UiState.Error }
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.episodeList)!!.adapter!!.itemCount)
+        assertTrue(series.seasons.value.isEmpty())
+        assertEquals(R.id.seriesDetailsFragment, activity.navController.currentDestination?.id)
+    }
+}
