@@ -198,7 +198,7 @@ class HlsPlayer(
     override fun setSource(s: String?, subtitle: String) {
         // The position is captured before the source is swapped, so playback resumes at the same
         // point.
-        val position = this@HlsPlayer.position
+        val position = getPosition()
         val subtitleSource =
             SingleSampleMediaSource.Factory(DefaultHttpDataSource.Factory())
                 .setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy()).setTreatLoadErrorsAsEndOfStream(true)

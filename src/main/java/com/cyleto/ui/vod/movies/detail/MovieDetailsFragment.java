@@ -104,7 +104,7 @@ public final class MovieDetailsFragment extends HiltBaseFragment<MovieDetailsBin
     binding.addToFavoriteButton.setOnClickListener(v -> { Movie movie = getViewModel().uiState.getValue().movie; getViewModel().onAction(movie != null && movie.getFavorite() ? new MovieDetailsEvent.RemoveFromFavorites(getNavArgs().movieId) : new MovieDetailsEvent.AddToFavorites(getNavArgs().movieId)); });
     ExtendedFloatingActionButton addToFavoriteButton = binding.addToFavoriteButton;
     addToFavoriteButton.shrink();
-    binding.playButton.setOnClickListener(v -> { Movie movie = getViewModel().uiState.getValue().movie; if (movie != null) NavHostFragment.findNavController(this).navigate(new MovieDirections(movie.getId(), getNavArgs().fromDeepLink)); });
+    binding.playButton.setOnClickListener(v -> { Movie movie = getViewModel().uiState.getValue().movie; if (movie != null) NavHostFragment.findNavController(this).navigate(new MovieDirections(movie.getId(), getNavArgs().fromDeepLink, getNavArgs().shouldSeekPlayer)); });
     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
     scope.launchWhenStarted(new MovieDetailsStateCollector(this, null));
     scope.launchWhenStarted(new MovieTitleCollector(this, null));
