@@ -8,6 +8,7 @@ import app.config.HostConfig
 import app.di.SingletonCImpl
 import app.ui.state.UiState
 import com.cyleto.ui.vod.series.detail.SeriesDetailsViewModel
+import com.cyleto.ui.vod.series.player.SeriesPlayerFragment
 import com.cyleto.zmtv.App
 import com.cyleto.zmtv.MainActivity
 import com.cyleto.zmtv.PendingScreens
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 import playback.PlaybackAction
 import stubs.server.StubServer
 
-/** The series details screen reopening at a saved episode, and with a season list that fails. */
+/** Series details reopening at a saved episode, the player saving watch time, a season list that fails. */
 @Config(qualifiers = "w960dp-h540dp")
 @RunWith(RobolectricTestRunner::class)
 class SeriesDetailsScreenTest {
@@ -82,6 +83,26 @@ class SeriesDetailsScreenTest {
         assertEquals(1, series.state.value.selectedEpisodeIndex)
         assertEquals(60_000L, series.episodes.value[1].position)
         await("the season list focused") { activity.findViewById<RecyclerView>(R.id.seasonList)!!.hasFocus() }
+        assertEquals(R.id.seriesDetailsFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun leavingThePlayerSavesTheEpisodesWatchTime() {
+        val (activity, series) = start()
+        activity.openDetails("sr1")
+        val episodes = { activity.findViewById<RecyclerView>(R.id.episodeList) }
+        await("episodes") { episodes()?.childCount == 3 }
+        episodes()!!.getChildAt(1).performClick()
+        val screen = { activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment }
+        await("the player") { screen() is SeriesPlayerFragment }
+        val player = screen() as SeriesPlayerFragment
+        await("the stream") { player.playerWrapper.url.endsWith(".m3u8") }
+        // The stand-in serves no media segments: a seek stands in for 10 s watched.
+        player.playerWrapper.seekTo(10_000)
+
+        activity.navController.popBackStack()
+        await("the saved watch time") { series.episodes.value.getOrNull(1)?.position == 10_000L }
+        assertEquals(0L, series.episodes.value[0].position)
         assertEquals(R.id.seriesDetailsFragment, activity.navController.currentDestination?.id)
     }
 
