@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
+import app.datastore.DataStoreExtensions
+import app.datastore.DataStoreProvider
 import app.di.SingletonCImpl
 import com.cyleto.zina.tv.preferences.screens.vod.PreferencesDefaults
 import com.cyleto.zina.tv.preferences.screens.vod.PreferencesIntent
@@ -114,8 +116,12 @@ class PreferencesScreenTest {
             rows().getChildAt(0).performClick()
             await("re-login") { ShadowToast.getTextOfLatestToast() == "Re-Logged in successfully" }
 
+            // Clear data empties the stored values, then marks the device inactive; both writes are
+            // waited for, so none is left for the next test's store.
+            val store = DataStoreProvider.getDataStore(app)
+            runBlocking { DataStoreExtensions.setBoolean(store, true, "is_active") }
             rows().getChildAt(1).performClick()
-            await("cleared") { runBlocking { dataStore.getActiveCode() } == null }
+            await("cleared") { runBlocking { dataStore.getActiveCode() == null && DataStoreExtensions.getBoolean(store, "is_active") == false } }
 
             rows().getChildAt(2).performClick()
             assertTrue(activity.isFinishing)
