@@ -1,5 +1,7 @@
 package com.cyleto.ui.vod.movies
 
+import com.cyleto.zmtv.await
+import com.cyleto.zmtv.startMainActivity
 import actions.CategoryAction
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -9,7 +11,6 @@ import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.RecyclerView
-import app.config.HostConfig
 import app.content.ContentRow
 import app.content.MovieHomeItem
 import app.di.SingletonCImpl
@@ -20,7 +21,6 @@ import com.cyleto.ui.vod.movies.main.MainMoviesViewModel
 import com.cyleto.ui.vod.movies.player.MoviePlayerFragment
 import com.cyleto.zmtv.App
 import com.cyleto.zmtv.MainActivity
-import com.cyleto.zmtv.PendingScreens
 import com.cyleto.zmtv.releaseWorkManager
 import com.tv.zizo.R
 import detailevents.MovieDetailsEvent
@@ -33,7 +33,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -53,24 +52,7 @@ class MovieScreensTest {
         releaseWorkManager()
     }
 
-    private fun await(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-    }
-
-    private fun start(): MainActivity {
-        runBlocking { dataStore.setBaseUrl(server.baseUrl()) }
-        server.activate(HostConfig.sessionId)
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = PendingScreens()
-        val activity = controller.setup().get()
-        await("live") { activity.navController.currentDestination?.id == R.id.liveFragment }
-        return activity
-    }
+    private fun start(): MainActivity = startMainActivity(server)
 
     private fun MainActivity.screen() = supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
 

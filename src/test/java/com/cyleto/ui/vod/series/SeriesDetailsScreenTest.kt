@@ -1,30 +1,25 @@
 package com.cyleto.ui.vod.series
 
+import com.cyleto.zmtv.await
+import com.cyleto.zmtv.startMainActivity
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.config.HostConfig
-import app.di.SingletonCImpl
 import app.ui.state.UiState
 import com.cyleto.ui.vod.series.detail.SeriesDetailsViewModel
 import com.cyleto.ui.vod.series.player.SeriesPlayerFragment
-import com.cyleto.zmtv.App
 import com.cyleto.zmtv.MainActivity
-import com.cyleto.zmtv.PendingScreens
 import com.cyleto.zmtv.releaseWorkManager
 import com.tv.zizo.R
 import event.SeriesDetailsEvent
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import playback.PlaybackAction
@@ -42,23 +37,8 @@ class SeriesDetailsScreenTest {
         releaseWorkManager()
     }
 
-    private fun await(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-    }
-
     private fun start(): Pair<MainActivity, SeriesDetailsViewModel> {
-        val app = RuntimeEnvironment.getApplication() as App
-        runBlocking { (app.generatedComponent() as SingletonCImpl).dataStoreProvider.get().setBaseUrl(server.baseUrl()) }
-        server.activate(HostConfig.sessionId)
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = PendingScreens()
-        val activity = controller.setup().get()
-        await("live") { activity.navController.currentDestination?.id == R.id.liveFragment }
+        val activity = startMainActivity(server)
         return activity to ViewModelProvider(activity).get(SeriesDetailsViewModel::class.java)
     }
 

@@ -1,5 +1,6 @@
 package com.cyleto.zina.tv.preferences
 
+import com.cyleto.zmtv.await
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -44,15 +45,6 @@ class ReLoginRowTest {
         HostConfig.hostUrls.clear()
         HostConfig.hostUrls.addAll(hosts)
         releaseWorkManager()
-    }
-
-    private fun await(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     /** A user's OK key on the view: focus, then the key. */
