@@ -2,7 +2,7 @@ package stats;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Preconditions;
 
 public final class AudioStatistics {
     public final String codec;
@@ -29,13 +29,13 @@ public final class AudioStatistics {
         if (this.isHardware != audioStatistics.isHardware) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.decoder, audioStatistics.decoder)) {
+        if (!Preconditions.areEqual(this.decoder, audioStatistics.decoder)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.mimeType, audioStatistics.mimeType)) {
+        if (!Preconditions.areEqual(this.mimeType, audioStatistics.mimeType)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.codec, audioStatistics.codec)) {
+        if (!Preconditions.areEqual(this.codec, audioStatistics.codec)) {
             return false;
         }
         int i = this.sampleRate;
@@ -61,9 +61,9 @@ public final class AudioStatistics {
      * Rejects nothing on sampleRate; -1 is the value used for an unknown rate.
      */
     public AudioStatistics(boolean isHardware, String decoder, String mimeType, String codec, int sampleRate) {
-        Intrinsics.checkNotNullParameter(decoder, "decoder");
-        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
-        Intrinsics.checkNotNullParameter(codec, "codec");
+        Preconditions.checkNotNullParameter(decoder, "decoder");
+        Preconditions.checkNotNullParameter(mimeType, "mimeType");
+        Preconditions.checkNotNullParameter(codec, "codec");
         this.isHardware = isHardware;
         this.decoder = decoder;
         this.mimeType = mimeType;

@@ -2,7 +2,7 @@ package stats;
 
 import app.config.HostConfig;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Preconditions;
 
 public final class StatisticsReport {
   public final AudioStatistics audio;
@@ -25,10 +25,10 @@ public final class StatisticsReport {
       return false;
     }
     StatisticsReport statisticsReport = (StatisticsReport) other;
-    if (!Intrinsics.areEqual(this.video, statisticsReport.video)) {
+    if (!Preconditions.areEqual(this.video, statisticsReport.video)) {
       return false;
     }
-    return Intrinsics.areEqual(this.audio, statisticsReport.audio);
+    return Preconditions.areEqual(this.audio, statisticsReport.audio);
   }
 
   @Override

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.model.series.EpisodeList;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * Every variant with fields compares by value over all of its fields. EmptyItem compares by
@@ -35,7 +35,7 @@ public abstract class HomeItem {
                 return false;
             }
             AllCategory allCategory = (AllCategory) obj;
-            return Intrinsics.areEqual(this.categoryName, allCategory.categoryName) && Intrinsics.areEqual(this.categoryLink, allCategory.categoryLink);
+            return Preconditions.areEqual(this.categoryName, allCategory.categoryName) && Preconditions.areEqual(this.categoryLink, allCategory.categoryLink);
         }
 
         public int hashCode() {
@@ -45,7 +45,7 @@ public abstract class HomeItem {
         }
 
         public String toString() {
-            StringBuilder m22d = new StringBuilder("All(categoryName=");
+            StringBuilder m22d = android.support.v4.media.a_2.d("All(categoryName=");
             m22d.append(this.categoryName);
             m22d.append(", categoryLink=");
             return m22d.append(this.categoryLink).append(')').toString();
@@ -61,7 +61,7 @@ public abstract class HomeItem {
         public ContinueWatchingMovie(String str, List<Subtitle> list, long j, long j2) {
             // Only url is checked. subtitle may be null here, but hashCode reads it, so callers
             // must pass a list.
-            Intrinsics.checkNotNullParameter(str, "url");
+            Preconditions.checkNotNull(str, "url");
             this.url = str;
             this.subtitle = list;
             this.position = j;
@@ -78,7 +78,7 @@ public abstract class HomeItem {
             ContinueWatchingMovie continueWatchingMovie = (ContinueWatchingMovie) obj;
             // Position and duration count too, so the same url saved at a different position is a
             // different item.
-            return Intrinsics.areEqual(this.url, continueWatchingMovie.url) && Intrinsics.areEqual(this.subtitle, continueWatchingMovie.subtitle) && this.position == continueWatchingMovie.position && this.duration == continueWatchingMovie.duration;
+            return Preconditions.areEqual(this.url, continueWatchingMovie.url) && Preconditions.areEqual(this.subtitle, continueWatchingMovie.subtitle) && this.position == continueWatchingMovie.position && this.duration == continueWatchingMovie.duration;
         }
 
         public int hashCode() {
@@ -92,7 +92,7 @@ public abstract class HomeItem {
         }
 
         public String toString() {
-            StringBuilder m22d = new StringBuilder("CwMovie(url=");
+            StringBuilder m22d = android.support.v4.media.a_2.d("CwMovie(url=");
             m22d.append(this.url);
             m22d.append(", subtitle=");
             m22d.append(this.subtitle);
@@ -111,7 +111,7 @@ public abstract class HomeItem {
 
         public ContinueWatchingSeries(String str, List<EpisodeList> list) {
             // seasonList is not checked, but hashCode reads it, so it must be non-null too.
-            Intrinsics.checkNotNullParameter(str, "season");
+            Preconditions.checkNotNull(str, "season");
             this.season = str;
             this.seasonList = list;
         }
@@ -124,7 +124,7 @@ public abstract class HomeItem {
                 return false;
             }
             ContinueWatchingSeries continueWatchingSeries = (ContinueWatchingSeries) obj;
-            return Intrinsics.areEqual(this.season, continueWatchingSeries.season) && Intrinsics.areEqual(this.seasonList, continueWatchingSeries.seasonList);
+            return Preconditions.areEqual(this.season, continueWatchingSeries.season) && Preconditions.areEqual(this.seasonList, continueWatchingSeries.seasonList);
         }
 
         public int hashCode() {
@@ -133,7 +133,7 @@ public abstract class HomeItem {
         }
 
         public String toString() {
-            StringBuilder m22d = new StringBuilder("CwSeries(season=");
+            StringBuilder m22d = android.support.v4.media.a_2.d("CwSeries(season=");
             m22d.append(this.season);
             m22d.append(", seasonList=");
             m22d.append(this.seasonList);
@@ -156,8 +156,8 @@ public abstract class HomeItem {
 
         public Movie2(String str, List<Subtitle> list) {
             // Both fields are checked here, so hashCode can read them without a null case.
-            Intrinsics.checkNotNullParameter(str, "url");
-            Intrinsics.checkNotNullParameter(list, "subtitle");
+            Preconditions.checkNotNull(str, "url");
+            Preconditions.checkNotNull(list, "subtitle");
             this.url = str;
             this.subtitle = list;
         }
@@ -170,7 +170,7 @@ public abstract class HomeItem {
                 return false;
             }
             Movie2 movie2 = (Movie2) obj;
-            return Intrinsics.areEqual(this.url, movie2.url) && Intrinsics.areEqual(this.subtitle, movie2.subtitle);
+            return Preconditions.areEqual(this.url, movie2.url) && Preconditions.areEqual(this.subtitle, movie2.subtitle);
         }
 
         public int hashCode() {
@@ -178,7 +178,7 @@ public abstract class HomeItem {
         }
 
         public String toString() {
-            StringBuilder m22d = new StringBuilder("Movie(url=");
+            StringBuilder m22d = android.support.v4.media.a_2.d("Movie(url=");
             m22d.append(this.url);
             m22d.append(", subtitle=");
             m22d.append(this.subtitle);
@@ -194,7 +194,7 @@ public abstract class HomeItem {
          * A series item is identified by its season string alone.
          */
         public Series2(String str) {
-            Intrinsics.checkNotNullParameter(str, "season");
+            Preconditions.checkNotNull(str, "season");
             this.season = str;
         }
 
@@ -202,7 +202,7 @@ public abstract class HomeItem {
             if (this == obj) {
                 return true;
             }
-            return (obj instanceof Series2) && Intrinsics.areEqual(this.season, ((Series2) obj).season);
+            return (obj instanceof Series2) && Preconditions.areEqual(this.season, ((Series2) obj).season);
         }
 
         public int hashCode() {

@@ -26,7 +26,7 @@ public final class SetQrDataAction extends SuspendLambda implements Function2<Ob
         action.preferences = mutablePrefs;
         Unit unit = Unit.INSTANCE;
         // o does the removal inline instead of calling A, so both places must name the same key.
-        ResultKt.throwOnFailure(unit);
+        d.a_2.n(unit);
         ((MutablePreferences) action.preferences).remove(PreferencesKeys.stringKey("qr_data"));
         return unit;
     }
@@ -38,7 +38,7 @@ public final class SetQrDataAction extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object result) {
         // Same key as the inline removal in o. Keep the two in step.
-        ResultKt.throwOnFailure(result);
+        d.a_2.n(result);
         ((MutablePreferences) preferences).remove(PreferencesKeys.stringKey("qr_data"));
         return Unit.INSTANCE;
     }

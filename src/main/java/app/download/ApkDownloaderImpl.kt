@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.helper.DownloadHelper
 import java.io.File
-import timber.log.Timber
+import ug.a_2
 
 class ApkDownloaderImpl(
     val activity: FragmentActivity,
@@ -61,22 +61,22 @@ class ApkDownloaderImpl(
                             val tempProgress = bytesDownloaded.times(100).div(bytesTotal).toInt()
                             if (tempProgress != progress) {
                                 progress = tempProgress
-                                Timber.d("Download Status: Running :: progress: $progress")
+                                a_2.a("Download Status: Running :: progress: $progress")
                                 withContext(Dispatchers.Main) {
                                     downloader.onProgress(progress)
                                 }
                             }
                         }
                         DownloadManager.STATUS_SUCCESSFUL -> {
-                            Timber.d("Download Status: Success")
+                            a_2.a("Download Status: Success")
                             break
                         }
                         DownloadManager.STATUS_FAILED -> {
-                            Timber.d("Download Status: Download Failed or Paused")
+                            a_2.a("Download Status: Download Failed or Paused")
                             val downloadedFile = downloader.apkFile(apkSubPath)
                             if (downloadedFile.exists()) {
                                 downloadedFile.delete()
-                                Timber.d("Download Status: Deleted downloaded file")
+                                a_2.a("Download Status: Deleted downloaded file")
                             }
                             break
                         }

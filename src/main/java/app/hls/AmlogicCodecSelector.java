@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import logging.Logger2;
 
-import kotlin.text.StringsKt;
+import text.Strings;
 
 /**
  * Replaces the decoder list for non-audio types with one synthesized entry. Exceptions are logged
@@ -39,8 +39,8 @@ public final class AmlogicCodecSelector implements MediaCodecSelector {
                 requiresTunnelingDecoder
         );
         try {
-            if (!StringsKt.contains(mimeType, "audio", true)) {
-                List<String> parts = StringsKt.split(
+            if (!Strings.contains(mimeType, "audio", true)) {
+                List<String> parts = Strings.split(
                         mimeType,
                         new String[]{"/"},
                         false,

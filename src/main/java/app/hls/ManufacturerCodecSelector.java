@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import logging.Logger2;
 
-import kotlin.text.StringsKt;
+import text.Strings;
 
 /**
  * Narrows video decoders to one entry. Audio MIME types pass through unchanged.
@@ -35,7 +35,7 @@ public final class ManufacturerCodecSelector implements MediaCodecSelector {
                 requiresTunnelingDecoder
         );
         try {
-            if (!StringsKt.contains(mimeType, "audio", true)) {
+            if (!Strings.contains(mimeType, "audio", true)) {
                 String manufacturerName = Build.MANUFACTURER;
                 // Filled once per codec; the list itself is never read.
                 ArrayList<Unit> visited = new ArrayList<>(codecs.size());
@@ -44,11 +44,11 @@ public final class ManufacturerCodecSelector implements MediaCodecSelector {
                 // Picks the last non-secure decoder whose name contains the manufacturer.
                 for (MediaCodecInfo it : codecs) {
                     String itManufacturer = Build.MANUFACTURER;
-                    if (StringsKt.contains(
+                    if (Strings.contains(
                             it.name,
                             itManufacturer,
                             true
-                    ) && !StringsKt.contains(
+                    ) && !Strings.contains(
                             it.name,
                             "secure",
                             false

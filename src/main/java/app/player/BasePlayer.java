@@ -10,9 +10,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.Lambda;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import kotlin.Unit;
 
@@ -83,11 +83,11 @@ public abstract class BasePlayer<PlayerType> {
     }
 
     public void play(String str, int i, long j, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "url");
+        Preconditions.checkNotNull(str, "url");
         cancelPendingJob();
         // Counts back-to-back plays of one url: play(a), play(a), play(a) gives 3, and a following
         // play(b) gives 1.
-        this.attemptCount = Intrinsics.areEqual(this.url, str) ? this.attemptCount + 1 : 1;
+        this.attemptCount = Preconditions.areEqual(this.url, str) ? this.attemptCount + 1 : 1;
         this.url = str;
         this.mode = i;
         this.position = j;

@@ -3,7 +3,7 @@ package app.player;
 
 import stats.StatisticsReport;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * States without fields have no equals, so compare them with their INSTANCE, which matches by
@@ -27,7 +27,7 @@ public interface PlayerState {
          * Only errorCode is checked, so exception may be null.
          */
         public Error(Exception exc, String str) {
-            Intrinsics.checkNotNullParameter(str, "errorCode");
+            Preconditions.checkNotNull(str, "errorCode");
             this.exception = exc;
             this.errorCode = str;
         }
@@ -42,7 +42,7 @@ public interface PlayerState {
             Error error = (Error) obj;
             // Throwable does not override equals, so two errors holding different exception
             // objects differ even when their codes match.
-            return Intrinsics.areEqual(this.exception, error.exception) && Intrinsics.areEqual(this.errorCode, error.errorCode);
+            return Preconditions.areEqual(this.exception, error.exception) && Preconditions.areEqual(this.errorCode, error.errorCode);
         }
 
         public int hashCode() {
@@ -52,7 +52,7 @@ public interface PlayerState {
         }
 
         public String toString() {
-            StringBuilder m22d = new StringBuilder("ERROR(exception=");
+            StringBuilder m22d = android.support.v4.media.a_2.d("ERROR(exception=");
             m22d.append(this.exception);
             m22d.append(", errorCode=");
             return m22d.append(this.errorCode).append(')').toString();
@@ -75,7 +75,7 @@ public interface PlayerState {
             if (this == obj) {
                 return true;
             }
-            return (obj instanceof Ready) && Intrinsics.areEqual(this.status, ((Ready) obj).status);
+            return (obj instanceof Ready) && Preconditions.areEqual(this.status, ((Ready) obj).status);
         }
 
         public int hashCode() {
@@ -83,7 +83,7 @@ public interface PlayerState {
         }
 
         public String toString() {
-            StringBuilder m22d = new StringBuilder("READY(status=");
+            StringBuilder m22d = android.support.v4.media.a_2.d("READY(status=");
             m22d.append(this.status);
             m22d.append(')');
             return m22d.toString();

@@ -1,6 +1,6 @@
 package app.player;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.Lambda;
 
 import app.functional.Function0;
 

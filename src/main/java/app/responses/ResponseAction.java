@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import state.ResponseState;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * Variants with fields compare by value. ResetAction compares by identity through INSTANCE.
@@ -33,7 +33,7 @@ public abstract class ResponseAction {
             GetResponseAction getResponseAction = (GetResponseAction) obj;
             // Callbacks without their own equals compare by identity, so two actions are equal
             // only when they hold the same callback objects.
-            return Intrinsics.areEqual(this.onSuccess, getResponseAction.onSuccess) && Intrinsics.areEqual(this.onFailure, getResponseAction.onFailure);
+            return Preconditions.areEqual(this.onSuccess, getResponseAction.onSuccess) && Preconditions.areEqual(this.onFailure, getResponseAction.onFailure);
         }
 
         public int hashCode() {
@@ -42,7 +42,7 @@ public abstract class ResponseAction {
 
         public String toString() {
             // Log output shows this label, not the class name.
-            StringBuilder m22d = new StringBuilder("GetResponseWithOnFinishListener(onSuccess=");
+            StringBuilder m22d = android.support.v4.media.a_2.d("GetResponseWithOnFinishListener(onSuccess=");
             m22d.append(this.onSuccess);
             m22d.append(", onFailure=");
             m22d.append(this.onFailure);
@@ -67,7 +67,7 @@ public abstract class ResponseAction {
             if (this == obj) {
                 return true;
             }
-            return (obj instanceof SetResponseStateAction) && Intrinsics.areEqual(this.responseState, ((SetResponseStateAction) obj).responseState);
+            return (obj instanceof SetResponseStateAction) && Preconditions.areEqual(this.responseState, ((SetResponseStateAction) obj).responseState);
         }
 
         public int hashCode() {
@@ -75,7 +75,7 @@ public abstract class ResponseAction {
         }
 
         public String toString() {
-            StringBuilder m22d = new StringBuilder("SetResponseStateValue(responseState=");
+            StringBuilder m22d = android.support.v4.media.a_2.d("SetResponseStateValue(responseState=");
             m22d.append(this.responseState);
             m22d.append(')');
             return m22d.toString();
@@ -108,7 +108,7 @@ public abstract class ResponseAction {
         }
 
         public String toString() {
-            StringBuilder m22d = new StringBuilder("SetShouldSendMovieRequestValue(value=");
+            StringBuilder m22d = android.support.v4.media.a_2.d("SetShouldSendMovieRequestValue(value=");
             m22d.append(this.value);
             m22d.append(')');
             return m22d.toString();
@@ -139,7 +139,7 @@ public abstract class ResponseAction {
         }
 
         public String toString() {
-            StringBuilder m22d = new StringBuilder("SetShouldSendSeriesRequestValue(value=");
+            StringBuilder m22d = android.support.v4.media.a_2.d("SetShouldSendSeriesRequestValue(value=");
             m22d.append(this.value);
             m22d.append(')');
             return m22d.toString();

@@ -35,9 +35,9 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.Transformation;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Preconditions;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Lists subcategories, marks the one held in selectedChannelState, and gives each row's click
@@ -58,7 +58,7 @@ public final class SubCategoryAdapter extends ListAdapter {
           Boolean, Unit>
           function3) {
     super(DIFF_CALLBACK);
-    Intrinsics.checkNotNullParameter(liveViewModel, "liveViewModel");
+    Preconditions.checkParameterNotNull(liveViewModel, "liveViewModel");
     this.viewModel = liveViewModel;
     this.imageLoader = imageLoader;
     this.onItemClick = (Function3<SubCategory, Integer, Boolean, Unit>) function3;
@@ -72,7 +72,7 @@ public final class SubCategoryAdapter extends ListAdapter {
     SubCategory subCategory = (SubCategory) this
         .getCurrentList()
         .get(position);
-    Intrinsics.checkNotNullExpressionValue(subCategory, "currentItem");
+    Preconditions.checkValueNotNull(subCategory, "currentItem");
     SubCategoryItemBinding binding = subCategoryViewHolder.binding;
     boolean selected = false;
     // The Pair's second item is the selected SubCategory. Only ids are compared, so a changed copy
@@ -100,14 +100,14 @@ public final class SubCategoryAdapter extends ListAdapter {
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(
       ViewGroup viewGroup, int viewType) {
-    Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    Preconditions.checkParameterNotNull(viewGroup, "parent");
     View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sub_category_item, viewGroup, false);
     // missingId holds the id being looked up, so the exception names the first missing view.
     int missingId = R.id.subCategoryFlag;
-    ImageView flagView = (ImageView) ViewBindings.findChildViewById(view, missingId);
+    ImageView flagView = (ImageView) ViewFinder.findChildById(view, missingId);
     if (flagView != null) {
       missingId = R.id.subCategoryName;
-      TextView textView = (TextView) ViewBindings.findChildViewById(view, missingId);
+      TextView textView = (TextView) ViewFinder.findChildById(view, missingId);
       if (textView != null) {
         SubCategoryItemBinding binding = new SubCategoryItemBinding((ConstraintLayout) view, flagView, textView, 0);
         return new SubCategoryViewHolder(binding);
@@ -131,7 +131,7 @@ public final class SubCategoryAdapter extends ListAdapter {
 
     @Override
     public final boolean areContentsTheSame(Object object, Object object2) {
-      return Intrinsics.areEqual((SubCategory) object, (SubCategory) object2);
+      return Preconditions.areEqual((SubCategory) object, (SubCategory) object2);
     }
   }
 

@@ -24,7 +24,7 @@ import com.tv.zizo.R;
 
 import dialog.OneShotDialogFragment;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.Lambda;
 
 import kotlin.Unit;
 
@@ -33,9 +33,9 @@ import model.SubCategory;
 
 import kotlinx.coroutines.BuildersKt;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Preconditions;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Lists the subcategories of currentCategory. A new pick reports the category, selectedPosition,
@@ -65,8 +65,8 @@ public final class SubCategoryBottomSheet extends OneShotDialogFragment {
             final Function4<? super Category, ? super Integer, ? super SubCategory, ? super Integer, Unit> function4
     ) {
         super();
-        Intrinsics.checkNotNullParameter(liveViewModel, "liveViewModel");
-        Intrinsics.checkNotNullParameter(viewModel2, "viewModel");
+        Preconditions.checkParameterNotNull(liveViewModel, "liveViewModel");
+        Preconditions.checkParameterNotNull(viewModel2, "viewModel");
         this.viewModel = viewModel2;
         this.subcategoryViewModel = viewModel2;
         this.onSubCategorySelected = (Function4<Category, Integer, SubCategory, Integer, Unit>) function4;
@@ -78,14 +78,14 @@ public final class SubCategoryBottomSheet extends OneShotDialogFragment {
                 SubCategory subCategory = (SubCategory) object;
                 int intValue = ((Number) object2).intValue();
                 boolean booleanValue = ((Boolean) object3).booleanValue();
-                Intrinsics.checkNotNullParameter(subCategory, "subCategory");
+                Preconditions.checkParameterNotNull(subCategory, "subCategory");
                 // Picking the already-selected item skips onSubCategorySelected, but the call
                 // after this block still runs.
                 if (!booleanValue) {
                     Function4<Category, Integer, SubCategory, Integer, Unit> onSelected = SubCategoryBottomSheet.this.onSubCategorySelected;
                     Category category = SubCategoryBottomSheet.this.currentCategory;
                     if (category == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("currentCategory");
+                        Preconditions.throwUninitialized("currentCategory");
                         throw null;
                     }
                     onSelected.invoke(category, Integer.valueOf(SubCategoryBottomSheet.this.selectedPosition), subCategory, Integer.valueOf(intValue));
@@ -107,15 +107,15 @@ public final class SubCategoryBottomSheet extends OneShotDialogFragment {
             ViewGroup group,
             Bundle bundle
     ) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Preconditions.checkParameterNotNull(inflater, "inflater");
         // binding is only created in j0, so reaching here before j0 throws uninitialized.
         SubcategoryDialogBinding subcategoryDialogBinding = this.binding;
         if (subcategoryDialogBinding != null) {
             ConstraintLayout root = subcategoryDialogBinding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+            Preconditions.checkValueNotNull(root, "binding.root");
             return root;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        Preconditions.throwUninitialized("binding");
         throw null;
     }
 
@@ -123,14 +123,14 @@ public final class SubCategoryBottomSheet extends OneShotDialogFragment {
     public final void onViewCreated(
             View view, Bundle savedInstanceState
     ) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Preconditions.checkParameterNotNull(view, "view");
         SubcategoryDialogBinding subcategoryDialogBinding = this.binding;
         if (subcategoryDialogBinding != null) {
             ((RecyclerView) subcategoryDialogBinding.listView).setAdapter(this.adapter);
             // Loading starts only after the list has its adapter.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SubcategoriesLoadCoroutineKt.SubcategoriesLoadCoroutine(this, continuation));
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            Preconditions.throwUninitialized("binding");
             throw null;
         }
     }
@@ -145,15 +145,15 @@ public final class SubCategoryBottomSheet extends OneShotDialogFragment {
         // missing.
         int missingId = R.id.choose_text;
         // choose_text is only checked for presence; the binding does not keep it.
-        if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
+        if ((TextView) ViewFinder.findChildById(view, missingId) != null) {
             missingId = R.id.failureText;
-            TextView failureText = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView failureText = (TextView) ViewFinder.findChildById(view, missingId);
             if (failureText != null) {
                 missingId = R.id.loadingProgress;
-                ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(view, missingId);
+                ProgressBar loadingProgress = (ProgressBar) ViewFinder.findChildById(view, missingId);
                 if (loadingProgress != null) {
                     missingId = R.id.sub_category_list;
-                    RecyclerView subCategoryList = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
+                    RecyclerView subCategoryList = (RecyclerView) ViewFinder.findChildById(view, missingId);
                     if (subCategoryList != null) {
                         this.binding = new SubcategoryDialogBinding((ConstraintLayout) view, failureText, loadingProgress, subCategoryList, 0);
                         final androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this.requireContext());
@@ -161,11 +161,11 @@ public final class SubCategoryBottomSheet extends OneShotDialogFragment {
                         // Cannot be null after the assignment above; the check only keeps the
                         // uninitialized error path.
                         if (subcategoryDialogBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            Preconditions.throwUninitialized("binding");
                             throw null;
                         }
                         final androidx.appcompat.app.AlertDialog dialog = dialogBuilder.setView(subcategoryDialogBinding.getRoot()).create();
-                        Intrinsics.checkNotNullExpressionValue(dialog, "Builder(requireContext()\u2026ot)\n            .create()");
+                        Preconditions.checkValueNotNull(dialog, "Builder(requireContext()\u2026ot)\n            .create()");
                         return dialog;
                     }
                 }

@@ -10,6 +10,7 @@ import java.util.List;
 
 import lombok.AllArgsConstructor;
 import lombok.ToString;
+import checks.Preconditions;
 
 @AllArgsConstructor
 @ToString
@@ -38,19 +39,19 @@ public final class MovieListResponse {
         if (count != other.count) {
             return false;
         }
-        if (!Intrinsics.areEqual(id, other.id)) {
+        if (!Preconditions.areEqual(id, other.id)) {
             return false;
         }
-        if (!Intrinsics.areEqual(limit, other.limit)) {
+        if (!Preconditions.areEqual(limit, other.limit)) {
             return false;
         }
-        if (!Intrinsics.areEqual(name, other.name)) {
+        if (!Preconditions.areEqual(name, other.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual(next, other.next)) {
+        if (!Preconditions.areEqual(next, other.next)) {
             return false;
         }
-        if (!Intrinsics.areEqual(content, other.content)) {
+        if (!Preconditions.areEqual(content, other.content)) {
             return false;
         }
         return true;

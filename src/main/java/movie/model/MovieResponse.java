@@ -2,7 +2,7 @@ package movie.model;
 
 import app.content.MovieHomeItem;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import java.util.List;
 
@@ -25,10 +25,10 @@ public final class MovieResponse {
             return false;
         }
         MovieResponse other = (MovieResponse) o;
-        if (!Intrinsics.areEqual(movieHome, other.movieHome)) {
+        if (!Preconditions.areEqual(movieHome, other.movieHome)) {
             return false;
         }
-        if (!Intrinsics.areEqual(movieList, other.movieList)) {
+        if (!Preconditions.areEqual(movieList, other.movieList)) {
             return false;
         }
         return true;

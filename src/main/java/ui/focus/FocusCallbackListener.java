@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.functional.Function0;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 /**
  * Dispatches each focus change to exactly one of two callbacks.
@@ -24,8 +24,8 @@ public final class FocusCallbackListener implements View.OnFocusChangeListener {
         Function0 onFocusLose = this.onFocusLost;
         // Both callbacks are checked before branching, so a null one fails even on changes that
         // would not call it.
-        Intrinsics.checkNotNullParameter(onFocus, "$onFocus");
-        Intrinsics.checkNotNullParameter(onFocusLose, "$onFocusLose");
+        Preconditions.checkNotNullParameter(onFocus, "$onFocus");
+        Preconditions.checkNotNullParameter(onFocusLose, "$onFocusLose");
         if (hasFocus) {
             onFocus.invoke();
         } else {

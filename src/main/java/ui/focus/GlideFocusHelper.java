@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import imageload.ImageLoadListener;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 public final class GlideFocusHelper {
     /**
@@ -28,7 +28,7 @@ public final class GlideFocusHelper {
             }
         });
         // Fails here if the wrapped builder comes back null, rather than later at the caller.
-        Intrinsics.checkNotNullExpressionValue(builder, "onReady: () -> Boolean =\u2026     ) = onReady()\n    })");
+        Preconditions.checkNotNullExpressionValue(builder, "onReady: () -> Boolean =\u2026     ) = onReady()\n    })");
         return builder;
     }
 }

@@ -22,7 +22,7 @@ import com.tv.zizo.R;
 import ui.binding.season.PlayerControlsBinding;
 import preference.PreferenceEntry;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -34,7 +34,7 @@ public final class PreferenceItemAdapter extends ListAdapter<PreferenceEntry, Pr
     public static final DiffUtil.ItemCallback<PreferenceEntry> DIFF_CALLBACK = new DiffUtil.ItemCallback<PreferenceEntry>() {
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
         public boolean areContentsTheSame(PreferenceEntry oldItem, PreferenceEntry newItem) {
-            return Intrinsics.areEqual(oldItem, newItem);
+            return Preconditions.areEqual(oldItem, newItem);
         }
 
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
@@ -71,7 +71,7 @@ public final class PreferenceItemAdapter extends ListAdapter<PreferenceEntry, Pr
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(PreferenceViewHolder holder, int position) {
         PreferenceEntry currentItem = getItem(position);
-        Intrinsics.checkNotNullExpressionValue(currentItem, "currentItem");
+        Preconditions.checkNotNullExpressionValue(currentItem, "currentItem");
         PlayerControlsBinding playerControlsBinding = holder.binding;
         ((ImageView) playerControlsBinding.secondAction).setImageResource(currentItem.iconRes);
         // The click and focus listeners are rebuilt on every bind; the focus one holds this row's
@@ -83,7 +83,7 @@ public final class PreferenceItemAdapter extends ListAdapter<PreferenceEntry, Pr
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public PreferenceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        Preconditions.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.preferences_item, parent, false);
         // id follows each lookup, so the exception names the first required child that is absent.
         int id = R.id.pref_arrow;

@@ -29,13 +29,13 @@ import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Preconditions;
 
 import java.util.Objects;
 
 import model.Category;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 /**
  * ListAdapter of categories. The row whose id matches the view model's selected category is drawn
@@ -72,7 +72,7 @@ public final class CategoryAdapter extends ListAdapter {
         public final boolean areContentsTheSame(Category category, Category category2) {
             Category category3 = category;
             Category category4 = category2;
-            return Intrinsics.areEqual(category3, category4);
+            return Preconditions.areEqual(category3, category4);
         }
 
         @Override
@@ -88,7 +88,7 @@ public final class CategoryAdapter extends ListAdapter {
      */
     public CategoryAdapter(LiveViewModel liveViewModel, RequestManager requestManager, Function3<? super Category, ? super Integer, ? super Boolean, Unit> function3) {
         super(diffCallback);
-        Intrinsics.checkNotNullParameter(liveViewModel, "liveViewModel");
+        Preconditions.checkNotNullParameter(liveViewModel, "liveViewModel");
         this.liveViewModel = liveViewModel;
         this.requestManager = requestManager;
         this.onItemSelected = (Function3<Category, Integer, Boolean, Unit>) function3;
@@ -99,7 +99,7 @@ public final class CategoryAdapter extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
         Category category = (Category) getItem(i);
-        Intrinsics.checkNotNullExpressionValue(category, "currentItem");
+        Preconditions.checkNotNullExpressionValue(category, "currentItem");
         // The selected value must be a Pair with a non-null first element before any bind, because
         // the id comparison below dereferences both.
         ItemCategoryBinding binding = categoryViewHolder.binding;
@@ -114,7 +114,7 @@ public final class CategoryAdapter extends ListAdapter {
         Option<DownsampleStrategy> option = DownsampleStrategy.OPTION;
         ((RequestBuilder) options.transform(new CircleCrop())).into((ImageView) binding.categoryFlag);
         View view = binding.categoryEndDot;
-        Intrinsics.checkNotNullExpressionValue(view, "categoryEndDot");
+        Preconditions.checkNotNullExpressionValue(view, "categoryEndDot");
         // 8 is View.GONE and 0 is View.VISIBLE. With 5 items the dot is hidden only where the
         // compared value is 4.
         view.setVisibility(categoryViewHolder.getAdapterPosition() == getItemCount() - 1 ? 8 : 0);
@@ -131,20 +131,20 @@ public final class CategoryAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Preconditions.checkNotNullParameter(viewGroup, "parent");
         // Inflated with attachToRoot false, because RecyclerView adds the view to the parent
         // itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category, viewGroup, false);
         // The child lookups run in order: end dot, flag, then title. missingId follows the first
         // lookup that fails so the exception can name it.
         int missingId = R.id.category_end_dot;
-        View categoryEndDot = ViewBindings.findChildViewById(inflate, R.id.category_end_dot);
+        View categoryEndDot = ViewFinder.findChildViewById(inflate, R.id.category_end_dot);
         if (categoryEndDot != null) {
             int nextId = R.id.category_flag;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.category_flag);
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.category_flag);
             if (imageView != null) {
                 nextId = R.id.category_title;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.category_title);
+                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.category_title);
                 if (textView != null) {
                     return new CategoryViewHolder(new ItemCategoryBinding((LinearLayout) inflate, categoryEndDot, imageView, textView));
                 }

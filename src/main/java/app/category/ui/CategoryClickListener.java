@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.subcategory.SubCategoryAdapter;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Preconditions;
 
 import model.Category;
 import model.SubCategory;
@@ -42,9 +42,9 @@ public final class CategoryClickListener implements View.OnClickListener {
                 // The selected flag is the value captured when the row was bound, not re-read at
                 // click time.
                 boolean z = this.isSelected;
-                Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(category, "$category");
-                Intrinsics.checkNotNullParameter(categoryViewHolder, "this$1");
+                Preconditions.checkNotNullParameter(categoryAdapter, "this$0");
+                Preconditions.checkNotNullParameter(category, "$category");
+                Preconditions.checkNotNullParameter(categoryViewHolder, "this$1");
                 categoryAdapter.onItemSelected.invoke(category, Integer.valueOf(categoryViewHolder.getAdapterPosition()), Boolean.valueOf(z));
                 return;
             default:
@@ -53,9 +53,9 @@ public final class CategoryClickListener implements View.OnClickListener {
                 SubCategoryAdapter.SubCategoryViewHolder subCategoryViewHolder = (SubCategoryAdapter.SubCategoryViewHolder) this.holder;
                 boolean z2 = this.isSelected;
                 int viewType = SubCategoryAdapter.SubCategoryViewHolder.defaultViewType;
-                Intrinsics.checkNotNullParameter(subCategoryAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(subCategory, "$subCategory");
-                Intrinsics.checkNotNullParameter(subCategoryViewHolder, "this$1");
+                Preconditions.checkNotNullParameter(subCategoryAdapter, "this$0");
+                Preconditions.checkNotNullParameter(subCategory, "$subCategory");
+                Preconditions.checkNotNullParameter(subCategoryViewHolder, "this$1");
                 // Same flow as branch 0, but it calls the subcategory adapter's onItemClick with
                 // the row's subcategory.
                 subCategoryAdapter.onItemClick.invoke(subCategory, Integer.valueOf(subCategoryViewHolder.getAdapterPosition()), Boolean.valueOf(z2));

@@ -29,14 +29,13 @@ import app.ui.codeinput.CodeInputDialogFragment;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Preconditions;
 
 import java.util.Objects;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -46,6 +45,7 @@ import model.Category;
 import model.SubCategory;
 
 import sections.Section;
+import lambdas.Lambda;
 
 /**
  * Wires the category list, the code dialog and the subcategory sheet into the live screen. Both
@@ -70,9 +70,9 @@ public final class CategorySection extends Section {
     public final CategoryAdapter categoryAdapter;
 
     public CategorySection(LiveViewModel liveViewModel, MainViewModel mainViewModel, FragmentLiveBinding fragmentLiveBinding, SubcategoryViewModel subcategoryViewModel, CoroutineScope coroutineScope, RequestManager requestManager, FragmentManager fragmentManager) {
-        Intrinsics.checkNotNullParameter(liveViewModel, "liveViewModel");
-        Intrinsics.checkNotNullParameter(mainViewModel, "mainViewModel");
-        Intrinsics.checkNotNullParameter(subcategoryViewModel, "subcategoryViewModel");
+        Preconditions.checkNotNullParameter(liveViewModel, "liveViewModel");
+        Preconditions.checkNotNullParameter(mainViewModel, "mainViewModel");
+        Preconditions.checkNotNullParameter(subcategoryViewModel, "subcategoryViewModel");
         this.liveViewModel = liveViewModel;
         this.mainViewModel = mainViewModel;
         this.binding = fragmentLiveBinding;
@@ -100,7 +100,7 @@ public final class CategorySection extends Section {
         public final Unit invoke(Category category, Integer num) {
             Category category2 = category;
             int intValue = num.intValue();
-            Intrinsics.checkNotNullParameter(category2, "category");
+            Preconditions.checkNotNullParameter(category2, "category");
             CategorySection categorySection = CategorySection.this;
             categorySection.liveViewModel.handleEvent(CategoryEvent.Reload.INSTANCE);
             categorySection.liveViewModel.handleEvent(new CategoryEvent.SelectCategory(category2, intValue));
@@ -124,7 +124,7 @@ public final class CategorySection extends Section {
             int intValue = num.intValue();
             SubCategory subCategory2 = subCategory;
             int intValue2 = num2.intValue();
-            Intrinsics.checkNotNullParameter(subCategory2, "subCategory");
+            Preconditions.checkNotNullParameter(subCategory2, "subCategory");
             CategorySection.this.liveViewModel.handleEvent(new CategoryEvent.ChannelIndexMaps(new Pair<>(category2, Integer.valueOf(intValue)), new Pair<>(subCategory2, Integer.valueOf(intValue2))));
             CategorySection.this.liveViewModel.handleEvent(CategoryEvent.Reload.INSTANCE);
             return Unit.INSTANCE;
@@ -147,7 +147,7 @@ public final class CategorySection extends Section {
             Category category2 = category;
             int intValue = num.intValue();
             boolean booleanValue = bool.booleanValue();
-            Intrinsics.checkNotNullParameter(category2, "category");
+            Preconditions.checkNotNullParameter(category2, "category");
             int i = category2.id;
             // A row that is already selected skips the dialog, so clicking it again does not ask
             // for the code.
@@ -157,7 +157,7 @@ public final class CategorySection extends Section {
                 CodeInputDialogFragment dialog = categorySection.codeInputDialog;
                 FragmentManager manager = categorySection.fragmentManager;
                 Objects.requireNonNull(dialog);
-                Intrinsics.checkNotNullParameter(manager, "fragmentManager");
+                Preconditions.checkNotNullParameter(manager, "fragmentManager");
                 // Set before showDialog, because the same dialog instance serves every click.
                 dialog.selectedPosition = intValue;
                 dialog.currentCategory = category2;
@@ -170,7 +170,7 @@ public final class CategorySection extends Section {
                 SubCategoryBottomSheet sheet = categorySection.subCategorySheet;
                 FragmentManager manager = categorySection.fragmentManager;
                 Objects.requireNonNull(sheet);
-                Intrinsics.checkNotNullParameter(manager, "fragmentManager");
+                Preconditions.checkNotNullParameter(manager, "fragmentManager");
                 sheet.currentCategory = category2;
                 sheet.selectedPosition = intValue;
                 SubcategoryViewModel viewModel = sheet.subcategoryViewModel;

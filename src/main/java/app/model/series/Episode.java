@@ -4,7 +4,7 @@ import app.content.Subtitle;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Preconditions;
 
 /**
  * Value type whose equals and hashCode cover all five fields, including the mutable position and
@@ -23,8 +23,8 @@ public final class Episode {
     public long duration;
 
     public Episode(int episode, String link, List<Subtitle> subtitle, long position, long duration) {
-        Intrinsics.checkNotNullParameter(link, "link");
-        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Preconditions.checkNotNullParameter(link, "link");
+        Preconditions.checkNotNullParameter(subtitle, "subtitle");
         this.episode = episode;
         this.number = episode;
         this.link = link;
@@ -41,9 +41,9 @@ public final class Episode {
         Episode entity = (Episode) o;
 
         if (!(episode == entity.episode)) return false;
-        if (!Intrinsics.areEqual((Object) this.link, (Object) entity.link))
+        if (!Preconditions.areEqual((Object) this.link, (Object) entity.link))
             return false;
-        if (!Intrinsics.areEqual((Object) this.subtitle, (Object) entity.subtitle))
+        if (!Preconditions.areEqual((Object) this.subtitle, (Object) entity.subtitle))
             return false;
         if (this.position != entity.position) return false;
         return this.duration == entity.duration;

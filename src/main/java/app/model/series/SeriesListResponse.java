@@ -5,7 +5,7 @@ import com.cyleto.domain.model.vod.series.Series;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Preconditions;
 
 /**
  * equals, hashCode and toString cover all six fields; limit and next are kept as strings, not
@@ -24,11 +24,11 @@ public final class SeriesListResponse {
      * guard.
      */
     public SeriesListResponse(int count, String id, String limit, String name, String next, List<Series> content) {
-        Intrinsics.checkNotNullParameter(id, "id");
-        Intrinsics.checkNotNullParameter(limit, "limit");
-        Intrinsics.checkNotNullParameter(name, "name");
-        Intrinsics.checkNotNullParameter(next, "next");
-        Intrinsics.checkNotNullParameter(content, "content");
+        Preconditions.checkNotNullParameter(id, "id");
+        Preconditions.checkNotNullParameter(limit, "limit");
+        Preconditions.checkNotNullParameter(name, "name");
+        Preconditions.checkNotNullParameter(next, "next");
+        Preconditions.checkNotNullParameter(content, "content");
         this.count = count;
         this.id = id;
         this.limit = limit;
@@ -46,14 +46,14 @@ public final class SeriesListResponse {
 
         if (!(this.count == response.count))
             return false;
-        if (!Intrinsics.areEqual((Object) this.id, (Object) response.id)) return false;
-        if (!Intrinsics.areEqual((Object) this.limit, (Object) response.limit))
+        if (!Preconditions.areEqual((Object) this.id, (Object) response.id)) return false;
+        if (!Preconditions.areEqual((Object) this.limit, (Object) response.limit))
             return false;
-        if (!Intrinsics.areEqual((Object) this.name, (Object) response.name))
+        if (!Preconditions.areEqual((Object) this.name, (Object) response.name))
             return false;
-        if (!Intrinsics.areEqual((Object) this.next, (Object) response.next))
+        if (!Preconditions.areEqual((Object) this.next, (Object) response.next))
             return false;
-        return Intrinsics.areEqual((Object) this.content, (Object) response.content);
+        return Preconditions.areEqual((Object) this.content, (Object) response.content);
     }
 
     @Override

@@ -4,15 +4,15 @@ import app.content.MovieHomeItem;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Preconditions;
 
 public final class SeriesResponse {
     public final List<MovieHomeItem> seriesHome;
     public final String seriesList;
 
     public SeriesResponse(List<MovieHomeItem> seriesHome, String seriesList) {
-        Intrinsics.checkNotNullParameter(seriesHome, "seriesHome");
-        Intrinsics.checkNotNullParameter(seriesList, "seriesList");
+        Preconditions.checkNotNullParameter(seriesHome, "seriesHome");
+        Preconditions.checkNotNullParameter(seriesList, "seriesList");
         this.seriesHome = seriesHome;
         this.seriesList = seriesList;
     }
@@ -24,9 +24,9 @@ public final class SeriesResponse {
 
         SeriesResponse seriesResponse = (SeriesResponse) obj;
 
-        if (!Intrinsics.areEqual((Object) this.seriesHome, (Object) seriesResponse.seriesHome))
+        if (!Preconditions.areEqual((Object) this.seriesHome, (Object) seriesResponse.seriesHome))
             return false;
-        return Intrinsics.areEqual((Object) this.seriesList, (Object) seriesResponse.seriesList);
+        return Preconditions.areEqual((Object) this.seriesList, (Object) seriesResponse.seriesList);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.movies.detail;
 
 import android.os.Bundle;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Preconditions;
 
 import navigation.HashCodes;
 import androidx.navigation.NavArgs;
@@ -24,7 +24,7 @@ public final class MovieDetailsArgs implements NavArgs {
             return false;
         }
         MovieDetailsArgs movieDetailsArgs = (MovieDetailsArgs) obj;
-        return this.shouldSeekPlayer == movieDetailsArgs.shouldSeekPlayer && Intrinsics.areEqual(this.movieId, movieDetailsArgs.movieId) && this.fromDeepLink == movieDetailsArgs.fromDeepLink;
+        return this.shouldSeekPlayer == movieDetailsArgs.shouldSeekPlayer && Preconditions.areEqual(this.movieId, movieDetailsArgs.movieId) && this.fromDeepLink == movieDetailsArgs.fromDeepLink;
     }
 
     public final int hashCode() {
@@ -41,7 +41,7 @@ public final class MovieDetailsArgs implements NavArgs {
     }
 
     public final String toString() {
-        StringBuilder d = new StringBuilder("MovieDetailsFragmentArgs(shouldSeekPlayer=");
+        StringBuilder d = android.support.v4.media.a_2.d("MovieDetailsFragmentArgs(shouldSeekPlayer=");
         d.append(this.shouldSeekPlayer);
         d.append(", movieId=");
         d.append(this.movieId);
@@ -59,7 +59,7 @@ public final class MovieDetailsArgs implements NavArgs {
 
     public static final MovieDetailsArgs fromBundle(Bundle bundle) {
         String str;
-        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Preconditions.checkNotNullParameter(bundle, "bundle");
         // The class loader is set on the bundle before any values are read from it.
         bundle.setClassLoader(MovieDetailsArgs.class.getClassLoader());
         // fromDeepLink is optional and defaults to false. shouldSeekPlayer and movieId are

@@ -2,7 +2,7 @@ package app.movies.details;
 
 import app.ui.state.UiState;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.cyleto.domain.model.vod.movie.Movie;
 
@@ -54,8 +54,8 @@ public final class MovieDetailsState {
         if (this == other) return true;
         if (!(other instanceof MovieDetailsState)) return false;
         MovieDetailsState _movie = (MovieDetailsState) other;
-        if (!Intrinsics.areEqual(this.state, _movie.state)) return false;
-        if (!Intrinsics.areEqual(this.movie, _movie.movie)) return false;
+        if (!Preconditions.areEqual(this.state, _movie.state)) return false;
+        if (!Preconditions.areEqual(this.movie, _movie.movie)) return false;
         return true;
     }
 

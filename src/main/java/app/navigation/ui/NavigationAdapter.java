@@ -24,6 +24,8 @@ import ui.binding.season.SeasonItemBinding;
 
 
 import com.cyleto.ui.viewmodels.navigation.NavigationViewModel;
+import views.ViewFinder;
+import util.Preconditions;
 
 
 /**
@@ -38,7 +40,7 @@ public final class NavigationAdapter extends ListAdapter<NavItem, RecyclerView.V
 
     public NavigationAdapter(NavigationViewModel navigationViewModel, Function1<? super NavItem, Unit> onItemClick) {
         super(DIFF_CALLBACK);
-        Intrinsics.checkNotNullParameter(navigationViewModel, "navigationViewModel");
+        Preconditions.checkNotNullParameter(navigationViewModel, "navigationViewModel");
         this.navigationViewModel = navigationViewModel;
         this.onItemClick = (Function1) onItemClick;
     }
@@ -47,11 +49,11 @@ public final class NavigationAdapter extends ListAdapter<NavItem, RecyclerView.V
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NavigationViewHolder viewHolder = (NavigationViewHolder) holder;
         NavItem currentItem = (NavItem) this.getItem(position);
-        Intrinsics.checkNotNullExpressionValue(currentItem, "currentItem");
+        Preconditions.checkNotNullExpressionValue(currentItem, "currentItem");
         SeasonItemBinding binding = viewHolder.binding;
         NavigationAdapter adapter = NavigationAdapter.this;
         // Selection is found by equality with the view model's current item, not by position.
-        boolean selected = Intrinsics.areEqual(adapter.navigationViewModel.selectedItem.getValue(), currentItem);
+        boolean selected = Preconditions.areEqual(adapter.navigationViewModel.selectedItem.getValue(), currentItem);
         // navTitle is a string resource id, resolved through the row's context.
         binding.seasonItem.setText(binding.getLayout().getContext().getText(currentItem.navTitle).toString());
         // The listener must be in place before requestFocus, so the selected row's focus gain
@@ -64,9 +66,9 @@ public final class NavigationAdapter extends ListAdapter<NavItem, RecyclerView.V
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        Preconditions.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.nav_item, parent, false);
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.navTitle);
+        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.navTitle);
         // A nav_item layout without navTitle fails at once, naming the missing resource.
         if (textView == null) {
             var resName = view.getResources().getResourceName(R.id.navTitle);
@@ -93,7 +95,7 @@ public final class NavigationAdapter extends ListAdapter<NavItem, RecyclerView.V
         public final boolean areContentsTheSame(NavItem oldItem, NavItem newItem) {
             NavItem oldNavItem = (NavItem) oldItem;
             NavItem newNavItem = (NavItem) newItem;
-            return Intrinsics.areEqual((Object) oldNavItem, (Object) newNavItem);
+            return Preconditions.areEqual((Object) oldNavItem, (Object) newNavItem);
         }
 
         @Override

@@ -40,7 +40,7 @@ public final class LoginFailedToastCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        d.a_2.n(obj);
         Toast.makeText(fragment.requireContext(), "Failed to Login", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }

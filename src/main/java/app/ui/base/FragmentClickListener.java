@@ -21,7 +21,7 @@ import ui.vod.events.PlayerEvent;
 import ui.vod.player.BaseVodPlayerFragment;
 import ui.vod.shared.SharedMainVodFragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Preconditions;
 
 /**
  * One listener class for several screens. type picks the target kind, and target must be the class
@@ -40,31 +40,31 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0: {
                 AccountFragment accountFragment = (AccountFragment) this.target;
                 int i = AccountFragment.defaultIndex;
-                Intrinsics.checkNotNullParameter(accountFragment, "this$0");
+                Preconditions.checkParameterNotNull(accountFragment, "this$0");
                 OneShotDialogFragment activeCodeDialog = accountFragment.activeCodeDialog;
                 FragmentManager fragmentManager = accountFragment.requireActivity().getSupportFragmentManager();
-                Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
+                Preconditions.checkValueNotNull(fragmentManager, "requireActivity().supportFragmentManager");
                 activeCodeDialog.showOnce(fragmentManager);
                 return;
             }
             case 1: {
                 LiveFragment liveFragment = (LiveFragment) this.target;
                 int i2 = LiveFragment.NO_POSITION;
-                Intrinsics.checkNotNullParameter(liveFragment, "this$0");
+                Preconditions.checkParameterNotNull(liveFragment, "this$0");
                 liveFragment.getLiveViewModel().handleEvent(new CategoryEvent.UpdateFullScreen(LiveEvent.LiveEventIdle.INSTANCE));
                 return;
             }
             case 2: {
                 SharedMainVodFragment vodFragment = (SharedMainVodFragment) this.target;
                 int i3 = SharedMainVodFragment.defaultIndex;
-                Intrinsics.checkNotNullParameter(vodFragment, "this$0");
+                Preconditions.checkParameterNotNull(vodFragment, "this$0");
                 vodFragment.getOnBackPressed().invoke();
                 return;
             }
             case 3: {
                 BaseVodPlayerFragment playerFragment = (BaseVodPlayerFragment) this.target;
                 int i4 = BaseVodPlayerFragment.defaultFlag;
-                Intrinsics.checkNotNullParameter(playerFragment, "this$0");
+                Preconditions.checkParameterNotNull(playerFragment, "this$0");
                 playerFragment.getPlayerViewModel().handleEvent(PlayerEvent.Clicked.INSTANCE);
                 return;
             }
@@ -75,14 +75,14 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 5: {
                 DialogFragment dialog = (DismissibleDialog) this.target;
                 int i5 = DismissibleDialog.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Preconditions.checkParameterNotNull(dialog, "this$0");
                 dialog.dismiss();
                 return;
             }
             case 6: {
                 PreferenceItemAdapter adapter = (PreferenceItemAdapter) this.target;
                 int i6 = PreferenceItemAdapter.PreferenceViewHolder.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Preconditions.checkParameterNotNull(adapter, "this$0");
                 adapter.onClose.invoke();
                 return;
             }
@@ -90,18 +90,18 @@ public final class FragmentClickListener implements View.OnClickListener {
             default: {
                 FailureFragment failureFragment = (FailureFragment) this.target;
                 int i7 = FailureFragment.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(failureFragment, "this$0");
+                Preconditions.checkParameterNotNull(failureFragment, "this$0");
                 // This dialog goes through the child fragment manager, unlike type 0.
                 OneShotDialogFragment oneShotDialogFragment = failureFragment.manualUrlProviderDialog;
                 if (oneShotDialogFragment != null) {
                     FragmentManager childFragmentManager = failureFragment.getChildFragmentManager();
-                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+                    Preconditions.checkValueNotNull(childFragmentManager, "childFragmentManager");
                     oneShotDialogFragment.showOnce(childFragmentManager);
                     return;
                 } else {
                     // An unset manualUrlProviderDialog fails loudly instead of ignoring the click.
                     // The throw only marks that this branch never completes normally.
-                    Intrinsics.throwUninitializedPropertyAccessException("manualUrlProviderDialog");
+                    Preconditions.throwUninitialized("manualUrlProviderDialog");
                     throw null;
                 }
             }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import databinding.ChannelItemBinding;
 
-import kotlin.Pair;
+import checks.Preconditions;
 
 import kotlin.Unit;
 
@@ -29,9 +29,10 @@ import model.Channel;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
 
-import kotlin.jvm.internal.Intrinsics;
+import viewutil.ViewFinder;
 
 import java.util.List;
+import kotlin.Pair;
 
 /**
  * Shows channels as fixed-height rows, marks the playing one as selected, and sends clicks to the
@@ -63,7 +64,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
             Function2<? super Channel, ? super Integer, Unit> longClickHandler
     ) {
         super();
-        Intrinsics.checkNotNullParameter(liveViewModel, "liveViewModel");
+        Preconditions.checkNotNullParameter(liveViewModel, "liveViewModel");
         this.glide = glideMngr;
         this.viewModel = liveViewModel;
         // Only the wildcards are cast away; a handler that takes supertypes of Channel and Integer
@@ -87,7 +88,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Holds because onCreateViewHolder only ever returns ChannelViewHolder.
         ChannelViewHolder holder = (ChannelViewHolder) viewHolder;
         Channel channel = channels.get(position);
-        Intrinsics.checkNotNullParameter(channel, "channel");
+        Preconditions.checkNotNullParameter(channel, "channel");
         ChannelItemBinding binding = holder.binding;
         // A row is selected when it shows the channel that is currently playing
         boolean selected = ((Channel) ((Pair) viewModel.currentChannel.getValue()).getFirst()).id == channel.id;
@@ -114,7 +115,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
     // --------- ViewHolder Creation ---------
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        Preconditions.checkNotNullParameter(parent, "parent");
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Not attached here; RecyclerView attaches the row itself.
@@ -128,19 +129,19 @@ public final class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Id of the view being looked up, reported if it is missing
         int missingId = mChannelIcon;
 
-        ImageView mChannelIconView = (ImageView) ViewBindings.findChildViewById(rootView, mChannelIcon);
+        ImageView mChannelIconView = (ImageView) ViewFinder.findChildViewById(rootView, mChannelIcon);
         if (mChannelIconView != null) {
             missingId = mIndex;
-            TextView mIndexView = (TextView) ViewBindings.findChildViewById(rootView, mIndex);
+            TextView mIndexView = (TextView) ViewFinder.findChildViewById(rootView, mIndex);
             if (mIndexView != null) {
                 missingId = mTitle;
-                TextView mTitleView = (TextView) ViewBindings.findChildViewById(rootView, mTitle);
+                TextView mTitleView = (TextView) ViewFinder.findChildViewById(rootView, mTitle);
                 if (mTitleView != null) {
                     missingId = mFav;
-                    ImageView mFavView = (ImageView) ViewBindings.findChildViewById(rootView, mFav);
+                    ImageView mFavView = (ImageView) ViewFinder.findChildViewById(rootView, mFav);
                     if (mFavView != null) {
                         missingId = mTime;
-                        ImageView mTimeShiftIconView = (ImageView) ViewBindings.findChildViewById(rootView, mTime);
+                        ImageView mTimeShiftIconView = (ImageView) ViewFinder.findChildViewById(rootView, mTime);
                         if (mTimeShiftIconView != null) {
                             // The layout root must be a LinearLayout.
                             LinearLayout aLinearLayout = (LinearLayout) rootView;

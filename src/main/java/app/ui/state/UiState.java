@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Preconditions;
 
 public abstract class UiState {
 
@@ -40,7 +40,7 @@ public abstract class UiState {
         }
 
         public Error(String errorText) {
-            Intrinsics.checkNotNullParameter(errorText, "errorText");
+            Preconditions.checkNotNullParameter(errorText, "errorText");
             this.errorText = errorText;
         }
     }
@@ -53,7 +53,7 @@ public abstract class UiState {
          */
         public Success(Object data) {
             super();
-            Intrinsics.checkNotNullParameter(data, "data");
+            Preconditions.checkNotNullParameter(data, "data");
             this.data = data;
         }
 

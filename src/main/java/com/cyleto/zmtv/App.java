@@ -5,7 +5,7 @@ import android.os.Build;
 import androidx.work.Configuration;
 import androidx.work.ExistingWorkPolicy;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import app.config.HostConfig;
 
@@ -52,7 +52,7 @@ public final class App extends BaseApplication implements Configuration.Provider
     // workerFactory must be assigned before WorkManager asks for its configuration. Otherwise this
     // throws.
     if (workerFactory == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("workerFactory");
+      Preconditions.throwUninitializedPropertyAccessException("workerFactory");
       throw null;
     }
     builder.setWorkerFactory(workerFactory);

@@ -12,7 +12,7 @@ import app.content.MovieHomeItem;
 
 import app.ui.state.UiState;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -76,7 +76,7 @@ public abstract class CategoryViewModel extends ViewModel {
         Iterator iterator2 = categoriesWitSeeMoreItems.iterator();
         while (iterator2.hasNext()) {
             ContentRow contentRow = (ContentRow) iterator2.next();
-            Intrinsics.checkNotNullParameter(contentRow, "<this>");
+            Preconditions.checkNotNullParameter(contentRow, "<this>");
 
             List items = contentRow.items;
             String categoryName = contentRow.categoryName;
@@ -84,8 +84,8 @@ public abstract class CategoryViewModel extends ViewModel {
 
             ContentItem emptyVodItem = EmptyVodItem.instance;
 
-            Intrinsics.checkNotNullParameter(categoryName, "categoryName");
-            Intrinsics.checkNotNullParameter(categoryLink, "categoryLink");
+            Preconditions.checkNotNullParameter(categoryName, "categoryName");
+            Preconditions.checkNotNullParameter(categoryLink, "categoryLink");
 
             // Every row gets the same fixed id, so the id marks the item kind rather than a single
             // item. The AllCategory points back to this row's name and link.

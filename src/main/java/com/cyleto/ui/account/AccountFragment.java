@@ -45,6 +45,7 @@ import app.responses.ResponseAction;
 
 import ui.ActiveCodeSubmission;
 import app.ui.base.HiltBaseFragment;
+import t3.c0_2;
 
 /**
  * Account screen. It registers itself as the action listener, so header events reach
@@ -75,12 +76,12 @@ public final class AccountFragment extends HiltBaseFragment<FragmentAccountBindi
             // auth token.
             DeviceUtils.timeOffset += (long)time;
         }
-        else if (!Intrinsics.areEqual(event, ActionHeaderEvent.ContentReload.INSTANCE) &&
-                !Intrinsics.areEqual(event, ActionHeaderEvent.ContentStop.INSTANCE)) {
-            if (Intrinsics.areEqual(event, ActionHeaderEvent.ExitApp.INSTANCE)) {
+        else if (!c0_2.h(event, ActionHeaderEvent.ContentReload.INSTANCE) &&
+                !c0_2.h(event, ActionHeaderEvent.ContentStop.INSTANCE)) {
+            if (c0_2.h(event, ActionHeaderEvent.ExitApp.INSTANCE)) {
                 requireActivity().finish();
             }
-            else if (Intrinsics.areEqual(event, ActionHeaderEvent.RefreshLogin.INSTANCE)) {
+            else if (c0_2.h(event, ActionHeaderEvent.RefreshLogin.INSTANCE)) {
                 // RefreshLogin is handed to the shared view model as ResetAction.
                 getMainViewModel().onAction(ResponseAction.ResetAction.INSTANCE);
             }

@@ -19,7 +19,7 @@ import bindings.FragmentFailureBinding;
 
 import callbacks.UrlEntryCallback;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -58,7 +58,7 @@ public final class FailureFragment extends Fragment {
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-    Intrinsics.checkNotNullParameter(inflater, "inflater");
+    Preconditions.checkNotNullParameter(inflater, "inflater");
     // Inflated without a parent, and this root is the view that gets returned.
     View rootView = inflater.inflate(R.layout.fragment_failure, null, false);
     // Required views are looked up one at a time. id always holds the view being checked, so the
@@ -103,11 +103,11 @@ public final class FailureFragment extends Fragment {
                   // this path.
                   FragmentFailureBinding binding = this.binding;
                   if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    Preconditions.throwUninitializedPropertyAccessException("binding");
                     throw null;
                   }
                   ConstraintLayout root = binding.root;
-                  Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                  Preconditions.checkNotNullExpressionValue(root, "binding.root");
                   return root;
                 }
               }
@@ -127,7 +127,7 @@ public final class FailureFragment extends Fragment {
    */
   public final void retry() {
     LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-    Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+    Preconditions.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
     final class RetryNavigation extends SuspendLambda implements Function2<Object, Object, Object> {
       public RetryNavigation(Continuation<? super RetryNavigation> continuation) {
         super(2, (Continuation) continuation);
@@ -139,7 +139,7 @@ public final class FailureFragment extends Fragment {
 
         FragmentFailureBinding binding = FailureFragment.this.binding;
         if (binding == null) {
-          Intrinsics.throwUninitializedPropertyAccessException("binding");
+          Preconditions.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         // The add-URL button is disabled first so it cannot be pressed during navigation.

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.net.Uri;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import kotlin.collections.CollectionsKt;
 
@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.Lambda;
 
 import timber.log.Timber;
 
@@ -49,7 +49,7 @@ public final class MediaProvider extends ContentProvider {
       public final Object invoke() {
         SharedDatabase.Companion companion = SharedDatabase.Companion;
         Context context = MediaProvider.this.getContext();
-        Intrinsics.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         return companion.getInstance(context);
       }
     }
@@ -64,28 +64,28 @@ public final class MediaProvider extends ContentProvider {
 
   @Override
   public final String getType(Uri uri) {
-    Intrinsics.checkNotNullParameter(uri, "uri");
+    Preconditions.checkNotNullParameter(uri, "uri");
     // No MIME type is reported for any URI.
     return null;
   }
 
   @Override
   public final Uri insert(Uri uri, ContentValues contentValues) {
-    Intrinsics.checkNotNullParameter(uri, "uri");
+    Preconditions.checkNotNullParameter(uri, "uri");
     throw new UnsupportedOperationException("Requested operation not supported");
   }
 
   @Override
   public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
     Cursor cursor = null;
-    Intrinsics.checkNotNullParameter(uri, "uri");
+    Preconditions.checkNotNullParameter(uri, "uri");
 
     List<String> pathSegments = uri.getPathSegments();
-    Intrinsics.checkNotNullExpressionValue(pathSegments, "uri.pathSegments");
+    Preconditions.checkNotNullExpressionValue(pathSegments, "uri.pathSegments");
     Object obj = CollectionsKt.last(pathSegments);
     // Any other last segment, including a URI with no segments, is rejected with
     // IllegalArgumentException.
-    if (Intrinsics.areEqual(obj, "search")) {
+    if (Preconditions.areEqual(obj, "search")) {
       if (selectionArgs != null) {
         // A null or empty selectionArgs, or a null first argument, gives a null cursor instead of
         // an error.
@@ -95,15 +95,15 @@ public final class MediaProvider extends ContentProvider {
           // Keep only letters, digits and spaces before searching
           String pattern = "[^A-Za-z0-9 ]";
           Pattern nativePattern = Pattern.compile(pattern);
-          Intrinsics.checkNotNullExpressionValue(nativePattern, "compile(pattern)");
+          Preconditions.checkNotNullExpressionValue(nativePattern, "compile(pattern)");
           // Symbols are removed but spaces are kept. For example, "Tom & Jerry!" becomes "Tom
           // Jerry" with two spaces, and then "tom  jerry" after lowercasing.
           String query = nativePattern.matcher(selectionArgs[0]).replaceAll("");
-          Intrinsics.checkNotNullExpressionValue(query, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+          Preconditions.checkNotNullExpressionValue(query, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
           Locale locale = Locale.getDefault();
-          Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
+          Preconditions.checkNotNullExpressionValue(locale, "getDefault()");
           String nativeLocale = query.toLowerCase(locale);
-          Intrinsics.checkNotNullExpressionValue(nativeLocale, "this as java.lang.String).toLowerCase(locale)");
+          Preconditions.checkNotNullExpressionValue(nativeLocale, "this as java.lang.String).toLowerCase(locale)");
           cursor = metadataDao.search(nativeLocale);
         }
       }
@@ -122,13 +122,13 @@ public final class MediaProvider extends ContentProvider {
 
   @Override
   public final int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
-    Intrinsics.checkNotNullParameter(uri, "uri");
+    Preconditions.checkNotNullParameter(uri, "uri");
     throw new UnsupportedOperationException("Requested operation not supported");
   }
 
   @Override
   public final int delete(Uri uri, String selection, String[] selectionArgs) {
-    Intrinsics.checkNotNullParameter(uri, "uri");
+    Preconditions.checkNotNullParameter(uri, "uri");
     throw new UnsupportedOperationException("Requested operation not supported");
   }
 }

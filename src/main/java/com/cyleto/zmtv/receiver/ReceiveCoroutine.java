@@ -11,7 +11,7 @@ import kotlin.Unit;
 import com.cyleto.data.db.SharedDatabase;
 import com.cyleto.zmtv.worker.MediaSynchronizer;
 
-import kotlin.ResultKt;
+import d.a_2;
 
 import kotlin.coroutines.Continuation;
 
@@ -54,7 +54,7 @@ public final class ReceiveCoroutine extends SuspendLambda implements Function2<O
     
     @Override
     public final Object invokeSuspend(Object $result) {
-         ResultKt.throwOnFailure($result);
+         a_2.n($result);
         SharedDatabase database = SharedDatabase.Companion.getInstance($context);
         StringBuilder sb = new StringBuilder();
         sb.append("Handling onReceive: ");

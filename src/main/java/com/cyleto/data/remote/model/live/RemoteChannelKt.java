@@ -2,7 +2,7 @@ package com.cyleto.data.remote.model.live;
 
 import model.Channel;
 
-import kotlin.jvm.internal.Intrinsics;
+import t3.c0_2;
 
 public final class RemoteChannelKt {
     /**
@@ -10,7 +10,7 @@ public final class RemoteChannelKt {
      * instead.
      */
     public static final Channel asDomainModel(RemoteChannel remoteChannel) {
-        Intrinsics.checkNotNullParameter(remoteChannel, "<this>");
+        c0_2.o(remoteChannel, "<this>");
         return new Channel(remoteChannel.getAdditional(), remoteChannel.getChannelName(), remoteChannel.getChannelUrl(), remoteChannel.getFavorite(), remoteChannel.getIcon(), remoteChannel.getId(), remoteChannel.getLanguage(), remoteChannel.getOrder(), remoteChannel.getPrefix(), remoteChannel.getSub(), 0, remoteChannel.getTimeShift(), remoteChannel.getType(), remoteChannel.getAuth(), remoteChannel.getReplayDelay());
     }
 
@@ -18,7 +18,7 @@ public final class RemoteChannelKt {
      * Same as the one-argument form, except the caller's int fills the eleventh constructor slot.
      */
     public static final Channel asDomainModel(RemoteChannel remoteChannel, int i10) {
-        Intrinsics.checkNotNullParameter(remoteChannel, "<this>");
+        c0_2.o(remoteChannel, "<this>");
         return new Channel(remoteChannel.getAdditional(), remoteChannel.getChannelName(), remoteChannel.getChannelUrl(), remoteChannel.getFavorite(), remoteChannel.getIcon(), remoteChannel.getId(), remoteChannel.getLanguage(), remoteChannel.getOrder(), remoteChannel.getPrefix(), remoteChannel.getSub(), i10, remoteChannel.getTimeShift(), remoteChannel.getType(), remoteChannel.getAuth(), remoteChannel.getReplayDelay());
     }
 }

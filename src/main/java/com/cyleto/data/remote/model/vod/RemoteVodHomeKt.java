@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import t3.c0_2;
 
 public final class RemoteVodHomeKt {
     public static final MovieHomeItem asDomainModel(RemoteVodHome remoteVodHome) {
-        Intrinsics.checkNotNullParameter(remoteVodHome, "<this>");
+        c0_2.o(remoteVodHome, "<this>");
         // Link precedes name in the MovieHomeItem constructor.
         return new MovieHomeItem(remoteVodHome.getLink(), remoteVodHome.getName());
     }
@@ -20,7 +20,7 @@ public final class RemoteVodHomeKt {
      * Order-preserving map used for both the movie and the series home sections.
      */
     public static final List<MovieHomeItem> asDomainModelList(List<RemoteVodHome> list) {
-        Intrinsics.checkNotNullParameter(list, "<this>");
+        c0_2.o(list, "<this>");
         ArrayList arrayList = new ArrayList(list.size());
         Iterator<RemoteVodHome> it = list.iterator();
         while (it.hasNext()) {

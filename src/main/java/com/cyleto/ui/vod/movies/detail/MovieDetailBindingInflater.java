@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
@@ -42,7 +42,7 @@ public final class MovieDetailBindingInflater extends FunctionReferenceImpl impl
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj1;
         boolean booleanValue = (Boolean) obj2;
-        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
+        Preconditions.checkNotNullParameter(layoutInflater, "p0");
         // Inflated without attaching; when the flag is true the view is added afterwards, which
         // needs a non-null parent.
         View inflated = layoutInflater.inflate(com.tv.zizo.R.layout.fragment_movie_details, viewGroup, false);

@@ -37,7 +37,7 @@ import ui.vod.player.PlayerViewModel;
 
 import ui.vod.events.PlayerEvent;
 
-import kotlin.jvm.internal.Intrinsics;
+import t3.c0_2;
 
 /**
  * Plays the movie held by the activity-scoped MovieDetailViewModel. It passes that movie's
@@ -156,8 +156,8 @@ public final class MoviePlayerFragment extends BaseVodPlayerFragment {
     
     @Override
     public final boolean onKeyEvent(final KeyEvent keyEvent, final Activity activity) {
-        Intrinsics.checkNotNullParameter(keyEvent, "event");
-        Intrinsics.checkNotNullParameter(activity, "activity");
+        c0_2.o(keyEvent, "event");
+        c0_2.o(activity, "activity");
         // Key code 4 is KEYCODE_BACK. While the side panel shows, Back only hides it and is
         // consumed. Otherwise the base class handles the key.
         if (keyEvent.getKeyCode() == 4 && ((FragmentPlayerBinding) this.getBinding()).sidePanel.isShowing()) {

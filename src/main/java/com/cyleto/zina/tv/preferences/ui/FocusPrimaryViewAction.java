@@ -4,7 +4,7 @@ import app.functional.Function0;
 
 import kotlin.Unit;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.Lambda;
 
 /**
  * When invoked, moves focus to the preferences fragment's list view.

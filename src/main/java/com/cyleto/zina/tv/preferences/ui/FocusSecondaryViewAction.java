@@ -4,7 +4,7 @@ import app.functional.Function0;
 
 import kotlin.Unit;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.Lambda;
 
 /**
  * Moves focus to the same list view that the primary action targets.

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import t3.c0_2;
 
 public final class RemoteSeasonResponse {
 
@@ -15,7 +15,7 @@ public final class RemoteSeasonResponse {
     private final List<List<RemoteEpisode>> seasons;
 
     public RemoteSeasonResponse(List<? extends List<RemoteEpisode>> seasons) {
-        Intrinsics.checkNotNullParameter(seasons, "seasons");
+        c0_2.o(seasons, "seasons");
         // The cast only widens the wildcard element type; the list itself is not copied.
         this.seasons = (List<List<RemoteEpisode>>) (List) seasons;
     }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import t3.c0_2;
 
 public final class RemoteSeasonResponseKt {
     /**
@@ -32,7 +32,7 @@ public final class RemoteSeasonResponseKt {
      * third inner list gets 2.
      */
     public static final EpisodeLists asDomainModel(RemoteSeasonResponse remoteSeasonResponse) {
-        Intrinsics.checkNotNullParameter(remoteSeasonResponse, "<this>");
+        c0_2.o(remoteSeasonResponse, "<this>");
         Iterable seasons = remoteSeasonResponse.getSeasons();
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(seasons, 10));
         Iterator it = seasons.iterator();

@@ -43,7 +43,7 @@ public abstract class BaseInterceptor implements Interceptor {
         map = (Map<String, List<String>>)(Object)responseHeaders.toMultimap();
 
         final Map<String, List<String>> headerValues = map;
-        Timber.d("BaseInterceptor: " + headerValues);
+        ug.a_2.a("BaseInterceptor: " + headerValues);
         // The header is split on "/" into an action name and its value. For example, "time/30"
         // gives "time" and "30".
         final List<String> values = headerValues.get("x-app-action");
@@ -56,7 +56,7 @@ public abstract class BaseInterceptor implements Interceptor {
         final HeaderEventService instance = HeaderEventService.INSTANCE;
         // Called even when the header is absent, because a null name makes it a no-op.
         instance.sendActionByName$remote_release(headerActionType, headerActionTypeValue);
-        Timber.d("BaseInterceptor: END -----------------------------------");
+        ug.a_2.a("BaseInterceptor: END -----------------------------------");
         // The response is returned unchanged, and header actions are only side effects.
         return response;
     }
