@@ -2,7 +2,7 @@ package series2;
 
 import android.os.Bundle;
 
-import nav.NavArgs;
+import androidx.navigation.NavArgs;
 
 import util.Preconditions;
 

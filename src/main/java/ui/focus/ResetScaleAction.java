@@ -2,11 +2,11 @@ package ui.focus;
 
 import android.view.View;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functional.Function0;
 import app.internal.Lambda;
 
-import utils.DeviceUtils;
+import device.DeviceUtils;
 
 /**
  * Same as ScaleAnimationAction with the scale fixed at 1.0, restoring the view's natural size.

@@ -24,6 +24,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer as d1_2
 import com.google.android.exoplayer2.Player as v0_2
 import kotlinx.coroutines.Dispatchers as o0_2
 import app.player.play
+import app.ui.channel.emptyAction as EmptyAction
 import auth.response.categories
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -51,8 +52,8 @@ class ChannelUIHelper(
     private var decryptor: AESDecryption? = null
 
     // Player management
-    private val playerLazy = lazy { HlsPlayer(binding.root.context, PlayerStateHandler(this), {}) }
-    private val player: BasePlayer<d1_2> by playerLazy
+    private val playerLazy = lazy { HlsPlayer(binding.root.context, PlayerStateHandler(this), EmptyAction) }
+    val player: BasePlayer<d1_2> by playerLazy
 
     private var playerJob: Job? = null
 
@@ -178,8 +179,8 @@ class ChannelUIHelper(
     private fun setupPlayerLifecycle(lifecycleOwner: i_2) {
         ZinaPlayerLifecycleObserver(lifecycleOwner,
             playerLazyLiveData = null
-            , releasePlayer = { player.softResume() }
-            , resetPlayer = { player.cancelPendingJob() }, stopPlayer = { player.reset() }
+            , releasePlayer = ReleasePlayerAction(this)
+            , resetPlayer = ResetPlayerAction(this), stopPlayer = StopPlayerAction(this)
         )
     }
 

@@ -4,12 +4,12 @@ import app.functional.Function0;
 
 import lambdas.Lambda;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Callback that does nothing; INSTANCE is the shared copy.
  */
-public final class EmptyAction extends Lambda implements Function0<Unit> {
+public final class EmptyAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {

@@ -4,9 +4,9 @@ import app.functional.Function0;
 
 import lambdas.Lambda;
 
-import types.Unit;
+import kotlin.Unit;
 
-public final class ReleasePlayerAction extends Lambda implements Function0<Unit> {
+public final class ReleasePlayerAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final ChannelUIHelper helper;
 
     public ReleasePlayerAction(ChannelUIHelper uIHelper) {

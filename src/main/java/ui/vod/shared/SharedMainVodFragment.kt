@@ -42,6 +42,8 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
     var playTrailerJob: Job? = null
     private var favoriteJob: Job? = null
     private lateinit var vodController: MainVodItemSwitcher
+    /** The panel switcher, under the name the tab-switch job uses. */
+    val switcher: MainVodItemSwitcher get() = vodController
     private lateinit var vodBinding: MainVodItemBinding
 
     lateinit var trailerPlayer: TrailerPlayerLifecycleObserver

@@ -1,5 +1,8 @@
 package ui.vod.shared
 
+import actions.CategoryAction
+import vodstate.VodListUiState
+
 /**
  * Waits 500 ms, then switches only if the selection still differs from the current item.
  */

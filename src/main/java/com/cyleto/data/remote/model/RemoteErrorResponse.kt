@@ -1,6 +1,6 @@
 package com.cyleto.data.remote.model
 
-import i7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * keyStatus is typed Number, not Int, so callers pick the numeric conversion.

@@ -13,12 +13,12 @@ public final class CustomLinearLayoutManager extends LinearLayoutManager {
 
     @Override
     public final boolean onRequestChildFocus(RecyclerView parent, RecyclerView.State state, View child, View view) {
-        Integer childPosition = view != null ? Integer.valueOf(T(view)) : null;
+        Integer childPosition = view != null ? Integer.valueOf(getPosition(view)) : null;
         if (childPosition != null) {
             int intValue = childPosition.intValue();
             // scrolls the list to the item that takes focus
-            if (intValue < L() || intValue >= 0) {
-                parent.e0(childPosition);
+            if (intValue < getItemCount() || intValue >= 0) {
+                parent.smoothScrollToPosition(childPosition);
             }
             childPosition.intValue();
         }
@@ -27,6 +27,6 @@ public final class CustomLinearLayoutManager extends LinearLayoutManager {
 
     protected CustomLinearLayoutManager() {
         // Orientation 0 is LinearLayoutManager's horizontal orientation.
-        super(0);
+        super(null, 0, false);
     }
 }

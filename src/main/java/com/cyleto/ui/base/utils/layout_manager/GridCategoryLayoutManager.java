@@ -17,12 +17,12 @@ public final class GridCategoryLayoutManager extends GridLayoutManager {
 
     @Override
     public final boolean onRequestChildFocus(RecyclerView parent, RecyclerView.State state, View child, View view) {
-        Integer childPosition = view != null ? Integer.valueOf(T(view)) : null;
+        Integer childPosition = view != null ? Integer.valueOf(getPosition(view)) : null;
         if (childPosition != null) {
             int intValue = childPosition.intValue();
             // scrolls only when focus moves by exactly H positions from the last focused item
-            if (intValue - this.lastPosition == H || this.lastPosition - intValue == H) {
-                parent.e0(childPosition);
+            if (intValue - this.lastPosition == getSpanCount() || this.lastPosition - intValue == getSpanCount()) {
+                parent.smoothScrollToPosition(childPosition);
             }
             // Updated on every focus change, whether or not the grid scrolled.
             this.lastPosition = childPosition.intValue();
@@ -31,6 +31,6 @@ public final class GridCategoryLayoutManager extends GridLayoutManager {
     }
 
     protected GridCategoryLayoutManager() {
-        super(null);
+        super(null, 1);
     }
 }

@@ -2,7 +2,7 @@ package com.cyleto.data.db.objectbox.model.live;
 
 import io.objectbox.annotation.Entity;
 
-import mf.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import t3.c0_2;
 
@@ -65,7 +65,7 @@ public final class DBChannelDTO {
     }
 
     // Each set bit in mask replaces the matching argument with its default value
-    public DBChannelDTO(long id, int channelId, String additional, String channelName, String channelUrl, boolean favorite, String icon, int language, int order, String prefix, int sub, int categoryId, String timeShift, String type, int auth, long replayDelay, int mask, e_2 marker) {
+    public DBChannelDTO(long id, int channelId, String additional, String channelName, String channelUrl, boolean favorite, String icon, int language, int order, String prefix, int sub, int categoryId, String timeShift, String type, int auth, long replayDelay, int mask, DefaultConstructorMarker marker) {
         // Bit n stands for parameter n, counting from 0. For example, mask 65 (1 + 64) resets id
         // to 0L and icon to "" and keeps the rest. The marker argument is not read.
         this((mask & 1) != 0 ? 0L : id, (mask & 2) != 0 ? 0 : channelId, (mask & 4) != 0 ? "" : additional, (mask & 8) != 0 ? "" : channelName, (mask & 16) != 0 ? "" : channelUrl, (mask & 32) != 0 ? false : favorite, (mask & 64) != 0 ? "" : icon, (mask & 128) != 0 ? 0 : language, (mask & 256) != 0 ? 0 : order, (mask & 512) != 0 ? "" : prefix, (mask & 1024) != 0 ? 0 : sub, (mask & 2048) != 0 ? 0 : categoryId, (mask & 4096) != 0 ? "" : timeShift, (mask & 8192) != 0 ? "" : type, (mask & 16384) != 0 ? 0 : auth, (mask & 32768) != 0 ? 0L : replayDelay);

@@ -4,9 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 import repository.utils.AppDispatchers;
 
-import flow.MutableFlow;
-import flow.MutableFlowImpl;
-import flow.ReadonlyFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import flowfactory.FlowFactory;
 
@@ -14,7 +13,7 @@ import flowutils.FlowUtils;
 
 import app.movies.details.MovieDetailsState;
 
-import moviesdata.MovieRepository;
+import movierepository.MovieRepository;
 
 import moviesdomain.MoviesUseCase;
 
@@ -28,24 +27,24 @@ public final class MovieDetailViewModel extends ViewModel {
 
     public final MovieRepository movieRepository;
 
-    public final MutableFlowImpl mutableMovieState;
+    public final MutableStateFlow mutableMovieState;
 
-    public final ReadonlyFlow movieState;
+    public final StateFlow movieState;
 
-    public final MutableFlowImpl mutableSelection;
+    public final MutableStateFlow mutableSelection;
 
-    public final ReadonlyFlow selection;
+    public final StateFlow selection;
 
     public MovieDetailViewModel(MoviesUseCase useCase, AppDispatchers dispatchers, MovieRepository movieRepository) {
         this.dispatchers = dispatchers;
         this.movieRepository = movieRepository;
         // Observers get this initial details state before any movie is written.
-        MutableFlow movieStateFlow = FlowFactory.create(new MovieDetailsState(null, null, 3, null));
-        this.mutableMovieState = (MutableFlowImpl) movieStateFlow;
-        this.movieState = (ReadonlyFlow) FlowUtils.asReadonly(movieStateFlow);
+        MutableStateFlow movieStateFlow = FlowFactory.create(new MovieDetailsState(null, null, 3, null));
+        this.mutableMovieState = movieStateFlow;
+        this.movieState = FlowUtils.asReadonly(movieStateFlow);
         // The selection stays null until a value is written, so readers must handle null.
-        MutableFlow selectionFlow = FlowFactory.create(null);
-        this.mutableSelection = (MutableFlowImpl) selectionFlow;
-        this.selection = (ReadonlyFlow) FlowUtils.asReadonly(selectionFlow);
+        MutableStateFlow selectionFlow = FlowFactory.create(null);
+        this.mutableSelection = selectionFlow;
+        this.selection = FlowUtils.asReadonly(selectionFlow);
     }
 }
