@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.config.HostConfig
 import bindings.DialogManualUrlBinding
 import dialog.OneShotDialogFragment
-import util.CoroutineLauncher
+import app.ui.codeinput.DispatchClickListener
 
 /**
  * Lets the user type a host: Add puts it first in HostConfig.hostUrls, as the other hosts are
@@ -16,9 +16,14 @@ import util.CoroutineLauncher
 class ManualUrlProviderDialog(@JvmField val onUrlAdded: () -> Unit) : OneShotDialogFragment() {
     lateinit var binding: DialogManualUrlBinding
 
+    companion object {
+        /** Read where DispatchClickListener's keyboard branch starts; the value is not used. */
+        const val REQUEST_KEY = 0
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = DialogManualUrlBinding.inflate(layoutInflater)
-        binding.showKeyboardButton.setOnClickListener { CoroutineLauncher.showKeyboard(binding.urlEditText) }
+        binding.showKeyboardButton.setOnClickListener(DispatchClickListener(this, 6))
         binding.addButton.setOnClickListener {
             // The typed host is trimmed and wrapped in a fixed scheme and path. Duplicates are not checked.
             HostConfig.hostUrls.add(0, "http://" + binding.urlEditText.text.toString().trim() + "/Nuc7RtVp/")

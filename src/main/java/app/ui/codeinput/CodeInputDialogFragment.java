@@ -52,7 +52,7 @@ public final class CodeInputDialogFragment extends OneShotDialogFragment {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        dialogCodeInputBinding1.showKeyboardButton.setOnClickListener(v -> util.CoroutineLauncher.showKeyboard(this.binding.codeInputEditText));
+                        dialogCodeInputBinding1.showKeyboardButton.setOnClickListener(new DispatchClickListener(this, 0));
                         DialogCodeInputBinding dialogCodeInputBinding2 = this.binding;
                         if (dialogCodeInputBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -11,9 +11,9 @@ import com.cyleto.ui.vod.movies.detail.MovieDetailsFragment;
 import com.cyleto.zmtv.fail.FailureFragment;
 import confirmation.ConfirmationDialog;
 import databinding.DialogCodeInputBinding;
-import databinding.SubcategoryDialogBinding;
-import detailevent.MovieDetailsEvent;
-import detailstate.MovieDetailsState;
+import bindings.DialogManualUrlBinding;
+import detailevents.MovieDetailsEvent;
+import app.movies.details.MovieDetailsState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import ui.vod.shared.SharedMainVodFragment;
@@ -54,12 +54,12 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                 MovieDetailsFragment fragment = (MovieDetailsFragment) this.target;
                 int i = MovieDetailsFragment.REQUEST_KEY_2;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Movie movie = ((MovieDetailsState) fragment.getViewModel2().uiState.getValue()).movie;
+                Movie movie = ((MovieDetailsState) fragment.getViewModel().uiState.getValue()).movie;
                 boolean isFavorite = movie != null ? movie.getFavorite() : false;
                 if (isFavorite) {
-                    fragment.getViewModel2().onEvent(new MovieDetailsEvent.RemoveFromFavorites(fragment.getNavArgs2().movieId));
+                    fragment.getViewModel().onEvent(new MovieDetailsEvent.RemoveFromFavorites(fragment.getNavArgs().movieId));
                 } else {
-                    fragment.getViewModel2().onEvent(new MovieDetailsEvent.AddToFavorites(fragment.getNavArgs2().movieId));
+                    fragment.getViewModel().onEvent(new MovieDetailsEvent.AddToFavorites(fragment.getNavArgs().movieId));
                 }
                 return;
             }
@@ -93,12 +93,12 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                 ManualUrlProviderDialog dialog = (ManualUrlProviderDialog) this.target;
                 int i = ManualUrlProviderDialog.REQUEST_KEY;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                SubcategoryDialogBinding binding = dialog.binding;
+                DialogManualUrlBinding binding = dialog.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                AppCompatEditText editText = (AppCompatEditText) binding.urlInputEditText;
+                AppCompatEditText editText = (AppCompatEditText) binding.urlEditText;
                 Intrinsics.checkNotNullExpressionValue(editText, "binding.urlInputEditText");
                 CoroutineLauncher.showKeyboard(editText);
                 return;

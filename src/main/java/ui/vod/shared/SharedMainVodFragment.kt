@@ -25,6 +25,7 @@ import databinding.MainVodItemBinding
 import app.datastore.AppDataStore
 import app.responses.ResponseAction
 import actions.CategoryAction
+import app.ui.codeinput.DispatchClickListener
 import com.cyleto.ui.events.ActionEventListener
 import app.ui.focus.bindFocusAnimation
 import app.ui.state.UiState
@@ -158,7 +159,10 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
             )
 
             vodSearch.setOnClickListener(
-                { getOnRetry().invoke() }
+                DispatchClickListener(
+                    this@SharedMainVodFragment,
+                     4
+                )
             )
             vodSearch.bindFocusAnimation(
                 onFocus = {
@@ -393,5 +397,8 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
          * row.
          */
         const val defaultIndex = 0
+
+        /** Read where DispatchClickListener's search branch starts; the value is not used. */
+        const val SectionPosition = 0
     }
 }

@@ -21,6 +21,7 @@ import callbacks.UrlEntryCallback;
 
 import checks.Preconditions;
 
+import app.ui.codeinput.DispatchClickListener;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.tv.zizo.R;
@@ -53,6 +54,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * session id.
  */
 public final class FailureFragment extends Fragment {
+  public static final int ARG_COLUMN_COUNT = 0;
+
   public FragmentFailureBinding binding;
   public ManualUrlProviderDialog handler;
 
@@ -94,7 +97,7 @@ public final class FailureFragment extends Fragment {
                   // The view with id mac_address shows HostConfig.sessionId.
                   macAddress.setText(HostConfig.sessionId);
                   this.handler = new ManualUrlProviderDialog(new UrlEntryCallback(this));
-                  retry.setOnClickListener(v -> retry());
+                  retry.setOnClickListener(new DispatchClickListener(this, 5));
                   exit.setOnClickListener(v -> requireActivity().finish());
                   clearData.setOnClickListener(v -> AppRestarter.restart(requireContext()));
                   addUrl.setOnClickListener(v -> handler.showOnce(getChildFragmentManager()));

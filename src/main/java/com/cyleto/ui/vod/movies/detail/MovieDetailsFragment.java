@@ -9,6 +9,8 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.ui.codeinput.DispatchClickListener;
+
 import com.cyleto.domain.model.vod.movie.Movie;
 import com.cyleto.ui.account.DefaultViewModelFactoryProvider;
 import com.cyleto.ui.account.ViewModelStoreProvider;
@@ -45,6 +47,8 @@ import androidx.navigation.NavArgsLazy;
 public final class MovieDetailsFragment extends HiltBaseFragment<MovieDetailsBinding, MovieDetailViewModel> {
 
   public static final int INITIAL_VALUE;
+
+  public static final int REQUEST_KEY_2 = 0;
 
   public AppDataStore playbackSettings;
 
@@ -101,7 +105,7 @@ public final class MovieDetailsFragment extends HiltBaseFragment<MovieDetailsBin
     MovieDetailsBinding binding = getBinding();
     // The play button takes focus when the views are set up.
     binding.playButton.requestFocus();
-    binding.addToFavoriteButton.setOnClickListener(v -> { Movie movie = getViewModel().uiState.getValue().movie; getViewModel().onAction(movie != null && movie.getFavorite() ? new MovieDetailsEvent.RemoveFromFavorites(getNavArgs().movieId) : new MovieDetailsEvent.AddToFavorites(getNavArgs().movieId)); });
+    binding.addToFavoriteButton.setOnClickListener(new DispatchClickListener(this, 2));
     ExtendedFloatingActionButton addToFavoriteButton = binding.addToFavoriteButton;
     addToFavoriteButton.shrink();
     binding.playButton.setOnClickListener(v -> { Movie movie = getViewModel().uiState.getValue().movie; if (movie != null) NavHostFragment.findNavController(this).navigate(new MovieDirections(movie.getId(), getNavArgs().fromDeepLink, getNavArgs().shouldSeekPlayer)); });
