@@ -16,20 +16,19 @@ import androidx.recyclerview.widget.t_2;
 
 import binding.VodItemBinding;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestManager;
 import com.tv.zizo.R;
 
 import common.Shared;
 
 import app.content.ContentItem;
 
-import core.Unit;
+import kotlin.Unit;
 
 import ui.focus.GlideFocusHelper;
 
 import app.functional.Function1;
 
-import app.menu.MenuClickListener;
 
 import util.Preconditions;
 
@@ -39,7 +38,7 @@ import java.util.Objects;
 
 public final class VodAdapter extends t_2 {
     public static final n_2.e_2 DIFF_CALLBACK;
-    public final i_2 glide;
+    public final RequestManager glide;
 
     public final Function1<ContentItem, Unit> onItemClick;
 
@@ -49,7 +48,7 @@ public final class VodAdapter extends t_2 {
             public final boolean b(Object obj, Object obj2) {
                 ContentItem oldItem = (ContentItem) obj;
                 ContentItem newItem = (ContentItem) obj2;
-                return Preconditions.areEqual(oldItem.id, newItem.id);
+                return Preconditions.areEqual(oldItem.getId(), newItem.getId());
             }
 
             @Override
@@ -60,7 +59,7 @@ public final class VodAdapter extends t_2 {
     }
 
     @SuppressWarnings("unchecked")
-    public VodAdapter(i_2 glide, Function1<? super ContentItem, Unit> onItemClick) {
+    public VodAdapter(RequestManager glide, Function1<? super ContentItem, Unit> onItemClick) {
         super(DIFF_CALLBACK);
         Preconditions.checkNotNullParameter(glide, "glide");
         Preconditions.checkNotNullParameter(onItemClick, "onItemClick");
@@ -71,7 +70,7 @@ public final class VodAdapter extends t_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 f(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder f(ViewGroup viewGroup) {
         Preconditions.checkNotNullParameter(viewGroup, "parent");
         // Not attached to the parent here; the root must be a ConstraintLayout or the cast below
         // fails.
@@ -83,21 +82,21 @@ public final class VodAdapter extends t_2 {
     }
 
     @Override
-    public final void e(RecyclerView.a0_2 holder, int i) {
+    public final void e(RecyclerView.ViewHolder holder, int i) {
         VodViewHolder viewHolder = (VodViewHolder) holder;
         ContentItem item = (ContentItem) h(i);
         Preconditions.checkNotNullExpressionValue(item, "currentItem");
         // A new listener is set on every bind so a recycled row reacts with the item it now shows.
-        viewHolder.binding.getRoot().setOnClickListener(new MenuClickListener(VodAdapter.this, item, 1));
+        viewHolder.binding.getRoot().setOnClickListener(v -> onItemClick.invoke(item));
         ChannelItemBinding views = viewHolder.views;
-        com.bumptech.glide.h<Drawable> request = VodAdapter.this.glide.m(item.poster);
+        com.bumptech.glide.RequestBuilder<Drawable> request = VodAdapter.this.glide.load(item.getPoster());
         Preconditions.checkNotNullExpressionValue(request, "glide\n                    .load(item.poster)");
         // The title is not set here directly: ClearTextAction and BindTextAction are handed to
         // withReadyCallback, and the request targets posterView.
-        GlideFocusHelper.withReadyCallback(request, new ClearTextAction(views), new BindTextAction(views, item)).C(views.posterView);
+        GlideFocusHelper.withReadyCallback(request, new ClearTextAction(views), new BindTextAction(views, item)).into(views.posterView);
     }
 
-    public final class VodViewHolder extends RecyclerView.a0_2 {
+    public final class VodViewHolder extends RecyclerView.ViewHolder {
         public final VodItemBinding binding;
         /**
          * Both fields cover the same root view; views holds the looked-up children.
