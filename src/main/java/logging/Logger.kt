@@ -7,4 +7,7 @@ object Logger {
 
     @JvmStatic
     fun debug(message: String) = Logger2.log(message)
+
+    @JvmStatic
+    fun log(message: String) = Logger2.log(message)
 }

@@ -17,7 +17,7 @@ open class ContentItem(
     val type: HomeItem = HomeItem.EmptyItem.INSTANCE,
 ) : VodItem() {
     val homeItem: HomeItem get() = type
-    val movieId: String get() = id
+    @JvmField val movieId: String = id
     val seriesId: String get() = id
     val contentId: String get() = id
     @JvmField val title: String = name

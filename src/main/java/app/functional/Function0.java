@@ -5,6 +5,6 @@ import kotlin.Function;
 /**
  * Callback that takes no arguments and returns R.
  */
-public interface Function0<R> extends Function<R> {
+public interface Function0<R> extends Function<R>, kotlin.jvm.functions.Function0<R> {
     R invoke();
 }

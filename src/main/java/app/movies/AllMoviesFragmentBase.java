@@ -5,13 +5,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
+import app.content.ContentItem;
 import app.content.VodItem;
 
 import app.vod.BaseVodFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
 
 import vod.allscreen.AllVodViewModel;
@@ -22,7 +23,7 @@ public abstract class AllMoviesFragmentBase<
         extends BaseVodFragment<T, VM>
         implements se.b_2 {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     /**
      * Volatile so the double-checked creation in f() hands other threads a fully built manager.
      */
@@ -32,9 +33,9 @@ public abstract class AllMoviesFragmentBase<
     public boolean hasInjectedContext;
 
     @Override
-    public final void I(Activity activity) {
-        this.I = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
 
         // A wrapper from an earlier attach must wrap this same activity. A different one means the
         // fragment was kept past its host.
@@ -51,10 +52,10 @@ public abstract class AllMoviesFragmentBase<
     }
 
     @Override
-    public final LayoutInflater P(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.P(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapper context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(f_2.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -71,15 +72,15 @@ public abstract class AllMoviesFragmentBase<
 
     public final void initContext() {
         if (this.contextWrapper == null) {
-            Context context = super.m();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.hasInjectedContext = oe.a_2.a(super.m());
+            Context context = super.getContext();
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) f_2.createContextWrapper(context, this);
+            this.hasInjectedContext = oe.a_2.a(super.getContext());
         }
     }
 
     @Override
-    public final void J(Context context) {
-        super.J(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         if (!this.injected) {
             this.injected = true;
@@ -88,10 +89,10 @@ public abstract class AllMoviesFragmentBase<
     }
 
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // Null only when there is neither a context nor an injected one. Otherwise the wrapper is
         // created on demand.
-        if (super.m() == null && !this.hasInjectedContext) {
+        if (super.getContext() == null && !this.hasInjectedContext) {
             return null;
         }
         initContext();
@@ -99,7 +100,31 @@ public abstract class AllMoviesFragmentBase<
     }
 
     @Override
-    public final m0_2.b_2 n() {
-        return qe.a_2.a(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qe.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /** Opens a clicked movie. */
+    public abstract void onMovieClick(ContentItem vod);
+
+    /** Loads the category's first page. */
+    public abstract void reloadMovies();
+
+    /** Shows the loaded movies. */
+    public abstract void showMovies(java.util.List items);
+
+    @Override
+    public final void onContentClick(ContentItem item) {
+        onMovieClick(item);
+    }
+
+    @Override
+    public final void loadContent() {
+        reloadMovies();
+    }
+
+    @Override
+    public final void showItems(java.util.List<? extends T> items) {
+        showMovies(items);
     }
 }

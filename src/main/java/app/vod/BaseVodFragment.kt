@@ -4,16 +4,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.content.ContentModel
+import app.content.VodItem as ContentModel
+import app.content.ContentItem
 import app.core.BaseFragment
-import app.events.ActionEventListener
+import com.cyleto.ui.events.ActionEventListener
 import app.responses.ResponseAction
 import vod.allscreen.AllVodViewModel
 import com.bumptech.glide.Glide
 import com.cyleto.data.remote.network.event.header.ActionHeaderEvent
 import com.cyleto.ui.viewmodels.main.MainViewModel
-import com.cyleto.ui.viewmodels.util.Event
-import databinding.FragmentVodGridBinding
+import app.ui.state.UiState as Event
+import databinding.FragmentAllVodBinding as FragmentVodGridBinding
 import device.DeviceUtils
 import kotlinx.coroutines.flow.collectLatest
 import logging.Logger
@@ -29,6 +30,21 @@ abstract class BaseVodFragment<T : ContentModel, VM : AllVodViewModel<T>> :
     BaseFragment<FragmentVodGridBinding, VM>(), ActionHeaderEventHandler<T>, ActionEventListener {
 
     lateinit var vodAdapter: VodAdapter
+
+    /** The grid's adapter, under the name the screens use. */
+    fun getAdapter(): VodAdapter = vodAdapter
+
+    /** The screen's view model (the one createViewModel gives). */
+    fun getViewModel(): VM = createViewModel()
+
+    /** Asks the view model for the first page. */
+    abstract fun loadContent()
+
+    /** Hands the loaded items to the grid. */
+    abstract fun showItems(items: List<T>)
+
+    /** Opens a clicked item. */
+    abstract fun onContentClick(item: ContentItem)
     private val mainViewModel: MainViewModel by activityViewModels()
     /**
      * Final so every subclass creates the adapter once per fragment instance. The adapter is kept
@@ -62,7 +78,7 @@ abstract class BaseVodFragment<T : ContentModel, VM : AllVodViewModel<T>> :
 
             // The activity-scoped view model is shared with other fragments, so the reset is not
             // tied to this screen.
-            ActionHeaderEvent.RefreshLogin -> mainViewModel.onAction(ResponseAction.ResetAction)
+            ActionHeaderEvent.RefreshLogin -> mainViewModel.onAction(ResponseAction.ResetAction.INSTANCE)
 
         }
     }
@@ -130,7 +146,7 @@ abstract class BaseVodFragment<T : ContentModel, VM : AllVodViewModel<T>> :
                         }
                     }
 
-                    is Event.Failure -> {
+                    is Event.Error -> {
                         with(getBinding()) {
                             loader.visibility = View.GONE
                           getBinding().nextPageLoader.visibility = View.GONE

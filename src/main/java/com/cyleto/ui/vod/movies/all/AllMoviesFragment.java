@@ -18,7 +18,7 @@ import com.cyleto.ui.viewmodels.vod.movies.all.AllMoviesViewModel;
 import app.content.ContentItem;
 import app.content.EmptyVodItem;
 
-import databinding.AllVodBinding;
+import databinding.FragmentAllVodBinding;
 
 import app.functional.Function3;
 
@@ -27,7 +27,7 @@ import java.util.Objects;
 
 import jvm.Reflection;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import lazyfactory.LazyKt;
 
@@ -35,7 +35,7 @@ import ui.movies.SharedMoviesViewModel;
 
 import navdirections.ToMovieDetails;
 
-import navigation.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 /**
  * Lists the movies of one category, whose link comes from the fragment's navigation arguments.
@@ -54,7 +54,7 @@ public final class AllMoviesFragment extends AllMoviesFragmentBase {
         // The view model is created on the first getValue call, not in this constructor.
         viewModel2 = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(AllMoviesViewModel.class), new ViewModelStoreProvider(ownerLazy),
-                new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
+                new FactoryProvider(this, ownerLazy));
         navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(AllMoviesFragmentArgs.class),
                 new ArgumentsProvider(this));
     }
@@ -68,11 +68,11 @@ public final class AllMoviesFragment extends AllMoviesFragmentBase {
         Preconditions.checkNotNullParameter(movieId, "movieId");
 
         ToMovieDetails action = new ToMovieDetails(false, movieId, false);
-        k_2.h(this).l(action);
+        k_2.h(this).navigate(action);
     }
 
     @Override
-    public final Function3<LayoutInflater, ViewGroup, Boolean, AllVodBinding> createBindingInflater() {
+    public final Function3<LayoutInflater, ViewGroup, Boolean, FragmentAllVodBinding> createBindingInflater() {
         return ViewBindingInflater.INSTANCE;
     }
 

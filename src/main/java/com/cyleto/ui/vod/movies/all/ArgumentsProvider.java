@@ -21,7 +21,7 @@ public final class ArgumentsProvider extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    Bundle fragmentArgs = this.$this_navArgs.mArguments;
+    Bundle fragmentArgs = this.$this_navArgs.getArguments();
     // A fragment without arguments fails here instead of yielding empty arguments.
     if (fragmentArgs == null) {
       throw new IllegalStateException(android.support.v4.media.a_2.d("Fragment ").append(this.$this_navArgs)

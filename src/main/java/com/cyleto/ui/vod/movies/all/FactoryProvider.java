@@ -12,7 +12,7 @@ import app.functional.Function0;
 
 import jvm.Lambda;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 /**
  * Resolves the factory in two steps: the owner's default factory first, then the fragment's own.
@@ -31,7 +31,7 @@ public final class FactoryProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a($ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) $ownerLazy.getValue());
         HasDefaultViewModelProviderFactory storeOwner;
         // Owners without HasDefaultViewModelProviderFactory skip straight to the fragment's
         // factory.

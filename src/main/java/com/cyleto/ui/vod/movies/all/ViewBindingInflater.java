@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import checks.Preconditions;
 
-import databinding.AllVodBinding;
+import databinding.FragmentAllVodBinding;
 
 import app.functional.Function3;
 
@@ -19,7 +19,7 @@ public final class ViewBindingInflater extends FunctionReferenceImpl implements 
     public static final ViewBindingInflater INSTANCE = new ViewBindingInflater();
 
     public ViewBindingInflater() {
-        super(3, AllVodBinding.class, "inflate",
+        super(3, FragmentAllVodBinding.class, "inflate",
                 "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/cyleto/ui/vod/databinding/FragmentAllVodBinding;",
                 0);
     }
@@ -32,6 +32,6 @@ public final class ViewBindingInflater extends FunctionReferenceImpl implements 
         boolean booleanValue = (Boolean) obj2;
         // Only the inflater is checked; the parent may be null.
         Preconditions.checkNotNullParameter(layoutInflater, "p0");
-        return AllVodBinding.inflate(layoutInflater, viewGroup, booleanValue);
+        return FragmentAllVodBinding.inflate(layoutInflater, viewGroup, booleanValue);
     }
 }

@@ -2,6 +2,7 @@ package com.cyleto.ui.vod.movies.all;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import checks.Preconditions;
 
@@ -9,7 +10,7 @@ import app.functional.Function0;
 
 import jvm.Lambda;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 /**
  * Supplies the view model store through the owner lazy shared with the other providers.
@@ -25,7 +26,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStore store = FragmentViewModelLazyKt.a($ownerLazy).getViewModelStore();
+        ViewModelStore store = ((ViewModelStoreOwner) $ownerLazy.getValue()).getViewModelStore();
         // A null store from the owner fails here rather than later inside the view model lazy.
         Preconditions.checkNotNullExpressionValue(store, "owner.viewModelStore");
         return store;

@@ -1,0 +1,16 @@
+// Pass-through to dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories: a = getFragmentFactory.
+package qe;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static ViewModelProvider.Factory a(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
+        return DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory);
+    }
+}
