@@ -96,6 +96,11 @@ public final class VodAdapter extends t_2 {
         GlideFocusHelper.withReadyCallback(request, new ClearTextAction(views), new BindTextAction(views, item)).into(views.posterView);
     }
 
+    /** Shows [items] (ListAdapter.submitList), under the name the series grid uses. */
+    public final void submitItems(java.util.List<?> items) {
+        submitList((java.util.List<Object>) items);
+    }
+
     public final class VodViewHolder extends RecyclerView.ViewHolder {
         public final VodItemBinding binding;
         /**

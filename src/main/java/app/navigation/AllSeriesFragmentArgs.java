@@ -8,6 +8,9 @@ public final class AllSeriesFragmentArgs implements e_2 {
 
     public final String categoryLink;
 
+    /** The same link, under the name the series grid reads. */
+    public final String url;
+
     @Override
     public String toString() {
         return "AllSeriesFragmentArgs(categoryLink=" + categoryLink + ')';
@@ -15,6 +18,7 @@ public final class AllSeriesFragmentArgs implements e_2 {
 
     public AllSeriesFragmentArgs(String categoryLink) {
          this.categoryLink = categoryLink;
+         this.url = categoryLink;
     }
 
     /**

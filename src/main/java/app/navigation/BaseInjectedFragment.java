@@ -5,10 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import vod.allscreen.AllVodViewModel;
-import content.ContentItem;
+import app.content.ContentItem;
 import app.vod.BaseVodFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -29,8 +29,8 @@ public abstract class BaseInjectedFragment<T extends ContentItem, VM extends All
     public boolean contextCreated;
 
     @Override
-    public final void I(Activity activity) {
-        I = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
         boolean sameActivity = true;
@@ -51,11 +51,11 @@ public abstract class BaseInjectedFragment<T extends ContentItem, VM extends All
     }
 
     @Override
-    public final LayoutInflater P(Bundle savedInstanceState) {
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // this creates a new inflater for fragment by cloning with the contextWrapper around the parent's context
-        LayoutInflater parentInflater = super.P(savedInstanceState);
+        LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
         return parentInflater.cloneInContext(
-            new ViewComponentManager.FragmentContextWrapper(parentInflater, this)
+            f_2.createContextWrapper(parentInflater, this)
         );
     }
 
@@ -76,14 +76,14 @@ public abstract class BaseInjectedFragment<T extends ContentItem, VM extends All
     public final void initializeComponentContext() {
         // Built only once, so m() keeps returning the same wrapper for this fragment's life.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.m(), this);
-            contextCreated = oe.a_2.a(super.m());
+            componentContext = (ViewComponentManager.FragmentContextWrapper) f_2.createContextWrapper(super.getContext(), this);
+            contextCreated = oe.a_2.a(super.getContext());
         }
     }
 
     @Override
-    public final void J(Context context) {
-        super.J(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The wrapper is built before injecting, in the same order as the Activity overload.
         initializeComponentContext();
         if (!injected) {
@@ -93,9 +93,9 @@ public abstract class BaseInjectedFragment<T extends ContentItem, VM extends All
     }
 
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // without an attached context, null is returned unless the flag allows wrapping anyway
-        if (super.m() == null && !contextCreated) {
+        if (super.getContext() == null && !contextCreated) {
             return null;
         }
         initializeComponentContext();
@@ -103,10 +103,34 @@ public abstract class BaseInjectedFragment<T extends ContentItem, VM extends All
     }
 
     @Override
-    public final m0_2.b_2 n() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return qe.a_2.a(
                 this, 
-                super.n()
+                super.getDefaultViewModelProviderFactory()
             );
+    }
+
+    /** Opens a clicked series. */
+    public abstract void onVodClicked(ContentItem contentItem);
+
+    /** Loads the category's first page. */
+    public abstract void loadData();
+
+    /** Shows the loaded series. */
+    public abstract void onItemsLoaded(java.util.List items);
+
+    @Override
+    public final void onContentClick(ContentItem item) {
+        onVodClicked(item);
+    }
+
+    @Override
+    public final void loadContent() {
+        loadData();
+    }
+
+    @Override
+    public final void showItems(java.util.List<? extends T> items) {
+        onItemsLoaded(items);
     }
 }

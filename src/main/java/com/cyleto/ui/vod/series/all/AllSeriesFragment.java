@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.cyleto.ui.viewmodels.vod.series.all.AllSeriesViewModel;
 
@@ -39,14 +38,14 @@ import seriesnav.SeriesDetailAction;
 
 import t3.c0_2;
 
-import i1.f_2;
+import androidx.navigation.NavArgsLazy;
 
 /**
  * Lists series loaded from the URL in the navigation arguments. A click opens the detail screen of
  * that series.
  */
 public final class AllSeriesFragment extends BaseInjectedFragment {
-    public final f_2<AllSeriesFragmentArgs> navArgs;
+    public final NavArgsLazy<AllSeriesFragmentArgs> navArgs;
     public final ViewModelLazy<AllSeriesViewModel> allSeriesViewModel;
 
     public AllSeriesFragment() {
@@ -56,34 +55,11 @@ public final class AllSeriesFragment extends BaseInjectedFragment {
         final Function0<Fragment> ownerProducer = () -> this;
         final Lazy<ViewModelStoreOwner> ownerLazy = m_2.a(() -> (ViewModelStoreOwner) ownerProducer.invoke());
         this.allSeriesViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AllSeriesViewModel.class), () -> {
-            final ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
+            final ViewModelStore viewModelStore = ownerLazy.getValue().getViewModelStore();
             c0_2.n(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
         }, () -> {
-            final ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
-            HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
-            if (owner instanceof HasDefaultViewModelProviderFactory) {
-                hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
-            }
-            else {
-                hasDefaultViewModelProviderFactory = null;
-            }
-            CreationExtras defaultViewModelCreationExtras;
-            if (hasDefaultViewModelProviderFactory != null) {
-                defaultViewModelCreationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
-            }
-            else {
-                defaultViewModelCreationExtras = null;
-            }
-            CreationExtras empty;
-            // An owner that supplies no default extras gets CreationExtras.Empty, so the extras
-            // producer never returns null.
-            if ((empty = defaultViewModelCreationExtras) == null) {
-                empty = CreationExtras.Empty.INSTANCE;
-            }
-            return empty;
-        }, () -> {
-            final ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+            final ViewModelStoreOwner owner = ownerLazy.getValue();
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
@@ -102,7 +78,7 @@ public final class AllSeriesFragment extends BaseInjectedFragment {
         });
         // The arguments are read lazily on first access. A fragment created without arguments
         // throws IllegalStateException at that point, not at construction.
-        this.navArgs = new f_2<AllSeriesFragmentArgs>(Reflection.getOrCreateKotlinClass(AllSeriesFragmentArgs.class), () -> {
+        this.navArgs = new NavArgsLazy<AllSeriesFragmentArgs>(Reflection.getOrCreateKotlinClass(AllSeriesFragmentArgs.class), () -> {
             final Bundle arguments = this.getArguments();
             if (arguments == null) {
                 throw new IllegalStateException("Fragment " + this + " has null arguments");
@@ -115,9 +91,9 @@ public final class AllSeriesFragment extends BaseInjectedFragment {
     public final void onVodClicked(final ContentItem contentItem) {
         c0_2.o(contentItem, "vod");
         // The content item's id serves as the series id for the detail destination.
-        final String seriesId = contentItem.id;
+        final String seriesId = contentItem.getId();
         c0_2.o(seriesId, "seriesId");
-        k_2.h(this).l(new SeriesDetailAction(seriesId, false, false));
+        k_2.h(this).navigate(new SeriesDetailAction(seriesId, false, false));
     }
     
     @Override
