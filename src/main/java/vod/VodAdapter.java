@@ -29,6 +29,8 @@ import ui.focus.GlideFocusHelper;
 
 import app.functional.Function1;
 
+import app.menu.MenuClickListener;
+
 
 import util.Preconditions;
 
@@ -87,7 +89,7 @@ public final class VodAdapter extends t_2 {
         ContentItem item = (ContentItem) h(i);
         Preconditions.checkNotNullExpressionValue(item, "currentItem");
         // A new listener is set on every bind so a recycled row reacts with the item it now shows.
-        viewHolder.binding.getRoot().setOnClickListener(v -> onItemClick.invoke(item));
+        viewHolder.binding.getRoot().setOnClickListener(new MenuClickListener(VodAdapter.this, item, 1));
         ChannelItemBinding views = viewHolder.views;
         com.bumptech.glide.RequestBuilder<Drawable> request = VodAdapter.this.glide.load(item.getPoster());
         Preconditions.checkNotNullExpressionValue(request, "glide\n                    .load(item.poster)");

@@ -144,7 +144,7 @@ public final class MenuAdapter extends ListAdapter {
             binding.menuItemText.setText(root.getContext().getString(newMenuItem.element.stringId));
             // The listener gets the ref rather than the item, so a click reports the possibly
             // swapped item chosen above.
-            root.setOnClickListener(v -> onItemClickListener.invoke(newMenuItem.element));
+            root.setOnClickListener(new MenuClickListener(MenuAdapter.this, newMenuItem, 0));
         }
     }
 

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Unit;
 import app.functional.Function1;
 
+import app.menu.MenuClickListener;
+
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.tv.zizo.R;
 
@@ -100,7 +102,7 @@ public final class ActionItemAdapter extends ListAdapter<PreferenceItem, ActionI
             actionItemBinding.actionSwitch.setChecked(((ActionType.Toggle) currentItem.type).checked);
         }
         // Set on every bind, so a recycled row's listener holds the item now at this position.
-        actionItemBinding.root.setOnClickListener(v -> { onItemClick.invoke(currentItem); refresh(); });
+        actionItemBinding.root.setOnClickListener(new MenuClickListener(this, currentItem, 2));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
