@@ -4,13 +4,13 @@ import app.functional.Function1;
 
 import app.keyboard.actions.KeyboardFilterAction;
 
-import base.Unit;
+import kotlin.Unit;
 
 import checks.Preconditions;
 
 import com.cyleto.zina.keyboard.ui.ZinaKeyboard;
 
-import keyboard.model.KeyboardFilter;
+import filters.KeyboardFilter;
 
 import lambdas.Lambda;
 
@@ -31,7 +31,7 @@ public final class GenreSelectedHandler extends Lambda implements Function1 {
         // parameter check runs.
         KeyboardFilter keyboardFilter = (KeyboardFilter) obj;
         Preconditions.checkParameter(keyboardFilter, "genre");
-        ZinaKeyboard.viewModelOf(this.keyboard).dispatch(new KeyboardFilterAction.SetSelectedGenreFilter(keyboardFilter));
+        ZinaKeyboard.accessViewModel(this.keyboard).onEvent(new KeyboardFilterAction.SetSelectedGenreFilter(keyboardFilter));
         return Unit.INSTANCE;
     }
 }

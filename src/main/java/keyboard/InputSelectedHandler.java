@@ -4,7 +4,7 @@ import app.functional.Function1;
 
 import app.keyboard.actions.KeyboardFilterAction;
 
-import base.Unit;
+import kotlin.Unit;
 
 import checks.Preconditions;
 
@@ -31,7 +31,7 @@ public final class InputSelectedHandler extends Lambda implements Function1 {
         // parameter check runs.
         KeyboardInput keyboardInput = (KeyboardInput) obj;
         Preconditions.checkParameter(keyboardInput, "input");
-        ZinaKeyboard.viewModelOf(this.keyboard).dispatch(new KeyboardFilterAction.OnInput(keyboardInput));
+        ZinaKeyboard.accessViewModel(this.keyboard).onEvent(new KeyboardFilterAction.OnInput(keyboardInput));
         return Unit.INSTANCE;
     }
 }

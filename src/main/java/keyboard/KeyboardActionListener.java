@@ -21,10 +21,10 @@ public final class KeyboardActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ZinaKeyboard.setupViews$lambda$5(this.keyboard);
+                ZinaKeyboard.onDeleteClick(this.keyboard);
                 return;
             default:
-                ZinaKeyboard.setupViews$lambda$4(this.keyboard);
+                ZinaKeyboard.onLanguageSwitchClick(this.keyboard);
                 return;
         }
     }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.functional.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
 import checks.Preconditions;
 
@@ -29,7 +29,7 @@ import views.ViewFinder;
  * List adapter for keyboard keys; each bound row passes its click to onItemClick with that row's
  * input.
  */
-public final class KeyboardAdapter extends t_2 {
+public final class KeyboardAdapter extends ListAdapter {
     public final Function1<KeyboardInput, Unit> onItemClick;
 
     public KeyboardAdapter(Function1<? super KeyboardInput, Unit> function1) {
@@ -37,7 +37,7 @@ public final class KeyboardAdapter extends t_2 {
         this.onItemClick = (Function1<KeyboardInput, Unit>) function1;
     }
 
-    public final class KeyboardViewHolder extends RecyclerView.a0_2 {
+    public final class KeyboardViewHolder extends RecyclerView.ViewHolder {
         public final ItemBinding binding;
 
         public KeyboardViewHolder(ItemBinding itemBinding) {
@@ -50,31 +50,31 @@ public final class KeyboardAdapter extends t_2 {
      * a compares whole inputs and b only their keys, so two inputs with the same key but different
      * labels pass b and fail a.
      */
-    public static final n_2.e_2 DIFF_CALLBACK = new n_2.e_2() {
+    public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override // androidx.recyclerview.widget.n_2.e_2
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return Preconditions.areEqual((KeyboardInput) oldItem, (KeyboardInput) newItem);
         }
 
         @Override // androidx.recyclerview.widget.n_2.e_2
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return Preconditions.areEqual(((KeyboardInput) oldItem).key, ((KeyboardInput) newItem).key);
         }
     };
 
     @Override
-    public void e(final RecyclerView.a0_2 viewHolder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         // The listener captures currentInput, so a reused holder reports the input it was most
         // recently bound to.
         final ItemBinding binding = ((KeyboardViewHolder)viewHolder).binding;
-        final KeyboardInput currentInput = (KeyboardInput)this.h(position);
+        final KeyboardInput currentInput = (KeyboardInput)this.getItem(position);
         Preconditions.checkExpression(currentInput, "currentInput");
         ((TextView)binding.title).setText(currentInput.label);
         ((FrameLayout)binding.container).setOnClickListener(new ClickAction(this, currentInput, 0));
     }
 
     @Override
-    public RecyclerView.a0_2 f(final ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         Preconditions.checkParameter(viewGroup, "parent");
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.keyboard_item, viewGroup, false);
         // missingId follows the lookup order, so the exception names the first required view the

@@ -21,10 +21,10 @@ public final class KeyboardButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ZinaKeyboard.setupViews$lambda$3(this.keyboard);
+                ZinaKeyboard.onSortClick(this.keyboard);
                 return;
             default:
-                ZinaKeyboard.setupViews$lambda$2(this.keyboard);
+                ZinaKeyboard.onCapsLockClick(this.keyboard);
                 return;
         }
     }

@@ -4,13 +4,13 @@ import app.functional.Function1;
 
 import app.keyboard.actions.KeyboardFilterAction;
 
-import base.Unit;
+import kotlin.Unit;
 
 import checks.Preconditions;
 
 import com.cyleto.zina.keyboard.ui.ZinaKeyboard;
 
-import keyboard.model.KeyboardFilter;
+import filters.KeyboardFilter;
 
 import lambdas.Lambda;
 
@@ -32,7 +32,7 @@ public final class LanguageSelectedHandler extends Lambda implements Function1 {
         // parameter check runs.
         KeyboardFilter keyboardFilter = (KeyboardFilter) obj;
         Preconditions.checkParameter(keyboardFilter, "language");
-        ZinaKeyboard.viewModelOf(this.keyboard).dispatch(new KeyboardFilterAction.SetSelectedLanguageFilter(keyboardFilter));
+        ZinaKeyboard.accessViewModel(this.keyboard).onEvent(new KeyboardFilterAction.SetSelectedLanguageFilter(keyboardFilter));
         return Unit.INSTANCE;
     }
 }

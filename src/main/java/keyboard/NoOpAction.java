@@ -1,8 +1,8 @@
 package keyboard;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
-import base.Unit;
+import kotlin.Unit;
 
 import lambdas.Lambda;
 

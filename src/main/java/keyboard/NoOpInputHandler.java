@@ -1,8 +1,8 @@
 package keyboard;
 
-import app.functional.Function1;
+import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
 import checks.Preconditions;
 

@@ -1,6 +1,6 @@
 package keyboard2;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 

@@ -21,4 +21,19 @@ public abstract class KeysState {
         public static final Ready INSTANCE = new Ready();
     }
 
+    /** The numbers-and-symbols key layout shows. */
+    public static final class Numerics extends KeysState {
+        public static final Numerics INSTANCE = new Numerics();
+    }
+
+    /** The capital letters show. */
+    public static final class CapsLock extends KeysState {
+        public static final CapsLock INSTANCE = new CapsLock();
+    }
+
+    /** The Arabic letters show. */
+    public static final class Arabic extends KeysState {
+        public static final Arabic INSTANCE = new Arabic();
+    }
+
 }

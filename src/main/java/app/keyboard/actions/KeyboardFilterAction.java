@@ -6,8 +6,8 @@ import keyboard.KeyboardInputs;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import model.KeyboardFilter;
-import model.KeyboardInput;
+import filters.KeyboardFilter;
+import keyboard.model.KeyboardInput;
 
 import util.Preconditions;
 
@@ -331,5 +331,20 @@ public abstract class KeyboardFilterAction {
         public int hashCode() {
             return this.numerics.hashCode();
         }
+    }
+
+    /** The keyboard's sort button: turns the sorted flag of the filter state over. */
+    public static final class Sort extends KeyboardFilterAction {
+        public static final Sort instance = new Sort();
+    }
+
+    /** The keyboard's clear button: empties the typed query. */
+    public static final class Clear extends KeyboardFilterAction {
+        public static final Clear instance = new Clear();
+    }
+
+    /** The keyboard's delete button: removes the query's last character. */
+    public static final class Delete extends KeyboardFilterAction {
+        public static final Delete instance = new Delete();
     }
 }

@@ -1,8 +1,8 @@
 package com.cyleto.zina.keyboard.ui;
 
-import ag.e_2;
+import kotlinx.coroutines.CoroutineScope;
 import ag.m_2;
-import ag.s_2;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -27,16 +27,16 @@ import app.keyboard.actions.KeyboardFilterAction;
 
 import attrs.Styleable;
 
-import cf.c_2;
-import cf.i_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import activate.ClickHandler;
+import kotlin.jvm.functions.Function0;
 
 import com.tv.zizo.R;
 
 import databinding.ZinaKeyboardBinding;
 
-import app.coroutines.context.f_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import extensions.LastItemScrollListener;
 import extensions.SpinnerExtensions;
@@ -52,15 +52,15 @@ import keyboard.KeyboardViewModel;
 import keyboard.KeyboardViewModelLazy;
 import keyboard.KeysStateCollector;
 import keyboard.LanguageSelectedHandler;
-import keyboard.LastItemReachedCallback;
+import keyboard.KeyboardResetAction;
 import keyboard.NoOpAction;
 import keyboard.NoOpInputHandler;
 
-import keys.KeyLayouts;
+import keyboard.KeyboardInputs;
 
-import app.ui.base.FragmentClickListener;
+import kotlinx.coroutines.Job;
 
-import model.KeyboardFilter;
+import filters.KeyboardFilter;
 
 import keyboard2.FiltersState;
 import keyboard2.KeyboardState;
@@ -70,15 +70,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 import t3.c0_2;
 
-import vf.b0_2;
-import vf.e1_2;
-import vf.j1_2;
-import vf.l1;
-import vf.q_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Search keyboard view. Its keys, action buttons and optional filter spinners send
@@ -86,19 +84,19 @@ import vf.q_2;
  */
 public final class ZinaKeyboard extends ConstraintLayout {
 	public static final int DEFAULT_STATE = 0;
-	public e1_2 job;
-	public e_2 scope;
+	public Job job;
+	public CoroutineScope scope;
 	public ZinaKeyboardBinding binding;
-	public final c_2 viewModelLazy;
+	public final Lazy<KeyboardViewModel> viewModelLazy;
 	public KeyboardAdapter adapter;
-	public l_2<? super FiltersState, i_2> watcher;
-	public lf.a_2<i_2> onLastItemReached;
+	public Function1<? super FiltersState, Unit> watcher;
+	public Function0<Unit> onLastItemReached;
 	public boolean spinnersVisible;
 	public boolean languageSwitchVisible;
 
 	public ZinaKeyboard(Context context, AttributeSet attrs) {
-		c0_2.o(context, "context");
 		super(context, attrs, 0);
+		c0_2.o(context, "context");
 		LayoutInflater inflater = LayoutInflater.from(context);
 		// Inflated with attachToRoot false and then added explicitly, so the layout root becomes
 		// this view's only child.
@@ -187,12 +185,12 @@ public final class ZinaKeyboard extends ConstraintLayout {
 																											 new InputSelectedHandler(this));
 																									// The keys list starts with the default layout
 																									// before any state is collected.
-																									keysAdapter.i(KeyLayouts.defaultKeys);
+																									keysAdapter.submitList(KeyboardInputs.defaultInputs);
 																									this.adapter = keysAdapter;
 																									// No-op handlers stand in until configureList
 																									// supplies real ones.
-																									this.watcher = NoOpInputHandler.instance;
-																									this.onLastItemReached = NoOpAction.instance;
+																									this.watcher = NoOpInputHandler.INSTANCE;
+																									this.onLastItemReached = NoOpAction.INSTANCE;
 																									// Indices 0 and 1 are positions within
 																									// Styleable.ZinaKeyboard. A missing attribute reads
 																									// as false.
@@ -226,9 +224,9 @@ public final class ZinaKeyboard extends ConstraintLayout {
 																									container = keyboardBinding.deleteContainer;
 																									container.setOnClickListener(new KeyboardActionListener(this, 0));
 																									container = keyboardBinding.numberAndSymbolsContainer;
-																									container.setOnClickListener(new ClickHandler(this, 3));
+																									container.setOnClickListener(v -> onNumberSymbolsClick(this));
 																									container = keyboardBinding.clearContainer;
-																									container.setOnClickListener(new FragmentClickListener(this, 4));
+																									container.setOnClickListener(v -> onClearClick(this));
 																									container = keyboardBinding.capsLockContainer;
 																									container.setOnClickListener(new KeyboardButtonListener(this, 1));
 																									container = keyboardBinding.languageSwitchContainer;
@@ -238,11 +236,11 @@ public final class ZinaKeyboard extends ConstraintLayout {
 																									keyboardBinding.keysRecyclerView.setAdapter(this.adapter);
 																									keyboardBinding.filterableList.setHasFixedSize(false);
 																									RecyclerView list = this.binding.filterableList;
-																									LastItemReachedCallback callback = new LastItemReachedCallback(this);
+																									KeyboardResetAction callback = new KeyboardResetAction(this);
 																									// Registered at construction, so it is already
 																									// attached when configureList later sets the
 																									// adapter.
-																									list.h(new LastItemScrollListener(callback));
+																									list.addOnScrollListener(new LastItemScrollListener(callback));
 																									return;
 																								}
 																							}
@@ -310,10 +308,10 @@ public final class ZinaKeyboard extends ConstraintLayout {
 		super.onAttachedToWindow();
 		// Every attach builds a new scope from a fresh job combined with s_2.a. The collectors
 		// below run in it until detach cancels it.
-		q_2 parentJob = androidx.activity.m_2.b();
-		l1 mainDispatcher = s_2.a;
-		b0_2 attachedScope = vf.c0_2.a(f_2.a_2.a_3.c((j1_2) parentJob, mainDispatcher));
-		this.scope = (e_2) attachedScope;
+		CompletableJob parentJob = JobKt.Job(null);
+		MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+		CoroutineScope attachedScope = CoroutineScopeKt.CoroutineScope(parentJob.plus(mainDispatcher));
+		this.scope = attachedScope;
 		// Three separate collectors are launched, so cancelling the scope's job stops all of them
 		// together.
 		d8.a_2.i(attachedScope, null, 0, new KeyboardStateCollector(this, null), 3);
@@ -324,16 +322,16 @@ public final class ZinaKeyboard extends ConstraintLayout {
 	@Override
 	public final void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		e_2 attachedScope = this.scope;
+		CoroutineScope attachedScope = this.scope;
 		// A detach with no scope, for example one without a prior attach, does nothing.
 		if (attachedScope != null) {
-			e1_2 scopeJob = attachedScope.f.f(e1_2.b_2.f);
+			Job scopeJob = attachedScope.getCoroutineContext().get(Job.Key);
 			if (scopeJob == null) {
 				throw new IllegalStateException(("Scope cannot be cancelled because it does not have a job: " + attachedScope).toString());
 			}
 
 			// Cancels the job and with it every collector launched in onAttachedToWindow.
-			scopeJob.e(null);
+			scopeJob.cancel(null);
 		}
 
 		// Cleared so a repeated detach does not cancel the same job again.
@@ -392,8 +390,8 @@ public final class ZinaKeyboard extends ConstraintLayout {
 	 */
 	public final <T> void configureList(ListAdapter<T, RecyclerView.ViewHolder> adapter, RecyclerView.LayoutManager layoutManager,
 			boolean animate, List<KeyboardFilter> languageList,
-			List<KeyboardFilter> genreList, lf.a_2<i_2> onLastItemReached,
-			l_2<? super FiltersState, i_2> watcher) {
+			List<KeyboardFilter> genreList, Function0<Unit> onLastItemReached,
+			Function1<? super FiltersState, Unit> watcher) {
 		c0_2.o(languageList, "languageList");
 		c0_2.o(genreList, "genreList");
 		c0_2.o(onLastItemReached, "onLastItemReached");
