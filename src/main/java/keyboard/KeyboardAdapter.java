@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.t_2;
 
 import app.functional.Function1;
 
@@ -29,7 +29,7 @@ import views.ViewFinder;
  * List adapter for keyboard keys; each bound row passes its click to onItemClick with that row's
  * input.
  */
-public final class KeyboardAdapter extends ListAdapter {
+public final class KeyboardAdapter extends t_2 {
     public final Function1<KeyboardInput, Unit> onItemClick;
 
     public KeyboardAdapter(Function1<? super KeyboardInput, Unit> function1) {
@@ -50,31 +50,31 @@ public final class KeyboardAdapter extends ListAdapter {
      * a compares whole inputs and b only their keys, so two inputs with the same key but different
      * labels pass b and fail a.
      */
-    public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
+    public static final n_2.e_2 DIFF_CALLBACK = new n_2.e_2() {
         @Override // androidx.recyclerview.widget.n_2.e_2
-        public boolean areItemsTheSame(Object oldItem, Object newItem) {
+        public boolean a(Object oldItem, Object newItem) {
             return Preconditions.areEqual((KeyboardInput) oldItem, (KeyboardInput) newItem);
         }
 
         @Override // androidx.recyclerview.widget.n_2.e_2
-        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        public boolean b(Object oldItem, Object newItem) {
             return Preconditions.areEqual(((KeyboardInput) oldItem).key, ((KeyboardInput) newItem).key);
         }
     };
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+    public void e(final RecyclerView.ViewHolder viewHolder, final int position) {
         // The listener captures currentInput, so a reused holder reports the input it was most
         // recently bound to.
         final ItemBinding binding = ((KeyboardViewHolder)viewHolder).binding;
-        final KeyboardInput currentInput = (KeyboardInput)this.getItem(position);
+        final KeyboardInput currentInput = (KeyboardInput)this.h(position);
         Preconditions.checkExpression(currentInput, "currentInput");
         ((TextView)binding.title).setText(currentInput.label);
         ((FrameLayout)binding.container).setOnClickListener(new ClickAction(this, currentInput, 0));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+    public RecyclerView.ViewHolder f(final ViewGroup viewGroup) {
         Preconditions.checkParameter(viewGroup, "parent");
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.keyboard_item, viewGroup, false);
         // missingId follows the lookup order, so the exception names the first required view the

@@ -185,7 +185,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
 																											 new InputSelectedHandler(this));
 																									// The keys list starts with the default layout
 																									// before any state is collected.
-																									keysAdapter.submitList(KeyboardInputs.defaultInputs);
+																									keysAdapter.submitList((List) KeyboardInputs.defaultInputs);
 																									this.adapter = keysAdapter;
 																									// No-op handlers stand in until configureList
 																									// supplies real ones.
