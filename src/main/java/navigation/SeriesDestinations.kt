@@ -22,8 +22,8 @@ class SeriesDetailsDestination(
         bundleOf("seriesId" to seriesId, "isSeason" to isSeason, "continueWatching" to continueWatching)
 }
 
-/** The full series list (the login reply's series list link), shown as a category page. */
+/** The series search (the home's search button), over the login reply's series list link. */
 class PlayDestination(private val seriesList: String) : NavDirections {
     override fun getActionId() = R.id.action_mainSeriesFragment_to_seriesListFragment
-    override fun getArguments(): Bundle = bundleOf("categoryLink" to seriesList)
+    override fun getArguments(): Bundle = bundleOf("seriesId" to seriesList)
 }

@@ -13,10 +13,12 @@ import app.ui.hilt.MoviesFragmentInjector;
 import com.cyleto.ui.account.AccountFragment;
 import com.cyleto.ui.vod.movies.detail.MovieDetailsFragment;
 import com.cyleto.ui.vod.movies.main.MainMoviesFragment;
+import com.cyleto.ui.vod.movies.search.MoviesSearchFragment;
 import com.cyleto.ui.vod.series.main.MainSeriesFragment;
 import com.cyleto.ui.live.LiveFragment;
 import com.cyleto.ui.vod.series.detail.SeriesDetailsFragment;
 import com.cyleto.ui.vod.series.player.SeriesPlayerFragment;
+import com.cyleto.ui.vod.series.search.SeriesSearchFragment;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -25,7 +27,11 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import series2.SeriesFragmentComponent;
 
+import search.MoviesSearchFragmentInjector;
+
 import seriesdetails.SeriesDetailsFragmentInjector;
+
+import seriessearch.SeriesSearchFragmentInjector;
 
 /**
  * The parent references are stored as given; fragment is not set by the constructor and stays null
@@ -63,14 +69,14 @@ public final class FragmentCImpl implements FragmentComponentBuilder {
   /**
    * The fragment component for the screens in the build: it hands out the view-model factory and
    * injects the fragments in the build (the account screen gets its key-login value, the movies and
-   * series homes and the movie and series details their image loader and data store, the live screen its image
+   * series homes and the movie and series details their image loader and data store, the movie and series search their image loader, the live screen its image
    * loader and key-login value; the others set nothing).
    */
   public static final class InBuildFragmentComponent implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, AllMoviesReadyListener,
       FragmentInjector, InjectionListener, AccountFragmentEntryPoint, MoviesFragmentInjector, MainSeriesFragmentInjector,
       LiveFragmentInjector, app.movies.detail.FragmentInjector, SeriesFragmentComponent,
-      SeriesDetailsFragmentInjector {
+      SeriesDetailsFragmentInjector, MoviesSearchFragmentInjector, SeriesSearchFragmentInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ViewModelCImpl viewModelCImpl;
@@ -117,6 +123,16 @@ public final class FragmentCImpl implements FragmentComponentBuilder {
     public void injectSeriesDetailsFragment(SeriesDetailsFragment instance) {
       instance.glide = singletonCImpl.glideProvider.get();
       instance.dataStore = singletonCImpl.dataStoreProvider.get();
+    }
+
+    @Override
+    public void injectMoviesSearchFragment(MoviesSearchFragment fragment) {
+      fragment.glide = singletonCImpl.glideProvider.get();
+    }
+
+    @Override
+    public void injectSeriesSearchFragment(SeriesSearchFragment fragment) {
+      fragment.glide = singletonCImpl.glideProvider.get();
     }
 
     @Override

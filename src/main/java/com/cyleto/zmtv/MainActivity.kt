@@ -55,6 +55,7 @@ class MainActivity : BaseActivity() {
             R.id.liveFragment,
             R.id.preferencesFragment,
             R.id.searchFragment,
+            R.id.seriesSearchFragment,
             R.id.moviesFragment,
             R.id.seriesFragment
         )

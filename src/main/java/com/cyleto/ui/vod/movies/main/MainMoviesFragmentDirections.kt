@@ -18,9 +18,9 @@ class MainMoviesFragmentDirections private constructor() {
         fun actionMainMoviesFragmentToMovieCategoryFragment(categoryLink: String): NavDirections =
             Action(R.id.action_mainMoviesFragment_to_movieCategoryFragment, bundleOf("categoryLink" to categoryLink))
 
-        /** The full movie list (the login reply's movie list link), shown as a category page. */
+        /** The movie search (the home's search button), over the login reply's movie list link. */
         fun actionMainMoviesFragmentToContinueWatchingMoviesFragment(movieList: String): NavDirections =
-            Action(R.id.action_mainMoviesFragment_to_continueWatchingMoviesFragment, bundleOf("categoryLink" to movieList))
+            Action(R.id.action_mainMoviesFragment_to_continueWatchingMoviesFragment, bundleOf("query" to movieList))
 
         /** One movie's details. */
         fun actionMainMoviesFragmentToMovieInfoFragment(shouldSeekPlayer: Boolean, movieId: String, fromDeepLink: Boolean): NavDirections =

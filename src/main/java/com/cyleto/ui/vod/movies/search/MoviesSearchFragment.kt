@@ -3,20 +3,22 @@ package com.cyleto.ui.vod.movies.search
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavArgsLazy
-import com.bumptech.glide.i_2
+import androidx.navigation.fragment.findNavController
+import com.bumptech.glide.RequestManager as i_2
 import com.cyleto.ui.viewmodels.main.MainViewModel
-import com.cyleto.ui.viewmodels.util.Event
+import app.ui.state.UiState as Event
 import com.cyleto.ui.viewmodels.vod.movies.search.MoviesSearchViewModel
 import app.content.ContentItem
-import content.mapItems
+import app.content.EmptyVodItem
 import details.ItemArgs
-import filter.SearchFilters
+import search.SearchState as SearchFilters
 import keyboard2.FiltersState
 import kotlinx.coroutines.flow.collectLatest
 import mapper.toFilter
 import yc.BaseSearchFragment
+import search.MoviesSearchFragmentInjector
 import search.SearchArgs
-import util.showError
+import app.toast.ToastHelper.show as showError
 
 class MoviesSearchFragment : BaseSearchFragment<MoviesSearchViewModel>() {
 
@@ -33,20 +35,20 @@ class MoviesSearchFragment : BaseSearchFragment<MoviesSearchViewModel>() {
             arguments ?: throw IllegalStateException("Fragment $this has null arguments")
         })
 
-    private val onItemClick: (ContentItem) -> Unit = { item ->
+    override val onItemClick: (ContentItem) -> Unit = { item ->
         val directions = ItemArgs(false, item.movieId, false)
 
-        androidx.activity.k_2.h(this).l(directions)
+        findNavController().navigate(directions)
     }
 
     /**
      * Retry requests the page the current state records as next, not the first page.
      */
-    private val onRetry = {
+    override val onRetry: () -> Unit = {
         getSearchViewModel().loadNextPage(getSearchViewModel().uiState.value.nextPage)
     }
 
-    private val onFiltersChanged: (FiltersState) -> Unit = { filtersState ->
+    override val filtersChangeAction: (FiltersState) -> Unit = { filtersState ->
         val query = filtersState.query
         val language = filtersState.selectedKeyboardFilterLanguage.toFilter()
         val genre = filtersState.selectedKeyboardFilterGenre.toFilter()
@@ -60,18 +62,18 @@ class MoviesSearchFragment : BaseSearchFragment<MoviesSearchViewModel>() {
             // Runs only when the built filters differ from the current searchState, so repeated
             // callbacks with the same selection don't restart the search.
             getSearchViewModel().applySearch(
-                query = navArgs.value.query,
-                filters = filters
+                navArgs.value.query,
+                filters
             )
         }
     }
 
-    lateinit var glide: i_2
+    override lateinit var glide: i_2
 
     // Runs the search again unless results have already been loaded.
-    override fun reloadIfNotFailed() {
+    override fun loadInitialItems() {
         if (getSearchViewModel().uiState.value.event !is Event.Success) {
-            getSearchViewModel().search(navArgs.value.query)
+            getSearchViewModel().loadUrl(navArgs.value.query, false)
         }
     }
 
@@ -80,13 +82,13 @@ class MoviesSearchFragment : BaseSearchFragment<MoviesSearchViewModel>() {
         getSearchViewModel().uiState.collectLatest { uiState ->
             when (uiState.event) {
                 is Event.Loading -> {}
-                is Event.Failure -> {
+                is Event.Error -> {
                     // requireActivity throws once the fragment is detached, so a failure state
                     // arriving then is dropped instead of crashing.
                     try {
                         showError(
                             requireActivity(),
-                            (uiState.event as Event.Failure).errorText
+                            (uiState.event as Event.Error).errorText
                         )
                     } catch (_: Exception) {
 
@@ -94,16 +96,16 @@ class MoviesSearchFragment : BaseSearchFragment<MoviesSearchViewModel>() {
                 }
 
                 is Event.Success -> {
-                    val newItems = uiState.items.mapItems()
+                    val newItems = EmptyVodItem.fromItems(uiState.items)
                     // Submits only a changed list, so a repeated Success state with equal items
                     // leaves the adapter untouched.
-                    if (newItems != getSearchAdapter().state.items) {
-                        getSearchAdapter().submit(newItems)
+                    if (newItems != getSearchAdapter().currentList) {
+                        getSearchAdapter().submitList(newItems)
                     }
                 }
 
                 is Event.Empty -> {
-                    getSearchAdapter().submit(emptyList())
+                    getSearchAdapter().submitList(emptyList())
                 }
 
                 else -> {}
@@ -114,19 +116,25 @@ class MoviesSearchFragment : BaseSearchFragment<MoviesSearchViewModel>() {
     /**
      * Throws if glide was never assigned, since it is lateinit.
      */
-    override fun getGlideManager(): i_2 = glide
+    fun getGlideManager(): i_2 = glide
 
-    override fun getFiltersChangeListener(): ((FiltersState) -> Unit)? {
-        return onFiltersChanged
+    fun getFiltersChangeListener(): ((FiltersState) -> Unit)? {
+        return filtersChangeAction
     }
 
-    override fun getMainViewModel(): MainViewModel = mainViewModelLazy.value
-    override fun getItemClickListener(): ((ContentItem) -> Unit)? {
+    override val mainViewModel: MainViewModel get() = mainViewModelLazy.value
+    fun getItemClickListener(): ((ContentItem) -> Unit)? {
         return onItemClick
     }
 
-    override fun getRetryListener(): (() -> Unit)? {
+    fun getRetryListener(): (() -> Unit)? {
         return onRetry
+    }
+
+    override fun createViewModel(): MoviesSearchViewModel = getSearchViewModel()
+
+    override fun inject(component: Any) {
+        (component as MoviesSearchFragmentInjector).injectMoviesSearchFragment(this)
     }
 
     fun getSearchViewModel(): MoviesSearchViewModel {

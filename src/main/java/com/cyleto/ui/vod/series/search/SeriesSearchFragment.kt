@@ -7,17 +7,18 @@ import androidx.navigation.fragment.navArgs
 import yc.BaseSearchFragment
 import com.bumptech.glide.RequestManager
 import com.cyleto.ui.viewmodels.main.MainViewModel
-import com.cyleto.ui.viewmodels.util.Event
+import app.ui.state.UiState as Event
 import com.cyleto.ui.viewmodels.vod.series.search.SeriesSearchViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import detailsnav.SeriesDetailsDestination
-import extensions.toFilter
+import mapper.toFilter
 import keyboard2.FiltersState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import searchfilters.SearchFilters
+import search.SearchState as SearchFilters
 import seriessearch.SeriesSearchArgs
-import toast.ToastUtils
+import seriessearch.SeriesSearchFragmentInjector
+import app.toast.ToastHelper as ToastUtils
 import app.content.ContentItem
 import app.content.EmptyVodItem
 
@@ -37,7 +38,7 @@ class SeriesSearchFragment : BaseSearchFragment<SeriesSearchViewModel>() {
     }
 
     private val retryListener: () -> Unit = {
-        val state = seriesSearchViewModel.state.value
+        val state = seriesSearchViewModel.uiState.value
         seriesSearchViewModel.loadNextPage(state.nextPage)
     }
 
@@ -45,8 +46,8 @@ class SeriesSearchFragment : BaseSearchFragment<SeriesSearchViewModel>() {
         val query = it.query
         val language = it.selectedKeyboardFilterLanguage.toFilter()
         val genre = it.selectedKeyboardFilterGenre.toFilter()
-        val searchFilters = SearchFilters(query, genre, language)
-        if (seriesSearchViewModel.state.value.searchState != searchFilters) {
+        val searchFilters = SearchFilters(query, genre = genre, language = language)
+        if (seriesSearchViewModel.uiState.value.searchState != searchFilters) {
             seriesSearchViewModel.applySearch(args.seriesId, searchFilters)
         }
     }
@@ -65,11 +66,11 @@ class SeriesSearchFragment : BaseSearchFragment<SeriesSearchViewModel>() {
 
     override suspend fun observeItems() {
         // A newer state cancels handling of the previous one.
-        seriesSearchViewModel.state.collectLatest {
+        seriesSearchViewModel.uiState.collectLatest {
             when (val event = it.event) {
                 is Event.Loading -> {
                 }
-                is Event.Failure -> {
+                is Event.Error -> {
                     // Showing the toast can throw, for example when requireActivity runs while the
                     // fragment is detached.
                     try {
@@ -94,13 +95,19 @@ class SeriesSearchFragment : BaseSearchFragment<SeriesSearchViewModel>() {
     }
 
     override fun loadInitialItems() {
-        val event = seriesSearchViewModel.state.value.event
+        val event = seriesSearchViewModel.uiState.value.event
 
         // Loads only when no successful result exists yet, so returning to this screen keeps the
         // current results.
         if (event !is Event.Success) {
-            seriesSearchViewModel.loadUrl(args.seriesId)
+            seriesSearchViewModel.loadUrl(args.seriesId, false)
         }
+    }
+
+    override fun createViewModel(): SeriesSearchViewModel = seriesSearchViewModel
+
+    override fun inject(component: Any) {
+        (component as SeriesSearchFragmentInjector).injectSeriesSearchFragment(this)
     }
 
     private companion object {

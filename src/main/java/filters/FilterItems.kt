@@ -1,0 +1,6 @@
+package filters
+
+import app.content.Filter
+
+/** The login reply's filters as the search keyboard's spinner entries, after a first "All" (no filter). */
+fun List<Filter>.toItems(): List<KeyboardFilter> = listOf(KeyboardFilter("", "All")) + map { KeyboardFilter(it.id, it.name) }
