@@ -24,6 +24,9 @@ import lambdas.Lambda;
 public final class KeyboardViewModelLazy extends Lambda implements Function0 {
     public final ZinaKeyboard keyboard;
 
+    /** The factory for owners without a default one, made on first use. */
+    private static ViewModelProvider.NewInstanceFactory sharedFactory;
+
     public KeyboardViewModelLazy(ZinaKeyboard zinaKeyboard) {
         super(0);
         this.keyboard = zinaKeyboard;
@@ -59,7 +62,12 @@ public final class KeyboardViewModelLazy extends Lambda implements Function0 {
             factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
             Preconditions.checkExpression(factory, "owner.defaultViewModelProviderFactory");
         } else {
-            ViewModelProvider.NewInstanceFactory newInstanceFactory = new ViewModelProvider.NewInstanceFactory();
+            ViewModelProvider.NewInstanceFactory newInstanceFactory = sharedFactory;
+            if (newInstanceFactory == null) {
+                newInstanceFactory = new ViewModelProvider.NewInstanceFactory();
+                sharedFactory = newInstanceFactory;
+            }
+            newInstanceFactory = sharedFactory;
             Preconditions.checkNotNull(newInstanceFactory);
             factory = newInstanceFactory;
         }

@@ -45,9 +45,10 @@ class SearchScreensTest {
     private fun MainActivity.type(text: String) {
         val keys = findViewById<RecyclerView>(R.id.keysRecyclerView)!!
         for (c in text) {
-            val key = (0 until keys.childCount).map { keys.getChildAt(it) }
-                .first { it.findViewById<TextView>(R.id.keyboardItem)!!.text == c.toString() }
-            key.findViewById<View>(R.id.focus_holder)!!.performClick()
+            val key = { (0 until keys.childCount).map { keys.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.keyboardItem)!!.text == c.toString() } }
+            await("the key $c") { key() != null }
+            key()!!.findViewById<View>(R.id.focus_holder)!!.performClick()
         }
     }
 
@@ -64,8 +65,10 @@ class SearchScreensTest {
         await("the typed letters") { results.names() == listOf("Harbour Lights", "Double Trouble") }
         assertEquals("ou", activity.findViewById<TextView>(R.id.searchBox)!!.text.toString())
         val genres = activity.findViewById<Spinner>(R.id.genreSpinner)!!
-        assertEquals(listOf("All", "Drama", "Comedy"), (0 until genres.count).map { genres.getItemAtPosition(it) })
-        genres.setSelection(2)
+        // The login reply's genres after "All" (each login adds them again: see MainViewModel.applyConfig).
+        val entries = (0 until genres.count).map { genres.getItemAtPosition(it) }
+        assertEquals(listOf("All", "Drama", "Comedy"), entries.take(3))
+        genres.setSelection(entries.indexOf("Comedy"))
         await("the comedies") { results.names() == listOf("Double Trouble") && results.childCount == 1 }
 
         results.getChildAt(0).performClick()
@@ -81,6 +84,26 @@ class SearchScreensTest {
         activity.type("zz")
         await("no result") { results.adapter!!.itemCount == 0 && results.childCount == 0 }
         assertEquals(R.id.searchFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun deleteClearAndCapsLockEditTheQuery() {
+        val activity = startMainActivity(server)
+        val results = activity.openSearch(R.id.action_global_movieFragment, R.id.searchFragment)
+        await("all movies") { results.adapter?.itemCount == 10 }
+        val query = activity.findViewById<TextView>(R.id.searchBox)!!
+        activity.type("x")
+        await("no x") { query.text.toString() == "x" && results.adapter!!.itemCount == 0 }
+        activity.findViewById<View>(R.id.delete_container)!!.performClick()
+        await("the whole list") { query.text.isEmpty() && results.adapter!!.itemCount == 10 }
+        activity.type("d")
+        await("the d's") { results.adapter!!.itemCount == 5 }
+        // Clear empties the query (it once switched to capitals instead) and the whole list shows again.
+        activity.findViewById<View>(R.id.clear_container)!!.performClick()
+        await("the whole list again") { query.text.isEmpty() && results.adapter!!.itemCount == 10 }
+        activity.findViewById<View>(R.id.caps_lock_container)!!.performClick()
+        activity.type("Q")
+        await("the capital") { query.text.toString() == "Q" && results.names() == listOf("Quiet Storm") }
     }
 
     @Test
