@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.t_2;
 
 import app.functional.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
 import checks.Preconditions;
 
@@ -37,7 +37,7 @@ public final class KeyboardAdapter extends t_2 {
         this.onItemClick = (Function1<KeyboardInput, Unit>) function1;
     }
 
-    public final class KeyboardViewHolder extends RecyclerView.a0_2 {
+    public final class KeyboardViewHolder extends RecyclerView.ViewHolder {
         public final ItemBinding binding;
 
         public KeyboardViewHolder(ItemBinding itemBinding) {
@@ -63,7 +63,7 @@ public final class KeyboardAdapter extends t_2 {
     };
 
     @Override
-    public void e(final RecyclerView.a0_2 viewHolder, final int position) {
+    public void e(final RecyclerView.ViewHolder viewHolder, final int position) {
         // The listener captures currentInput, so a reused holder reports the input it was most
         // recently bound to.
         final ItemBinding binding = ((KeyboardViewHolder)viewHolder).binding;
@@ -74,7 +74,7 @@ public final class KeyboardAdapter extends t_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 f(final ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder f(final ViewGroup viewGroup) {
         Preconditions.checkParameter(viewGroup, "parent");
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.keyboard_item, viewGroup, false);
         // missingId follows the lookup order, so the exception names the first required view the
