@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.config.HostConfig;
-import app.content.PlaybackMode;
 import app.model.series.Episode;
 
 import com.cyleto.ui.vod.series.player.SeriesPlayerFragment;
@@ -21,10 +20,10 @@ import dialog.OneShotDialogFragment;
 
 import exit.ExitFragment;
 
-import player.actions.PlayerAction;
+import playerevents.SeriesPlayerEvent;
 
 import series.SeriesDetailsState;
-import series.actions.SeriesAction;
+import event.SeriesDetailsEvent;
 
 import ui.binding.frame.ScreenBinding;
 
@@ -67,22 +66,21 @@ public final class ClickHandler implements View.OnClickListener {
                     SeriesPlayerFragment fragment = (SeriesPlayerFragment) obj;
                     // Steps back one episode. At index 0 this gives -1, and the click does
                     // nothing.
-                    int previousIndex = ((SeriesDetailsState) fragment.getSeriesViewModel().state.getValue()).selectedEpisodeIndex - 1;
+                    int previousIndex = ((SeriesDetailsState) fragment.getSeriesViewModel().getDetailsState().getValue()).selectedEpisodeIndex - 1;
                     if (previousIndex >= 0) {
                         // No upper bound check is made; previousIndex is in range as long as the
                         // episode list still holds the selected index.
-                        Episode episode = (Episode) ((List) fragment.getSeriesViewModel().episodes.getValue()).get(previousIndex);
-                        fragment.getSeriesViewModel().dispatch(new SeriesAction.SelectEpisode(previousIndex));
-                        fragment.getPlayerViewModel().dispatch(new PlayerAction.SetSource(episode.source));
-                        fragment.getPlayerViewModel().dispatch(new PlayerAction.SetMode(PlaybackMode.DEFAULT));
-                        fragment.getPlayerViewModel().dispatch(new PlayerAction.SetTitle(episode.title));
+                        Episode episode = (Episode) ((List) fragment.getSeriesViewModel().getEpisodes().getValue()).get(previousIndex);
+                        fragment.getSeriesViewModel().onEvent(new SeriesDetailsEvent.SelectEpisode(previousIndex));
+                        fragment.getPlayerViewModel().onAction(new SeriesPlayerEvent.EpisodeSelected(episode.link));
+                        fragment.getPlayerViewModel().onAction(new SeriesPlayerEvent.SubtitlesLoaded(episode.subtitle));
                     }
                     return;
                 }
             case 2:
                 {
                     BaseVodPlayerFragment fragment = (BaseVodPlayerFragment) obj;
-                    OneShotDialogFragment subtitleDialog = fragment.subtitleDialog;
+                    OneShotDialogFragment subtitleDialog = fragment.eventHandler;
                     FragmentManager fragmentManager = fragment.getChildFragmentManager();
                     subtitleDialog.showOnce(fragmentManager);
                     return;

@@ -1,4 +1,5 @@
-// Pass-through to dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories: a = getFragmentFactory.
+// Pass-through to dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories: a = getFragmentFactory,
+// b_2 = FragmentEntryPoint.
 package qe;
 
 import androidx.fragment.app.Fragment;
@@ -12,5 +13,8 @@ public final class a_2 {
 
     public static ViewModelProvider.Factory a(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
         return DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory);
+    }
+
+    public interface b_2 extends DefaultViewModelFactories.FragmentEntryPoint {
     }
 }

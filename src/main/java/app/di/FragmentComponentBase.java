@@ -16,6 +16,7 @@ import preferences.PreferencesFragmentInjector;
 import search.MoviesSearchFragmentInjector;
 import seriesdetails.SeriesDetailsFragmentInjector;
 import seriessearch.SeriesSearchFragmentInjector;
+import series2.SeriesFragmentComponent;
 import vodpreferences.VodPreferencesFragmentInjector;
 
 /**
@@ -36,6 +37,7 @@ public abstract class FragmentComponentBase
         SeriesEpisodesFragmentInjector,
         MainSeriesFragmentInjector,
         SeriesDetailsFragmentInjector,
+        SeriesFragmentComponent,
         SeriesSearchFragmentInjector,
         InjectionListener,
         PreferencesFragmentInjector,

@@ -7,7 +7,10 @@ import com.cyleto.ui.vod.movies.main.MainMoviesFragment;
 import com.cyleto.ui.vod.movies.search.MoviesSearchFragment;
 import com.cyleto.ui.vod.series.detail.SeriesDetailsFragment;
 import com.cyleto.ui.vod.series.main.MainSeriesFragment;
+import com.cyleto.ui.vod.series.player.SeriesPlayerFragment;
 import com.cyleto.ui.vod.series.search.SeriesSearchFragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Each inject method writes straight into the fragment's public fields from the singleton
@@ -19,7 +22,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
   public final ViewModelCImpl viewModelCImpl;
 
   @Override
-  public void injectMainSeriesFragment(MainSeriesFragment instance) {
+  public void inject(MainSeriesFragment instance) {
     instance.glide = singletonCImpl.glideProvider.get();
     instance.dataStore = singletonCImpl.dataStoreProvider.get();
   }
@@ -32,8 +35,8 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
   @Override
   public void injectMovieDetailsFragment(MovieDetailsFragment instance) {
-    instance.dataStore = singletonCImpl.dataStoreProvider.get();
-    instance.glide = singletonCImpl.glideProvider.get();
+    instance.playbackSettings = singletonCImpl.dataStoreProvider.get();
+    instance.imageLoader = singletonCImpl.glideProvider.get();
   }
 
   @Override
@@ -44,9 +47,9 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
   }
 
   @Override
-  public void injectLiveFragment(LiveFragment instance) {
+  public void inject(LiveFragment instance) {
     instance.glide = singletonCImpl.glideProvider.get();
-    instance.sharedPreferences = singletonCImpl.keyLoginPrefsProvider.get();
+    instance.keyLoginPrefs = singletonCImpl.keyLoginPrefsProvider.get();
   }
 
   @Override
@@ -71,9 +74,13 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
   }
 
   @Override
-  public qe.a_2.c_2 a() {
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Delegates to the view-model component, so each call builds a new key set and builder.
-    return viewModelCImpl.a();
+    return viewModelCImpl.getHiltInternalFactoryFactory();
+  }
+
+  @Override
+  public void injectSeriesPlayerFragment(SeriesPlayerFragment instance) {
   }
 
   @Override
@@ -81,7 +88,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
   }
 
   @Override
-  public void injectAllMoviesFragment() {
+  public void onReady() {
   }
 
   @Override

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Unit;
 import app.functional.Function0;
 import app.functional.Function1;
+import app.ui.base.FragmentClickListener;
 
 import com.tv.zizo.R;
 
@@ -77,7 +78,7 @@ public final class PreferenceItemAdapter extends ListAdapter<PreferenceEntry, Pr
         // The click and focus listeners are rebuilt on every bind; the focus one holds this row's
         // entry, so recycled rows report the right item.
         playerControlsBinding.textView.setText(holder.context.getText(currentItem.textRes));
-        ((ConstraintLayout) playerControlsBinding.getRoot()).setOnClickListener(v -> onClose.invoke());
+        ((ConstraintLayout) playerControlsBinding.getRoot()).setOnClickListener(new FragmentClickListener(this, 6));
         ((ConstraintLayout) playerControlsBinding.getRoot()).setOnFocusChangeListener(new PreferenceFocusListener(this, currentItem));
     }
 

@@ -19,15 +19,15 @@ import java.util.List;
 
 import moviesnav.MovieDirections;
 
-import moviestate.MovieDetailsState;
+import app.movies.details.MovieDetailsState;
 
-import playback.PreparingState;
+import event.SeriesDetailsEvent;
 
-import playerevents.PlayerEvent;
+import playerevents.SeriesPlayerEvent;
 
-import seriesevents.SeriesEvent;
+import series.SeriesDetailsState;
 
-import seriesplayer.EpisodeSelection;
+
 
 /**
  * One listener for four screens, chosen by branch: 0 movie details, 1 series details, 2 series
@@ -51,15 +51,15 @@ public final class FragmentClickListener implements View.OnClickListener {
                 MovieDetailsFragment movieDetailsFragment = (MovieDetailsFragment) this.fragment;
                 int i2 = MovieDetailsFragment.DEFAULT_INDEX;
                 Preconditions.checkNotNullParameter(movieDetailsFragment, "this$0");
-                Movie movie = ((MovieDetailsState) movieDetailsFragment.getViewModel().state.getValue()).movie;
+                Movie movie = ((MovieDetailsState) movieDetailsFragment.getViewModel().uiState.getValue()).movie;
                 // Nothing happens while the movie is not loaded yet.
                 if (movie != null) {
                     String id = movie.getId();
-                    boolean fromDeepLink = movieDetailsFragment.getArgs().fromDeepLink;
+                    boolean fromDeepLink = movieDetailsFragment.getNavArgs().fromDeepLink;
                     Preconditions.checkNotNullParameter(id, "movieId");
                     // Navigation carries the movie id and passes on the deep-link flag from the
                     // current arguments.
-                    MovieDirections directions = new MovieDirections(id, fromDeepLink);
+                    MovieDirections directions = new MovieDirections(id, fromDeepLink, movieDetailsFragment.getNavArgs().shouldSeekPlayer);
                     androidx.activity.k_2.h(movieDetailsFragment).navigate(directions);
                 }
                 return;
@@ -67,34 +67,33 @@ public final class FragmentClickListener implements View.OnClickListener {
                 SeriesDetailsFragment seriesDetailsFragment = (SeriesDetailsFragment) this.fragment;
                 int i3 = SeriesDetailsFragment.INITIAL_INDEX;
                 Preconditions.checkNotNullParameter(seriesDetailsFragment, "this$0");
-                Series series = (Series) seriesDetailsFragment.getViewModel().series.getValue();
+                Series series = (Series) seriesDetailsFragment.getViewModel().getSeries().getValue();
                 // favorite is 1 only when the series is loaded and marked favorite. A null series
                 // counts as not favorite, so the click adds it.
                 int favorite = series == null || !series.getFavorite() ? 0 : i;
-                seriesDetailsFragment.getViewModel().handleEvent(favorite != 0 ? new SeriesEvent.RemoveFromFavorites(seriesDetailsFragment.getArgs().seriesId) : new SeriesEvent.AddToFavorites(seriesDetailsFragment.getArgs().seriesId));
+                seriesDetailsFragment.getViewModel().onEvent(SeriesDetailsEvent.ToggleFavorite.INSTANCE);
                 return;
             case 2:
                 SeriesPlayerFragment seriesPlayerFragment = (SeriesPlayerFragment) this.fragment;
                 int i4 = SeriesPlayerFragment.defaultIndex;
                 Preconditions.checkNotNullParameter(seriesPlayerFragment, "this$0");
-                int nextIndex = ((EpisodeSelection) seriesPlayerFragment.getSeriesViewModel().selection.getValue()).selectedEpisodeIndex + 1;
+                int nextIndex = ((SeriesDetailsState) seriesPlayerFragment.getSeriesViewModel().getDetailsState().getValue()).selectedEpisodeIndex + 1;
                 // With 5 episodes and index 3 selected, index 4 plays. With index 4 selected, 5 is
                 // out of range and the click does nothing.
-                if (nextIndex < ((List) seriesPlayerFragment.getSeriesViewModel().episodes.getValue()).size()) {
-                    Episode episode = (Episode) ((List) seriesPlayerFragment.getSeriesViewModel().episodes.getValue()).get(nextIndex);
-                    // Steps run in order: select the episode, set its subtitle, mark the player
-                    // preparing, then send the link, so state is in place before playback starts.
-                    seriesPlayerFragment.getSeriesViewModel().handleEvent(new SeriesEvent.SelectEpisode(nextIndex));
-                    seriesPlayerFragment.getPlayerViewModel().handleEvent(new PlayerEvent.SetSubtitle(episode.subtitle));
-                    seriesPlayerFragment.getPlayerViewModel().handleEvent(new PlayerEvent.SetPlaybackState(PreparingState.INSTANCE));
-                    seriesPlayerFragment.getPlayerViewModel().handleEvent(new PlayerEvent.PlayLink(episode.link));
+                if (nextIndex < ((List) seriesPlayerFragment.getSeriesViewModel().getEpisodes().getValue()).size()) {
+                    Episode episode = (Episode) ((List) seriesPlayerFragment.getSeriesViewModel().getEpisodes().getValue()).get(nextIndex);
+                    // Steps run in order: select the episode, set its subtitle, then send the
+                    // link, so state is in place before playback starts.
+                    seriesPlayerFragment.getSeriesViewModel().onEvent(new SeriesDetailsEvent.SelectEpisode(nextIndex));
+                    seriesPlayerFragment.getPlayerViewModel().onAction(new SeriesPlayerEvent.SubtitlesLoaded(episode.subtitle));
+                    seriesPlayerFragment.getPlayerViewModel().onAction(new SeriesPlayerEvent.EpisodeSelected(episode.link));
                 }
                 return;
             default:
                 FailureFragment failureFragment = (FailureFragment) this.fragment;
                 int i5 = FailureFragment.DEFAULT_FLAG;
                 Preconditions.checkNotNullParameter(failureFragment, "this$0");
-                failureFragment.a0().finish();
+                failureFragment.requireActivity().finish();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.splash.coroutines
 
+import activate.ClickHandler
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.DownloadManager
@@ -24,6 +25,7 @@ import logging.Logger2
 import com.cyleto.zmtv.splash.SplashFragment
 import com.cyleto.zmtv.worker.MediaSynchronizer
 import com.tv.zizo.R
+import keyboard.ClickAction
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -81,7 +83,7 @@ internal suspend fun SplashFragment.startMainStateCoroutine()
                 button.isVisible = true
                 button.text = requireContext().getText(R.string.enable)
                 button.requestFocus()
-                button.setOnClickListener { permissionLauncher.launch(arrayOf(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)) }
+                button.setOnClickListener(ClickHandler(this@startMainStateCoroutine, 6))
             }
         }
 
@@ -136,7 +138,7 @@ internal suspend fun SplashFragment.startMainStateCoroutine()
                 button.text = requireContext().getText(R.string.install_app)
                 button.setIconResource(R.drawable.ic_install)
                 button.requestFocus()
-                button.setOnClickListener { if (mainViewModel.uiState.value.response?.lastVersion != null) apkDownloader.value.run { installer.install(apkFile(ApkDownloaderImpl.apkSubPath)) } }
+                button.setOnClickListener(ClickAction(it, this@startMainStateCoroutine, 1))
             }
         }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.live.events.CategoryEvent;
-import app.live.state.LiveEvent;
+import screenstate.LiveEvent;
 
 import com.cyleto.ui.account.AccountFragment;
 import com.cyleto.ui.live.LiveFragment;
@@ -70,7 +70,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             // Type 4 hands the target straight over, with no null check of its own.
             case 4:
-                ZinaKeyboard.onCapsLockClick((ZinaKeyboard) this.target);
+                ZinaKeyboard.onClearClick((ZinaKeyboard) this.target);
                 return;
             case 5: {
                 DialogFragment dialog = (DismissibleDialog) this.target;
@@ -92,7 +92,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 int i7 = FailureFragment.DEFAULT_FLAG;
                 Preconditions.checkParameterNotNull(failureFragment, "this$0");
                 // This dialog goes through the child fragment manager, unlike type 0.
-                OneShotDialogFragment oneShotDialogFragment = failureFragment.manualUrlProviderDialog;
+                OneShotDialogFragment oneShotDialogFragment = failureFragment.handler;
                 if (oneShotDialogFragment != null) {
                     FragmentManager childFragmentManager = failureFragment.getChildFragmentManager();
                     Preconditions.checkValueNotNull(childFragmentManager, "childFragmentManager");

@@ -24,6 +24,8 @@ import app.player.BasePlayer
 import app.player.PlayerState
 import app.responses.ResponseAction
 import app.subtitle.PlayerSubtitleDialog
+import activate.ClickHandler
+import app.ui.base.FragmentClickListener
 import ui.vod.events.PlayerEvent
 import com.cyleto.ui.input.KeyDispatchState
 import com.cyleto.ui.events.ActionEventListener
@@ -43,7 +45,7 @@ abstract class BaseVodPlayerFragment :
     private val mainViewModel: MainViewModel by activityViewModels()
 
     lateinit var playerWrapper: BasePlayer<d1_2>
-    private lateinit var eventHandler: PlayerSubtitleDialog
+    lateinit var eventHandler: PlayerSubtitleDialog
     private val scopeHolder = u_2()
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentVodPlayerBinding =
@@ -128,8 +130,8 @@ abstract class BaseVodPlayerFragment :
             vodPlayerView.setControllerVisibilityListener { visibility ->
                 onControllerVisibilityChanged(visibility == View.VISIBLE)
             }
-            playerSubtitle.setOnClickListener { eventHandler.showOnce(childFragmentManager) }
-            playerResizeMode.setOnClickListener { playerViewModel.handleEvent(PlayerEvent.Clicked) }
+            playerSubtitle.setOnClickListener(ClickHandler(this@BaseVodPlayerFragment, 2))
+            playerResizeMode.setOnClickListener(FragmentClickListener(this@BaseVodPlayerFragment, 3))
         }
 
         // Both collectors follow the view lifecycle, are suspended below STARTED and are cancelled

@@ -25,6 +25,7 @@ import databinding.MainVodItemBinding
 import app.datastore.AppDataStore
 import app.responses.ResponseAction
 import actions.CategoryAction
+import app.ui.base.FragmentClickListener
 import app.ui.codeinput.DispatchClickListener
 import com.cyleto.ui.events.ActionEventListener
 import app.ui.focus.bindFocusAnimation
@@ -146,7 +147,7 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
 
             outerRecyclerView.requestFocus()
 
-            vodFavorite.setOnClickListener { getOnBackPressed().invoke() }
+            vodFavorite.setOnClickListener(FragmentClickListener(this@SharedMainVodFragment, 2))
             vodFavorite.bindFocusAnimation(
                 onFocus = {
                     vodFavorite.alpha = 1f

@@ -44,6 +44,7 @@ import app.qrcode.QrCodeBitmap;
 import app.responses.ResponseAction;
 
 import ui.ActiveCodeSubmission;
+import app.ui.base.FragmentClickListener;
 import app.ui.base.HiltBaseFragment;
 import t3.c0_2;
 
@@ -133,7 +134,7 @@ public final class AccountFragment extends HiltBaseFragment<FragmentAccountBindi
         final View redeemButton = binding.redeemButton;
         // Focus is given to the redeem button, so the screen opens with it selected.
         redeemButton.requestFocus();
-        redeemButton.setOnClickListener(v -> activeCodeDialog.showOnce(requireActivity().getSupportFragmentManager()));
+        redeemButton.setOnClickListener(new FragmentClickListener(this, 0));
     }
 
     public final MainViewModel getMainViewModel() {

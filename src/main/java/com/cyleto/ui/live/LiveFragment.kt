@@ -65,7 +65,7 @@ class LiveFragment: LiveFragmentBase<FragmentLiveBinding, LiveViewModel>() {
          * This selects the first row; it does not mean "no selection". The down-key wrap-around
          * uses it as its target.
          */
-        private const val NO_POSITION = 0
+        const val NO_POSITION = 0
     }
 
     override fun onKeyEvent(event: KeyEvent, activity: Activity): Boolean {

@@ -1,6 +1,6 @@
 package com.cyleto.zmtv.fail;
 
-import core.AppRestarter;
+import activate.ClickHandler;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,6 +22,7 @@ import callbacks.UrlEntryCallback;
 import checks.Preconditions;
 
 import app.ui.codeinput.DispatchClickListener;
+import app.ui.base.FragmentClickListener;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.tv.zizo.R;
@@ -55,6 +56,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class FailureFragment extends Fragment {
   public static final int ARG_COLUMN_COUNT = 0;
+
+  public static final int DEFAULT_FLAG = 0;
 
   public FragmentFailureBinding binding;
   public ManualUrlProviderDialog handler;
@@ -99,8 +102,8 @@ public final class FailureFragment extends Fragment {
                   this.handler = new ManualUrlProviderDialog(new UrlEntryCallback(this));
                   retry.setOnClickListener(new DispatchClickListener(this, 5));
                   exit.setOnClickListener(v -> requireActivity().finish());
-                  clearData.setOnClickListener(v -> AppRestarter.restart(requireContext()));
-                  addUrl.setOnClickListener(v -> handler.showOnce(getChildFragmentManager()));
+                  clearData.setOnClickListener(new ClickHandler(this, 5));
+                  addUrl.setOnClickListener(new FragmentClickListener(this, 7));
 
                   // Re-reads the field that was just assigned, so the throw below cannot happen on
                   // this path.

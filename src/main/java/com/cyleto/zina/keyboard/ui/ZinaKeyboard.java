@@ -32,7 +32,11 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
+import activate.ClickHandler;
+
 import com.tv.zizo.R;
+
+import app.ui.base.FragmentClickListener;
 
 import databinding.ZinaKeyboardBinding;
 
@@ -224,9 +228,9 @@ public final class ZinaKeyboard extends ConstraintLayout {
 																									container = keyboardBinding.deleteContainer;
 																									container.setOnClickListener(new KeyboardActionListener(this, 0));
 																									container = keyboardBinding.numberAndSymbolsContainer;
-																									container.setOnClickListener(v -> onNumberSymbolsClick(this));
+																									container.setOnClickListener(new ClickHandler(this, 3));
 																									container = keyboardBinding.clearContainer;
-																									container.setOnClickListener(v -> onClearClick(this));
+																									container.setOnClickListener(new FragmentClickListener(this, 4));
 																									container = keyboardBinding.capsLockContainer;
 																									container.setOnClickListener(new KeyboardButtonListener(this, 1));
 																									container = keyboardBinding.languageSwitchContainer;

@@ -7,17 +7,11 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.navigation.fragment.NavHostFragment;
 
 import app.ui.codeinput.DispatchClickListener;
 
-import com.cyleto.domain.model.vod.movie.Movie;
 import com.cyleto.ui.account.DefaultViewModelFactoryProvider;
 import com.cyleto.ui.account.ViewModelStoreProvider;
-
-import detailevents.MovieDetailsEvent;
-
-import moviesnav.MovieDirections;
 
 
 import com.bumptech.glide.RequestManager;
@@ -32,6 +26,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Reflection;
 
 import app.movies.detail.BackPressCallback;
+import app.movies.detail.FragmentClickListener;
 import app.movies.detail.HiltBaseFragment;
 import app.movies.detail.MovieDetailsArgs;
 import app.movies.detail.MovieDetailsLoader;
@@ -49,6 +44,8 @@ public final class MovieDetailsFragment extends HiltBaseFragment<MovieDetailsBin
   public static final int INITIAL_VALUE;
 
   public static final int REQUEST_KEY_2 = 0;
+
+  public static final int DEFAULT_INDEX = 0;
 
   public AppDataStore playbackSettings;
 
@@ -108,7 +105,7 @@ public final class MovieDetailsFragment extends HiltBaseFragment<MovieDetailsBin
     binding.addToFavoriteButton.setOnClickListener(new DispatchClickListener(this, 2));
     ExtendedFloatingActionButton addToFavoriteButton = binding.addToFavoriteButton;
     addToFavoriteButton.shrink();
-    binding.playButton.setOnClickListener(v -> { Movie movie = getViewModel().uiState.getValue().movie; if (movie != null) NavHostFragment.findNavController(this).navigate(new MovieDirections(movie.getId(), getNavArgs().fromDeepLink, getNavArgs().shouldSeekPlayer)); });
+    binding.playButton.setOnClickListener(new FragmentClickListener(this, 0));
     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
     scope.launchWhenStarted(new MovieDetailsStateCollector(this, null));
     scope.launchWhenStarted(new MovieTitleCollector(this, null));
