@@ -2,7 +2,7 @@ package keyboard;
 
 import app.functional.Function0;
 
-import base.Unit;
+import kotlin.Unit;
 
 import lambdas.Lambda;
 

@@ -29,7 +29,6 @@ fun startMainActivity(server: StubServer, activated: Boolean = true): MainActivi
     runBlocking { (app.generatedComponent() as SingletonCImpl).dataStoreProvider.get().setBaseUrl(server.baseUrl()) }
     if (activated) server.activate(HostConfig.sessionId)
     val controller = Robolectric.buildActivity(MainActivity::class.java)
-    controller.get().supportFragmentManager.fragmentFactory = PendingScreens()
     val activity = controller.setup().get()
     if (activated) await("live") { activity.navController.currentDestination?.id == R.id.liveFragment }
     return activity

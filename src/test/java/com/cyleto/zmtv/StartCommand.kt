@@ -31,7 +31,6 @@ class StartCommand {
             val component = app.generatedComponent() as SingletonCImpl
             runBlocking { component.dataStoreProvider.get().setBaseUrl(server.baseUrl()) }
             val controller = Robolectric.buildActivity(MainActivity::class.java)
-            controller.get().supportFragmentManager.fragmentFactory = PendingScreens()
             val activity = controller.setup().get()
             repeat(100) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

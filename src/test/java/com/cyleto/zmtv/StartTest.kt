@@ -1,6 +1,7 @@
 package com.cyleto.zmtv
 
 import android.os.Looper
+import androidx.fragment.app.FragmentFactory
 import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -52,7 +53,6 @@ class StartTest {
         val component = app.generatedComponent() as SingletonCImpl
         runBlocking { component.dataStoreProvider.get().setBaseUrl(server.baseUrl()) }
         val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = PendingScreens()
         val activity = controller.setup().get()
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         assertEquals(R.id.splashFragment, activity.navController.currentDestination?.id)
@@ -80,7 +80,7 @@ class StartTest {
     fun backOnASectionOpensTheTopBarWhoseItemsSwitchSectionsAndKeysReachTheScreenOnce() {
         val controller = Robolectric.buildActivity(MainActivity::class.java)
         val activity = controller.get()
-        activity.supportFragmentManager.fragmentFactory = object : PendingScreens() {
+        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
                 when {
                     className.endsWith("LiveFragment") || className.endsWith("MainMoviesFragment") -> Screen()

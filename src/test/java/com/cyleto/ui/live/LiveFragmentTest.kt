@@ -13,7 +13,6 @@ import app.di.SingletonCImpl
 import app.subcategory.SubCategoryBottomSheet
 import com.cyleto.zmtv.App
 import com.cyleto.zmtv.MainActivity
-import com.cyleto.zmtv.PendingScreens
 import com.cyleto.zmtv.releaseWorkManager
 import com.tv.zizo.R
 import kotlinx.coroutines.runBlocking
@@ -61,7 +60,6 @@ class LiveFragmentTest {
         val app = RuntimeEnvironment.getApplication() as App
         runBlocking { (app.generatedComponent() as SingletonCImpl).dataStoreProvider.get().setBaseUrl(server.baseUrl()) }
         val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = PendingScreens()
         val activity = controller.setup().get()
         await { activity.navController.currentDestination?.id == R.id.liveFragment }
         val live = activity.supportFragmentManager.primaryNavigationFragment!!

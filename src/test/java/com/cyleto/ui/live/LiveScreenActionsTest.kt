@@ -17,7 +17,6 @@ import app.ui.codeinput.CodeInputDialogFragment
 import com.cyleto.zina.tv.preferences.ui.PreferencesFragment
 import com.cyleto.zmtv.App
 import com.cyleto.zmtv.MainActivity
-import com.cyleto.zmtv.PendingScreens
 import com.cyleto.zmtv.releaseWorkManager
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.gson.JsonObject
@@ -77,7 +76,6 @@ class LiveScreenActionsTest {
         val app = RuntimeEnvironment.getApplication() as App
         runBlocking { (app.generatedComponent() as SingletonCImpl).dataStoreProvider.get().setBaseUrl(server.baseUrl()) }
         controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = PendingScreens()
         val activity = controller.setup().get()
         await { activity.navController.currentDestination?.id == R.id.liveFragment }
         live = activity.supportFragmentManager.primaryNavigationFragment!!

@@ -8,7 +8,6 @@ import app.di.SingletonCImpl
 import app.manualurl.ManualUrlProviderDialog
 import com.cyleto.zmtv.App
 import com.cyleto.zmtv.MainActivity
-import com.cyleto.zmtv.PendingScreens
 import com.cyleto.zmtv.releaseWorkManager
 import com.tv.zizo.R
 import java.net.InetAddress
@@ -51,7 +50,6 @@ class BadHostTest {
         HostConfig.hostUrls.clear()
         HostConfig.hostUrls.addAll(hostList)
         val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = PendingScreens()
         return controller.setup().get().also { awaitFailureScreen(it) }
     }
 

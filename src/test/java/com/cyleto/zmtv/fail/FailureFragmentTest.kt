@@ -10,7 +10,6 @@ import app.di.SingletonCImpl
 import app.manualurl.ManualUrlProviderDialog
 import com.cyleto.zmtv.App
 import com.cyleto.zmtv.MainActivity
-import com.cyleto.zmtv.PendingScreens
 import com.cyleto.zmtv.releaseWorkManager
 import com.tv.zizo.R
 import kotlinx.coroutines.runBlocking
@@ -59,7 +58,6 @@ class FailureFragmentTest {
 
     private fun start(): MainActivity {
         val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = PendingScreens()
         val activity = controller.setup().get()
         await(activity, R.id.failureFragment)
         return activity

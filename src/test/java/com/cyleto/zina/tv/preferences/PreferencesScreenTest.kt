@@ -1,6 +1,7 @@
 package com.cyleto.zina.tv.preferences
 
 import android.os.Looper
+import androidx.fragment.app.FragmentFactory
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
@@ -15,7 +16,6 @@ import com.cyleto.zina.tv.preferences.screens.vod.VodPreferencesViewModel
 import com.cyleto.zina.tv.preferences.ui.PreferencesFragment
 import com.cyleto.zmtv.App
 import com.cyleto.zmtv.MainActivity
-import com.cyleto.zmtv.PendingScreens
 import com.cyleto.zmtv.releaseWorkManager
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.tv.zizo.R
@@ -57,7 +57,7 @@ class PreferencesScreenTest {
 
     /** MainActivity with the splash screen stood in, so it stays where the test sends it. */
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).also {
-        it.get().supportFragmentManager.fragmentFactory = object : PendingScreens() {
+        it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
                 if (className.endsWith("SplashFragment")) Fragment() else super.instantiate(classLoader, className)
         }

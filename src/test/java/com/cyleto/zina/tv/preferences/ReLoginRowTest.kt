@@ -1,6 +1,7 @@
 package com.cyleto.zina.tv.preferences
 
 import com.cyleto.zmtv.await
+import androidx.fragment.app.FragmentFactory
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -12,7 +13,6 @@ import app.di.SingletonCImpl
 import com.cyleto.zina.tv.preferences.ui.PreferencesFragment
 import com.cyleto.zmtv.App
 import com.cyleto.zmtv.MainActivity
-import com.cyleto.zmtv.PendingScreens
 import com.cyleto.zmtv.releaseWorkManager
 import com.tv.zizo.R
 import java.net.InetAddress
@@ -68,7 +68,7 @@ class ReLoginRowTest {
         runBlocking { component.dataStoreProvider.get().setBaseUrl(server.baseUrl()) }
         // The splash screen is stood in, so MainActivity stays where the test sends it.
         val activity = Robolectric.buildActivity(MainActivity::class.java).also {
-            it.get().supportFragmentManager.fragmentFactory = object : PendingScreens() {
+            it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
                 override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
                     if (className.endsWith("SplashFragment")) Fragment() else super.instantiate(classLoader, className)
             }
