@@ -84,6 +84,16 @@ class VodHomeTest {
     }
 
     @Test
+    fun theCategoriesButtonOpensTheLastRowsGrid() {
+        val (activity, rows) = open(R.id.action_global_movieFragment)
+        await("rows") { rows.childCount == 2 }
+        activity.findViewById<View>(R.id.vodFavorite)!!.performClick()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertEquals(R.id.allMoviesFragment, activity.navController.currentDestination?.id)
+        assertTrue(activity.navController.currentBackStackEntry?.arguments?.getString("categoryLink")!!.endsWith("genre=2"))
+    }
+
+    @Test
     fun rowsThatCannotBeLoadedShowTheError() {
         val (activity, _) = open(R.id.action_global_movieFragment) { server.stop() }
         val info = activity.findViewById<TextView>(R.id.infoText)!!

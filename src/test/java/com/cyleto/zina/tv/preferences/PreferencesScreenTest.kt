@@ -2,6 +2,7 @@ package com.cyleto.zina.tv.preferences
 
 import android.os.Looper
 import androidx.fragment.app.FragmentFactory
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
@@ -87,6 +88,9 @@ class PreferencesScreenTest {
         sections.getChildAt(1).requestFocus()
         await("VOD pane") { rows().childCount == 4 }
         assertEquals(listOf("Trailer preview", "Refresh movies", "Refresh series", "Reset"), rows().texts(R.id.name))
+        // Clicking a section hands the focus to its pane.
+        sections.getChildAt(1).performClick()
+        assertTrue(screen.requireView().requireViewById<View>(R.id.preferences_fragment_container).hasFocus())
         val switch = { rows().getChildAt(0).requireViewById<SwitchMaterial>(R.id.action_switch) }
         assertTrue(switch().isChecked)
 
