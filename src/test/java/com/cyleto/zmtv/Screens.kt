@@ -21,7 +21,7 @@ fun await(what: String, condition: () -> Boolean) {
 }
 
 /**
- * Points the app's base url at [server] and starts MainActivity (screens still pending stood in);
+ * Points the app's base url at [server] and starts MainActivity;
  * an [activated] device is marked so on the server and waited for on the live screen.
  */
 fun startMainActivity(server: StubServer, activated: Boolean = true): MainActivity {
