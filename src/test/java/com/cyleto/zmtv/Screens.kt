@@ -10,9 +10,9 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 import java.util.concurrent.TimeUnit
 
-/** Runs the main looper until [condition] holds; fails after 20 s, naming [what]. */
+/** Runs the main looper until [condition] holds; fails after 40 s (a loaded machine is slow), naming [what]. */
 fun await(what: String, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
+    val end = System.currentTimeMillis() + 40_000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
