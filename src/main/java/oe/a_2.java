@@ -1,4 +1,5 @@
-// Pass-through to dagger.hilt.android.flags.FragmentGetContextFix: a = isFragmentGetContextFixDisabled.
+// Pass-through to dagger.hilt.android.flags.FragmentGetContextFix: a = isFragmentGetContextFixDisabled,
+// a_3 = FragmentGetContextFixEntryPoint.
 package oe;
 
 import android.content.Context;
@@ -11,5 +12,8 @@ public final class a_2 {
 
     public static boolean a(Context context) {
         return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
+    }
+
+    public interface a_3 extends FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     }
 }

@@ -1,9 +1,7 @@
-// Pass-through to Hilt's dagger.hilt.android.components.FragmentComponent and GeneratedComponent:
-// the component type that FragmentCImpl builds for every fragment.
+// Pass-through to dagger.hilt.internal.GeneratedComponent: the marker of the hand-kept components.
 package se;
 
-import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
-public interface a_2 extends FragmentComponent, GeneratedComponent {
+public interface a_2 extends GeneratedComponent {
 }

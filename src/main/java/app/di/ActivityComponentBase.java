@@ -8,6 +8,6 @@ public abstract class ActivityComponentBase
         dagger.hilt.android.components.ActivityRetainedComponent,
         dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
-        dagger.hilt.internal.GeneratedComponent
+        se.a_2
 {
 }

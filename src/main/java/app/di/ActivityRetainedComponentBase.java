@@ -6,8 +6,8 @@ package app.di;
 public abstract class ActivityRetainedComponentBase
     implements 
             AppInjector,
-            dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+            oe.a_2.a_3, 
             dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-            dagger.hilt.internal.GeneratedComponent
+            se.a_2
 {
 }

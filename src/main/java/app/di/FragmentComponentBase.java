@@ -1,6 +1,7 @@
 package app.di;
 
 import app.ui.account.InjectionListener;
+import dagger.hilt.android.components.FragmentComponent;
 import app.movies.AllMoviesReadyListener;
 import app.ui.base.AccountFragmentEntryPoint;
 import episodes.SeriesEpisodesFragmentInjector;
@@ -38,6 +39,7 @@ public abstract class FragmentComponentBase
         MainSeriesFragmentInjector,
         SeriesDetailsFragmentInjector,
         SeriesFragmentComponent,
+        FragmentComponent,
         SeriesSearchFragmentInjector,
         InjectionListener,
         PreferencesFragmentInjector,

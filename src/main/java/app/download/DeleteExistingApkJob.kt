@@ -3,7 +3,6 @@ package app.download
 import android.app.DownloadManager
 import kotlinx.coroutines.delay
 import java.io.File
-import ug.a_2
 import timber.log.Timber
 
 class DeleteExistingApkJob(

@@ -12,6 +12,7 @@ import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.f_2;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -28,7 +29,7 @@ public abstract class PreferenceFragmentBase<VM extends ViewModel>
     /**
      * Volatile so the double-checked creation in f() gives other threads a fully built manager.
      */
-    public volatile FragmentComponentManager componentManager;
+    public volatile f_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean hasInjectedContext;
@@ -40,7 +41,7 @@ public abstract class PreferenceFragmentBase<VM extends ViewModel>
 
         // A wrapper from an earlier attach must wrap this same activity. Any other activity means
         // the fragment outlived its host.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        c0.b_2.b(contextWrapper == null || f_2.b(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
 
         initContext();
@@ -66,7 +67,7 @@ public abstract class PreferenceFragmentBase<VM extends ViewModel>
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager =
-                            new FragmentComponentManager(this);
+                            new f_2(this);
                 }
             }
         }
@@ -80,7 +81,7 @@ public abstract class PreferenceFragmentBase<VM extends ViewModel>
             Context context = super.getContext();
             this.contextWrapper =
                     FragmentComponentManager.createContextWrapper(context, this);
-            this.hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(
+            this.hasInjectedContext = oe.a_2.a(
                     super.getContext()
             );
         }

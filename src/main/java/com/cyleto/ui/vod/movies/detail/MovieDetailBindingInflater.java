@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function3;
 
 import androidx.viewbinding.ViewBindings;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import jvm.FunctionReferenceImpl;
 
 /**
  * Inflates fragment_movie_details and binds its views; every looked-up view must exist, and the

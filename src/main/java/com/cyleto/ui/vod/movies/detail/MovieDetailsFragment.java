@@ -23,7 +23,7 @@ import app.datastore.AppDataStore;
 
 import kotlin.jvm.functions.Function3;
 
-import kotlin.jvm.internal.Reflection;
+import jvm.Reflection;
 
 import app.movies.detail.BackPressCallback;
 import app.movies.detail.FragmentClickListener;
