@@ -18,8 +18,7 @@ import java.time.Duration
 /**
  * The README's start command, left out of the normal test run: starts the stand-in server, points
  * the app's base-url setting at it, starts App and the launcher MainActivity under Robolectric,
- * lets the screens work for a while and prints the visible texts of the view tree, one a line. A
- * screen whose fragment still waits outside the build (build/pending.txt) shows nothing.
+ * lets the screens work for a while and prints the visible texts of the view tree, one a line.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartCommand {
