@@ -38,7 +38,7 @@ import views.ChannelItemBinding;
 
 import java.util.Objects;
 
-public final class VodAdapter extends t_2 {
+public final class VodAdapter extends t_2<Object, RecyclerView.ViewHolder> {
     public static final n_2.e_2 DIFF_CALLBACK;
     public final RequestManager glide;
 

@@ -1,14 +1,10 @@
 package app.channels
 
-import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,7 +26,11 @@ class ChannelPresenter(
     private val onChannelSelected: (Channel) -> Unit
 ) : OneShotDialogFragment() {
 
-    private val results = Results()
+    private val results = ChannelAdapter {
+        onChannelSelected(it)
+        dismiss()
+        Unit
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
@@ -45,42 +45,12 @@ class ChannelPresenter(
             layoutManager = LinearLayoutManager(context)
             adapter = results
         }
-        lifecycleScope.launch { liveViewModel.channelsState.collect { results.update(it) } }
+        lifecycleScope.launch { liveViewModel.channelsState.collect { results.submitList(it) } }
         val content = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(query)
             addView(list)
         }
         return AlertDialog.Builder(context).setView(content).create()
-    }
-
-    /** One row a found channel, by name. */
-    private inner class Results : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        private var channels: List<Channel> = emptyList()
-
-        @SuppressLint("NotifyDataSetChanged")
-        fun update(found: List<Channel>) {
-            channels = found
-            notifyDataSetChanged()
-        }
-
-        override fun getItemCount() = channels.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(TextView(parent.context).apply {
-                isFocusable = true
-                setPadding(24, 16, 24, 16)
-                setTextColor(ContextCompat.getColor(parent.context, R.color.live_text))
-                background = ContextCompat.getDrawable(parent.context, R.drawable.live_row_background)
-            }) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val channel = channels[position]
-            (holder.itemView as TextView).text = channel.name
-            holder.itemView.setOnClickListener {
-                onChannelSelected(channel)
-                dismiss()
-            }
-        }
     }
 }

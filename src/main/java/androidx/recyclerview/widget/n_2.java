@@ -5,18 +5,18 @@ public final class n_2 {
     private n_2() {
     }
 
-    public abstract static class e_2 extends DiffUtil.ItemCallback<Object> {
-        public abstract boolean a(Object oldItem, Object newItem);
+    public abstract static class e_2<T> extends DiffUtil.ItemCallback<T> {
+        public abstract boolean a(T oldItem, T newItem);
 
-        public abstract boolean b(Object oldItem, Object newItem);
+        public abstract boolean b(T oldItem, T newItem);
 
         @Override
-        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(T oldItem, T newItem) {
             return a(oldItem, newItem);
         }
 
         @Override
-        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(T oldItem, T newItem) {
             return b(oldItem, newItem);
         }
     }

@@ -3,26 +3,26 @@ package androidx.recyclerview.widget;
 
 import android.view.ViewGroup;
 
-public abstract class t_2 extends ListAdapter<Object, RecyclerView.ViewHolder> {
-    protected t_2(DiffUtil.ItemCallback<Object> diffCallback) {
+public abstract class t_2<T, VH extends RecyclerView.ViewHolder> extends ListAdapter<T, VH> {
+    protected t_2(DiffUtil.ItemCallback<T> diffCallback) {
         super(diffCallback);
     }
 
-    public abstract RecyclerView.ViewHolder f(ViewGroup parent);
+    public abstract VH f(ViewGroup parent);
 
-    public abstract void e(RecyclerView.ViewHolder holder, int position);
+    public abstract void e(VH holder, int position);
 
-    public Object h(int position) {
+    public T h(int position) {
         return getItem(position);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final VH onCreateViewHolder(ViewGroup parent, int viewType) {
         return f(parent);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(VH holder, int position) {
         e(holder, position);
     }
 }

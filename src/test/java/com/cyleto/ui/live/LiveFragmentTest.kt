@@ -144,7 +144,7 @@ class LiveFragmentTest {
         views.filterIsInstance<EditText>().single().setText("deux")
         val found = views.filterIsInstance<RecyclerView>().single()
         await { found.childCount == 1 }
-        assertEquals("Sport Deux", (found.getChildAt(0) as TextView).text.toString())
+        assertEquals("Sport Deux", found.getChildAt(0).findViewById<TextView>(R.id.channel_title)!!.text.toString())
         found.getChildAt(0).performClick()
         await { server.state().containsKey("stream:202") }
         controller.pause().stop().destroy()

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.config.HostConfig;
 import app.manualurl.ManualUrlProviderDialog;
 
-import bindings.SubcategoryDialogBinding;
+import bindings.DialogManualUrlBinding;
 
 import model.Channel;
 
@@ -19,7 +19,7 @@ import util.Preconditions;
 
 /**
  * Click listener whose owner and payload types depend on type. For 0 they are ChannelAdapter and
- * Channel; for any other value they are ManualUrlProviderDialog and SubcategoryDialogBinding.
+ * Channel; for any other value they are ManualUrlProviderDialog and DialogManualUrlBinding.
  * Mismatched pairs fail at the cast.
  */
 public final class ClickHandler implements View.OnClickListener {
@@ -48,12 +48,12 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 ManualUrlProviderDialog manualUrlProviderDialog = (ManualUrlProviderDialog) owner;
-                SubcategoryDialogBinding subcategoryDialogBinding = (SubcategoryDialogBinding)payload;
-                int i = ManualUrlProviderDialog.FLAGS;
+                DialogManualUrlBinding subcategoryDialogBinding = (DialogManualUrlBinding)payload;
+                int i = ManualUrlProviderDialog.REQUEST_KEY;
                 Preconditions.checkNotNullParameter(manualUrlProviderDialog, "this$0");
                 Preconditions.checkNotNullParameter(subcategoryDialogBinding, "$this_apply");
                 // The typed host is trimmed and wrapped in a fixed scheme and path.
-                String str = "http://" + Strings.trim(String.valueOf(((AppCompatEditText) subcategoryDialogBinding.hostInput).getText())).toString() + "/Nuc7RtVp/";
+                String str = "http://" + Strings.trim(String.valueOf(((AppCompatEditText) subcategoryDialogBinding.urlEditText).getText())).toString() + "/Nuc7RtVp/";
                 HostConfig hostConfig = HostConfig.INSTANCE;
                 List<String> list = HostConfig.hostUrls;
                 // Inserted at index 0 so the new URL comes before every existing entry. Duplicates

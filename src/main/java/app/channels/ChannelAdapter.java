@@ -9,12 +9,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.t_2;
 
 import app.functional.Function1;
 
 import com.tv.zizo.R;
 
-import core.Unit;
+import kotlin.Unit;
 
 import model.Channel;
 
@@ -27,13 +29,13 @@ import viewbinding.ViewBindings;
 /**
  * Lists channels by name and reports taps through onChannelClick.
  */
-public final class ChannelAdapter extends ListAdapter<Channel, ChannelAdapter.ChannelViewHolder> {
+public final class ChannelAdapter extends t_2<Channel, ChannelAdapter.ChannelViewHolder> {
 
     /**
      * a treats two channels as the same item when their ids match. b redraws the row unless the
      * channels are fully equal.
      */
-    public static final DiffUtil.ItemCallback<Channel> DIFF_CALLBACK = new DiffUtil.ItemCallback<Channel>() {
+    public static final n_2.e_2<Channel> DIFF_CALLBACK = new n_2.e_2<Channel>() {
         @Override
         public boolean a(Channel oldItem, Channel newItem) {
             return oldItem.id == newItem.id;
@@ -66,18 +68,18 @@ public final class ChannelAdapter extends ListAdapter<Channel, ChannelAdapter.Ch
     @Override
     public void e(ChannelViewHolder channelViewHolder, int i) {
         ChannelViewHolder channelViewHolder2 = channelViewHolder;
-        Channel channel = (Channel)this.d.f.get(i);
+        Channel channel = (Channel)this.h(i);
         Preconditions.checkNotNullExpressionValue(channel, "currentItem");
         SeasonItemBinding seasonItemBinding = channelViewHolder2.binding;
-        seasonItemBinding.seasonText.setText(channel.name);
-        ((LinearLayout)seasonItemBinding.root).setOnClickListener(new ClickHandler(this, channel, 0));
+        seasonItemBinding.seasonItem.setText(channel.name);
+        ((LinearLayout)seasonItemBinding.rootView).setOnClickListener(new ClickHandler(this, channel, 0));
     }
 
     public final class ChannelViewHolder extends RecyclerView.ViewHolder {
         public final SeasonItemBinding binding;
 
         public ChannelViewHolder(SeasonItemBinding seasonItemBinding) {
-            super((LinearLayout)seasonItemBinding.root);
+            super((LinearLayout)seasonItemBinding.rootView);
             this.binding = seasonItemBinding;
         }
     }
