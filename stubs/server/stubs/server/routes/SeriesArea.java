@@ -90,9 +90,17 @@ public final class SeriesArea implements StubServer.Area {
         reply.addProperty("count", matching.size());
         reply.addProperty("id", genre == null ? "all" : genre);
         reply.addProperty("limit", String.valueOf(LIMIT));
-        reply.addProperty("name", search != null ? "Search" : genre == null ? "All series" : "Genre " + genre);
+        reply.addProperty("name", search != null ? "Search" : genre == null ? "All series" : genreName(call, genre));
         reply.addProperty("next", next.toString());
         return Reply.json(reply);
+    }
+
+    /** The genre's name as the login reply's vod-genre lists it. */
+    private static String genreName(Call call, String genre) throws Exception {
+        for (JsonElement e : call.data("login.json").getAsJsonObject().getAsJsonArray("vod-genre")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(genre)) return e.getAsJsonObject().get("name").getAsString();
+        }
+        return "Series";
     }
 
     private Reply seasons(Call call) throws Exception {

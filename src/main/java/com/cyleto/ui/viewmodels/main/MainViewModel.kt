@@ -198,12 +198,12 @@ class MainViewModel(
     }
 
     /**
-     * addAll appends, so each call adds the filters again. Null fields leave the current
+     * A login's filters take the place of the earlier ones. Null fields leave the current
      * HostConfig values in place.
      */
     fun applyConfig(response: LoginResponse) {
-        response.vodLanguageFilter?.let { VodFilters.languages.addAll(it) }
-        response.vodGenreFilter?.let { VodFilters.genres.addAll(it) }
+        response.vodLanguageFilter?.let { VodFilters.languages.clear(); VodFilters.languages.addAll(it) }
+        response.vodGenreFilter?.let { VodFilters.genres.clear(); VodFilters.genres.addAll(it) }
         response.recordTime?.let { DeviceUtils.recordTime = it.toLong() }
         response.message?.let { HostConfig.referrer = it }
         response.userCode?.let { HostConfig.region = it }

@@ -65,9 +65,9 @@ class SearchScreensTest {
         await("the typed letters") { results.names() == listOf("Harbour Lights", "Double Trouble") }
         assertEquals("ou", activity.findViewById<TextView>(R.id.searchBox)!!.text.toString())
         val genres = activity.findViewById<Spinner>(R.id.genreSpinner)!!
-        // The login reply's genres after "All" (each login adds them again: see MainViewModel.applyConfig).
+        // The login reply's genres after "All", once however often the run has logged in.
         val entries = (0 until genres.count).map { genres.getItemAtPosition(it) }
-        assertEquals(listOf("All", "Drama", "Comedy"), entries.take(3))
+        assertEquals(listOf("All", "Drama", "Comedy"), entries)
         genres.setSelection(entries.indexOf("Comedy"))
         await("the comedies") { results.names() == listOf("Double Trouble") && results.childCount == 1 }
 
@@ -111,6 +111,13 @@ class SearchScreensTest {
         val activity = startMainActivity(server)
         val results = activity.openSearch(R.id.action_global_seriesFragment, R.id.seriesSearchFragment)
         await("all series") { results.adapter?.itemCount == 5 }
+        val languages = activity.findViewById<Spinner>(R.id.languageSpinner)!!
+        // Once each however often the run has logged in (this test runs after the class's other logins).
+        val entries = (0 until languages.count).map { languages.getItemAtPosition(it) }
+        assertEquals(listOf("All", "English", "French"), entries)
+        languages.setSelection(entries.indexOf("French"))
+        await("the French series") { results.names() == listOf("Short Story") && results.childCount == 1 }
+        languages.setSelection(0)
         activity.type("kids")
         await("the series") { results.names() == listOf("Harbour Kids") && results.childCount == 1 }
         results.getChildAt(0).performClick()

@@ -1,6 +1,7 @@
 package com.cyleto.ui.vod.series
 
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.leanback.widget.VerticalGridView
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.RecyclerView
@@ -48,6 +49,7 @@ class AllSeriesTest {
 
         val grid = { activity.findViewById<VerticalGridView>(R.id.vodGrid) }
         await("the series") { (grid()?.childCount ?: 0) >= seeMore }
+        assertEquals("Drama", activity.findViewById<TextView>(R.id.vodCategoryName)!!.text.toString())
         grid()!!.getChildAt(0).performClick()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         assertEquals(R.id.seriesDetailsFragment, activity.navController.currentDestination?.id)
