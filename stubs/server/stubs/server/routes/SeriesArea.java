@@ -55,7 +55,6 @@ public final class SeriesArea implements StubServer.Area {
         series.addProperty("cover", root + "img/" + id + "-cover.png");
         series.addProperty("poster", root + "img/" + id + "-poster.png");
         series.addProperty("thumbnail", root + "img/" + id + "-thumb.png");
-        series.addProperty("trailer", "");
         series.addProperty("season", root + "series/seasons/" + id);
         return series;
     }

@@ -92,6 +92,8 @@ class MainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A link (a home-screen program's) opens after the splash login, so the nav host is not handed it.
+        intent.data?.let { intent.putExtra(LINK, it).data = null }
 
         val binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -119,6 +121,8 @@ class MainActivity : BaseActivity() {
 
     companion object {
         const val ZERO_VALUE = 0
+        /** The extra that holds the start's link until the splash login opens it. */
+        const val LINK = "link"
         
         
         fun navigateGlobal(activity: MainActivity, directions: NavDirections) {

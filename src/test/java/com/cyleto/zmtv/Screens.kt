@@ -1,5 +1,6 @@
 package com.cyleto.zmtv
 
+import android.content.Intent
 import app.config.HostConfig
 import app.di.SingletonCImpl
 import com.tv.zizo.R
@@ -21,15 +22,15 @@ fun await(what: String, condition: () -> Boolean) {
 }
 
 /**
- * Points the app's base url at [server] and starts MainActivity;
- * an [activated] device is marked so on the server and waited for on the live screen.
+ * Points the app's base url at [server] and starts MainActivity (with [intent], if any);
+ * an [activated] device is marked so on the server and, started plainly, waited for on the live screen.
  */
-fun startMainActivity(server: StubServer, activated: Boolean = true): MainActivity {
+fun startMainActivity(server: StubServer, activated: Boolean = true, intent: Intent? = null): MainActivity {
     val app = RuntimeEnvironment.getApplication() as App
     runBlocking { (app.generatedComponent() as SingletonCImpl).dataStoreProvider.get().setBaseUrl(server.baseUrl()) }
     if (activated) server.activate(HostConfig.sessionId)
-    val controller = Robolectric.buildActivity(MainActivity::class.java)
+    val controller = Robolectric.buildActivity(MainActivity::class.java, intent)
     val activity = controller.setup().get()
-    if (activated) await("live") { activity.navController.currentDestination?.id == R.id.liveFragment }
+    if (activated && intent == null) await("live") { activity.navController.currentDestination?.id == R.id.liveFragment }
     return activity
 }

@@ -1,6 +1,7 @@
 package com.cyleto.zmtv.splash
 
 import android.net.Uri
+import com.cyleto.zmtv.MainActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -133,11 +134,13 @@ class SplashFragment :
     fun navigateFromSharedData(fragment: SplashFragment, loginResponse: LoginResponse) {
         // With no extra, or an unrecognised value, the live screen opens.
         val sharedDataId = fragment.requireActivity().intent.getStringExtra("zina_and_launcher_shared_data_id")
-        if (sharedDataId == null) {
+        // A link the app was started with opens its own screen.
+        val link = fragment.requireActivity().intent.getParcelableExtra<Uri>(MainActivity.LINK)
+        if (sharedDataId == null && link == null) {
             ActionOnlyNavDirections(R.id.action_global_liveV2Fragment).navigateTo()
             return
         }
-        val deepLink = when (sharedDataId) {
+        val deepLink = link ?: when (sharedDataId) {
             "arabic" -> {
                 // Only a category of type 2 counts as Arabic; without one the user gets a toast
                 // and the live screen.
