@@ -29,7 +29,6 @@ class ChannelPresenter(
     private val results = ChannelAdapter {
         onChannelSelected(it)
         dismiss()
-        Unit
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

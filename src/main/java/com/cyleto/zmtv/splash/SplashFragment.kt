@@ -1,7 +1,6 @@
 package com.cyleto.zmtv.splash
 
 import android.net.Uri
-import com.cyleto.zmtv.MainActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -16,6 +15,7 @@ import androidx.work.WorkManager
 import clock.ServerClock
 import com.cyleto.data.remote.network.event.header.ActionHeaderEvent
 import com.cyleto.ui.viewmodels.main.MainViewModel
+import com.cyleto.zmtv.MainActivity
 import com.cyleto.zmtv.databinding.FragmentSplashBinding
 import com.cyleto.zmtv.worker.CategorySynchronizer
 import com.tv.zizo.R
