@@ -7,6 +7,7 @@ import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import androidx.room.Transaction;
 import androidx.room.Update;
 
 import java.util.List;
@@ -31,8 +32,24 @@ public interface MediaMetadataDao {
             + " FROM media_metadata WHERE searchableTitle LIKE '%' || :query || '%'")
     Cursor search(String query);
 
+    /**
+     * Stores the programs; a stored program takes the new content but keeps what the launcher's
+     * broadcasts set on it (removed from the channel, Watch Next).
+     */
+    @Transaction
+    default void insert(ProgramEntity... programs) {
+        for (ProgramEntity program : programs) {
+            ProgramEntity stored = getByContentId(program.id);
+            if (stored != null) {
+                program.removedFromChannel = stored.removedFromChannel;
+                program.watchNext = stored.watchNext;
+            }
+        }
+        replace(programs);
+    }
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(ProgramEntity... programs);
+    void replace(ProgramEntity... programs);
 
     @Update
     void update(ProgramEntity program);

@@ -145,6 +145,17 @@ public final class MediaMetadataDao_Impl implements MediaMetadataDao {
 
     @Override
     public void insert(ProgramEntity... programs) {
+        __db.beginTransaction();
+        try {
+            MediaMetadataDao.super.insert(programs);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void replace(ProgramEntity... programs) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {

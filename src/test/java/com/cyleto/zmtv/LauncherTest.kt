@@ -202,6 +202,13 @@ class LauncherTest {
             assertTrue(programs.all { it.getAsString("intent_uri").matches(Regex("zmtv://(movie|series)/.*")) })
             assertEquals(listOf("Movies", "Series"), launcher.table("channel").map { it.getAsString("display_name") })
 
+            // A program the user removed stays off its channel at the next sync; the others stay on.
+            val removed = programs[0].getAsString("content_id")
+            broadcast(TvContract.ACTION_PREVIEW_PROGRAM_BROWSABLE_DISABLED, TvContract.EXTRA_PREVIEW_PROGRAM_ID, launcherId(removed))
+            awaitRow(removed) { it.removedFromChannel }
+            runWorker(MediaSynchronizer::class.java.name, factory = factory(server.root()))
+            assertEquals(programs.drop(1).map { it.getAsString("title") }, launcher.table("preview_program").map { it.getAsString("title") })
+
             runWorker(MediaSynchronizer::class.java.name, factory = factory(server.root() + "missing/"))
             assertEquals(emptyList<ProgramEntity>(), offMain { db().metadataDao().getByCollectionId("1234") + db().metadataDao().getByCollectionId("4321") })
             assertEquals(emptyList<ContentValues>(), launcher.table("preview_program"))
