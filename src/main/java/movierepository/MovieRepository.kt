@@ -6,10 +6,11 @@ import app.content.MovieHomeItem
 import com.cyleto.domain.model.vod.movie.Movie
 import kotlinx.coroutines.flow.Flow
 import movie.model.MovieListResponse
+import repository.VodRepository
 import result.ChannelResult
 
 /** Movies from the server (pages, home rows, details, favourites) and the local progress. */
-interface MovieRepository {
+interface MovieRepository : VodRepository {
     /** One page of a category, a search or a next-page link. */
     suspend fun fetch(url: String): ChannelResult<MovieListResponse?>
 
@@ -26,7 +27,4 @@ interface MovieRepository {
     suspend fun saveProgress(movie: Movie)
 
     fun getContinueWatchingMovies(): Flow<List<ContentItem>>
-
-    /** Makes the next load read the movies from the server again (the settings' refresh action). */
-    fun refresh()
 }

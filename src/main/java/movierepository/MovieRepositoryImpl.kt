@@ -26,6 +26,11 @@ class MovieRepositoryImpl(
 ) : MovieRepository {
     private val gson = Gson()
 
+    @Volatile
+    private var rows: List<ContentRow<Movie>>? = null
+
+    override fun getCategories(): List<ContentRow<Movie>>? = rows
+
     override suspend fun fetch(url: String): ChannelResult<MovieListResponse?> = returnResult {
         val remote = gson.fromJson(service.getMovieResponse(url), RemoteMovieListResponse::class.java)
         ChannelResult.Success(RemoteMovieListResponseKt.asDomainModel(remote))
@@ -33,11 +38,11 @@ class MovieRepositoryImpl(
 
     override suspend fun getPackagedVodItems(packages: List<MovieHomeItem>): ChannelResult<List<ContentRow<Movie>>> {
         val results = packages.map { it to fetch(it.link) }
-        val rows = results.mapNotNull { (home, result) ->
+        val loaded = results.mapNotNull { (home, result) ->
             (result as? ChannelResult.Success)?.data?.let { ContentRow(home.name, home.link, it.content.toMutableList()) }
         }
         val failure = results.firstNotNullOfOrNull { it.second as? ChannelResult.Failure }
-        return if (rows.isEmpty() && failure != null) failure else ChannelResult.Success(rows)
+        return if (loaded.isEmpty() && failure != null) failure else ChannelResult.Success(loaded.also { rows = it })
     }
 
     override suspend fun getMovieDetails(listUrl: String, id: String): ChannelResult<Movie> = returnResult {
@@ -70,8 +75,8 @@ class MovieRepositoryImpl(
 
     override fun getContinueWatchingMovies(): Flow<List<ContentItem>> = MovieListFlow(store.observe())
 
-    /** No loaded movies are kept here (each load fetches its pages), so the next load already reads the server. */
     override fun refresh() {
+        rows = null
     }
 
     private companion object {

@@ -36,14 +36,12 @@ class SeriesRepositoryImpl(
     private val gson = Gson()
 
     @Volatile
-    private var rows: List<ContentRow<Series>> = emptyList()
+    private var rows: List<ContentRow<Series>>? = null
 
-    /** The home rows loaded last. */
-    override fun getCategories(): List<ContentRow<Series>> = rows
+    override fun getCategories(): List<ContentRow<Series>>? = rows
 
-    /** Drops the loaded home rows, so the next home visit loads them again. */
     override fun refresh() {
-        rows = emptyList()
+        rows = null
     }
 
     private suspend fun page(url: String): ChannelResult<SeriesListResponse> = returnResult {

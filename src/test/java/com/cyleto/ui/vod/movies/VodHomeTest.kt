@@ -5,9 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.leanback.widget.VerticalGridView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.RecyclerView
+import app.di.SingletonCImpl
+import app.vod.cards.VodOuterAdapter
+import com.cyleto.zina.tv.preferences.screens.vod.PreferencesIntent
+import com.cyleto.zina.tv.preferences.screens.vod.VodPreferencesViewModel
 import com.cyleto.ui.vod.movies.main.MainMoviesFragment
+import com.cyleto.zmtv.App
 import com.cyleto.zmtv.MainActivity
 import com.cyleto.zmtv.await
 import com.cyleto.zmtv.startMainActivity
@@ -21,8 +27,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import stubs.server.Reply
 import stubs.server.StubServer
+import java.net.URL
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
 class VodHomeTest {
@@ -112,5 +121,44 @@ class VodHomeTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         assertEquals(R.id.seriesDetailsFragment, activity.navController.currentDestination?.id)
         assertEquals("sr1", activity.navController.currentBackStackEntry?.arguments?.getString("seriesId"))
+    }
+
+    @Test
+    fun aRefreshInTheSettingsMakesTheNextVisitLoadTheRowsFromTheServerAgain() {
+        val activity = startMainActivity(server)
+        val settings = ViewModelProvider(activity)[VodPreferencesViewModel::class.java]
+        val component = (activity.application as App).generatedComponent() as SingletonCImpl
+        for ((section, area, refresh) in listOf(
+            Triple(R.id.action_global_movieFragment, "movies", PreferencesIntent.Movies),
+            Triple(R.id.action_global_seriesFragment, "series", PreferencesIntent.Series),
+        )) {
+            val repository = if (area == "movies") component.movieRepositoryProvider.get() else component.seriesRepositoryProvider.get()
+            /** Comes back to [section] from the live screen and waits for its first card to be [wanted]. */
+            fun visit(wanted: String? = null): String {
+                fun screen() = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
+                val left = screen()
+                MainActivity.navigateGlobal(activity, ActionOnlyNavDirections(R.id.action_global_liveV2Fragment))
+                MainActivity.navigateGlobal(activity, ActionOnlyNavDirections(section))
+                var first: String? = null
+                await("$area rows") {
+                    first = (screen()?.takeIf { it !== left }?.view?.findViewById<VerticalGridView>(R.id.outerRecyclerView)?.adapter as? VodOuterAdapter)
+                        ?.items?.firstOrNull()?.items?.firstOrNull()?.name
+                    first != null && (wanted == null || first == wanted)
+                }
+                return first!!
+            }
+            val title = visit()
+            // From now on the server answers the rows with their first title changed, and counts the requests.
+            val pages = listOf("1", "2").associateWith { URL("${server.root()}$area/list?genre=$it").readText().replace(title, "$title II") }
+            val asked = AtomicInteger()
+            server.onPath("/$area/list") { asked.incrementAndGet(); Reply.text(pages.getValue(it.param("genre"))) }
+
+            assertEquals(title, visit())
+            settings.onIntent(refresh)
+            await("$area refresh") { repository.getCategories() == null }
+            visit("$title II")
+            // Only the visit after the refresh asked for the rows: one request a row.
+            assertEquals(if (area == "movies") 2 else 1, asked.get())
+        }
     }
 }

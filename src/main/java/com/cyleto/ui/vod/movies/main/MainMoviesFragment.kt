@@ -147,7 +147,10 @@ class MainMoviesFragment :
         // receives rows to set.
         val data = getMainViewModel().uiState.value.movies?.movieHome ?: emptyList()
         // Load the movie rows when they are not loaded yet or the main state is still loading.
-        if ((createViewModel().state.value.uiState !is UiState.Success) || getMainViewModel().uiState.value.responseState is ResponseState.Loading) {
+        if ((createViewModel().state.value.uiState !is UiState.Success) || getMainViewModel().uiState.value.responseState is ResponseState.Loading
+            || createViewModel().useCase.getPackagedVodItems.repository.getCategories() == null) {
+            // The rows shown so far go, so that the screen takes the reloaded ones as its first.
+            createViewModel()._categories.value = emptyList()
             createViewModel().onAction(CategoryAction.ItemsLoaded(data))
             getMainViewModel().onAction(ResponseAction.SetShouldSendMovieRequestAction())
         }

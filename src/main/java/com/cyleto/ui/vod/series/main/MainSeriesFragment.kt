@@ -81,7 +81,10 @@ class MainSeriesFragment : BaseHiltFragment<FragmentSeriesBinding, MainSeriesVie
         // Rows reload only when this state has no Success yet or a refresh is forced. Both view
         // models are activity-scoped, so returning to this screen keeps the loaded rows. A missing
         // series response loads an empty list.
-        if (createViewModel().state.value.uiState !is UiState.Success || getMainViewModel().uiState.value.responseState is ResponseState.Loading) {
+        if (createViewModel().state.value.uiState !is UiState.Success || getMainViewModel().uiState.value.responseState is ResponseState.Loading
+            || createViewModel().useCase.seriesFilter.repository.getCategories() == null) {
+            // The rows shown so far go, so that the screen takes the reloaded ones as its first.
+            createViewModel()._categories.value = emptyList()
             createViewModel().onAction(CategoryAction.ItemsLoaded(items))
             getMainViewModel().onAction(ResponseAction.SetShouldSendSeriesRequestAction())
         }
