@@ -33,7 +33,7 @@ class MoviesParseCoroutine(val synchronizer: MediaSynchronizer, val categoryId: 
                         description = movie.description,
                         videoUrl = Uri.parse(
                             "zmtv://movie/${Uri.encode(movie.subtitle?.let { SharedHolder.helper.toJson(it) } ?: "ErrorConvertingData")}/true/false/${
-                                movie.name.ifEmpty { Uri.encode("Content Name") }
+                                Uri.encode(movie.name.ifEmpty { "Content Name" })
                             }/${Uri.encode(movie.id)}/" +
                                     "${Uri.encode(movie.url)}/${Uri.encode(movie.description)}/${movie.favorite}/" +
                                     "${Uri.encode(movie.genre)}/" +

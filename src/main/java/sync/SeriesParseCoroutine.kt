@@ -29,8 +29,8 @@ class SeriesParseCoroutine(val synchronizer: MediaSynchronizer,val categoryId: S
                                 name = series.name,
                                 cardImageUrl = series.poster,
                                 description = series.description,
-                                videoUrl = Uri.parse("zmtv://series/true/true/${series.name.ifEmpty { Uri.encode("Content Name") }}/${Uri.encode(series.cover)}/" +
-                                        "${Uri.encode(series.poster)}/${Uri.encode(series.trailer)}/${series.id}/${series.description.ifEmpty { null }}/${series.favorite}/" +
+                                videoUrl = Uri.parse("zmtv://series/true/true/${Uri.encode(series.name.ifEmpty { "Content Name" })}/${Uri.encode(series.cover)}/" +
+                                        "${Uri.encode(series.poster)}/${Uri.encode(series.trailer)}/${series.id}/${Uri.encode(series.description.ifEmpty { null })}/${series.favorite}/" +
                                         "${Uri.encode(series.genre)}/${Uri.encode(series.thumbnail)}/${Uri.encode(series.season)}"),
                                 backgroundImageUrl = Uri.parse(series.poster),
                                 aspectRatio = 5,

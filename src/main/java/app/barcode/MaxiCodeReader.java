@@ -80,11 +80,11 @@ public final class MaxiCodeReader implements Reader {
         }
       }
     }
-    int boxWidth = maxX - minX;
-    int boxHeight = maxY - minY;
+    int boxWidth = maxX - minX + 1;
+    int boxHeight = maxY - minY + 1;
     int[] enclosingRectangle;
-    // boxWidth is max minus min, one less than the pixel span, and the sampling below scales by
-    // that value.
+    // boxWidth is the pixel span, max minus min plus one, and the sampling below scales by that
+    // value.
     if (boxWidth >= 0 && boxHeight >= 0) {
       enclosingRectangle = new int[]{minX, minY, boxWidth, boxHeight};
     } else {

@@ -80,6 +80,8 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment(), KeyE
     override fun onDetach() {
         super.onDetach()
         stopObservingActionEvents()
+        // A detached fragment stops being the current one, unless another has taken its place.
+        if (AppHolder.appState === this) AppHolder.appState = null
     }
 
     override fun onDestroyView() {

@@ -45,9 +45,12 @@ class ApkDownloaderImpl(
 
         private suspend fun pollStatus(downloader: ApkDownloaderImpl, downloadId: Long, manager: DownloadManager) {
             var progress = 0
+            // Each poll's cursor is closed at the next poll, the last one when the loop ends.
+            var cursor: Cursor? = null
             while (true) {
                 delay(500)
-                val cursor: Cursor = manager.query(DownloadManager.Query().setFilterById(downloadId))
+                cursor?.close()
+                cursor = manager.query(DownloadManager.Query().setFilterById(downloadId))
                 if (cursor.moveToFirst()) {
                     val downloadStatus = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
 
@@ -83,6 +86,7 @@ class ApkDownloaderImpl(
                     }
                 }
             }
+            cursor?.close()
         }
     }
 

@@ -181,6 +181,10 @@ class HlsPlayer(
                             else -> cause.responseCode.toString()
                         })
                     )
+
+                    // Any other HTTP failure (a timeout, a refused connection) is reported by its
+                    // data source error type.
+                    else -> listener(this@HlsPlayer, PlayerState.Error(error, "E${cause.type}"))
                 }
             } catch (exception: Exception) {
                 cancelPendingJob()

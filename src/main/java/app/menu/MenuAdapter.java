@@ -106,6 +106,8 @@ public final class MenuAdapter extends ListAdapter {
             // disabled by the time-shift case would stay disabled.
             root.setEnabled(true);
             root.setClickable(true);
+            // Likewise the selected state, which the favourite and time-shift rows do not set.
+            root.setSelected(false);
             switch (TypeCodes.code(currentItem.type)) {
                 case 1:
                     // Selected whenever any type filter other than "ALL" is active.

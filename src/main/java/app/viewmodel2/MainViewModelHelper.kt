@@ -63,9 +63,9 @@ class MainViewModelHelper(
             try {
                 val decryptedResponse = decryption.decrypt(response.data)
                 val getApiJsonObject = JSONObject(decryptedResponse)
-                // A missing "host" key yields the text "null"
+                // A missing "host" key yields no host
                 val host = try { getApiJsonObject.get("host") } catch (_: Exception) { null }
-                host.toString()
+                host?.toString()
             } catch (_: Exception) { null }
         } else null
     }
@@ -102,6 +102,8 @@ class MainViewModelHelper(
                     }
                 }
                 is ChannelResult.Success -> {
+                    // The next login tries every fallback host again.
+                    retryIndex = 0
                     onSuccess(response.data!!)
                     break@loop
                 }

@@ -89,12 +89,10 @@ public final class EpisodeAdapter extends ListAdapter {
     public static final class EpisodeDiffCallback extends DiffUtil.ItemCallback {
         @Override
         public final boolean areItemsTheSame(Object oldItem, Object newItem) {
-            // Matches on link and playback position together, so two entries with the same link
-            // but different positions compare as different here.
+            // Matches on the link alone, so a changed playback position updates the same row.
             Episode oldEpisode = (Episode) oldItem;
             Episode newEpisode = (Episode) newItem;
-            return Objects.equals(oldEpisode.link, newEpisode.link) &&
-                    oldEpisode.position == newEpisode.position;
+            return Objects.equals(oldEpisode.link, newEpisode.link);
         }
 
         @Override

@@ -94,9 +94,10 @@ public final class ActionItemAdapter extends ListAdapter<PreferenceItem, ActionI
             actionItemBinding.details.setVisibility(8);
         }
         ActionType type = currentItem.type;
-        // Navigation rows change nothing here. Toggle rows show the switch set to the item's
-        // checked value.
+        // Navigation rows hide the switch a recycled toggle row showed. Toggle rows show the switch
+        // set to the item's checked value.
         if (type instanceof ActionType.Navigation) {
+            actionItemBinding.actionSwitch.setVisibility(8);
         } else if (type instanceof ActionType.Toggle) {
             actionItemBinding.actionSwitch.setVisibility(0);
             actionItemBinding.actionSwitch.setChecked(((ActionType.Toggle) currentItem.type).checked);

@@ -1,11 +1,19 @@
 package app.hls
 
+import android.net.Uri
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import app.player.BasePlayer
+import com.cyleto.ui.base.player.PlayerLifecycleObserver
+import com.cyleto.ui.base.player.ZinaPlayerLifecycleObserver
 import app.player.PlayerState
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.BehindLiveWindowException
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.HttpDataSource
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 import java.io.IOException
+import java.net.SocketTimeoutException
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,7 +82,25 @@ class HlsPlayerTest {
         assertEquals("{}", server.state()["stream:102"])
         player.play("http://no-such-host.invalid/live.m3u8", 0, 0, false)
         await { states.any { it is PlayerState.Error && it.errorCode == "E60" } }
+        // any other HTTP failure, such as a timed-out connection, is reported too
+        val listener = HlsPlayer::class.java.getDeclaredField("playerListener").apply { isAccessible = true }.get(player) as Player.Listener
+        listener.onPlayerError(ExoPlaybackException.createForSource(HttpDataSource.HttpDataSourceException(
+            SocketTimeoutException(), DataSpec(Uri.parse(server.root())), HttpDataSource.HttpDataSourceException.TYPE_OPEN)))
+        assertEquals("E1", (states.last() as PlayerState.Error).errorCode)
         player.release()
+    }
+
+    @Test
+    fun thePlayerLifecycleObserversGoThroughEveryEvent() {
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this)
+            override fun getLifecycle() = registry
+        }
+        owner.registry.addObserver(PlayerLifecycleObserver())
+        // a mask without the start and pause bits
+        ZinaPlayerLifecycleObserver(owner.registry, null, null, null, null, 2 or 4 or 0x20 or 0x40)
+        owner.registry.currentState = Lifecycle.State.RESUMED
+        owner.registry.currentState = Lifecycle.State.DESTROYED
     }
 
     @Test

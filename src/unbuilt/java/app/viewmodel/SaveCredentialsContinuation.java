@@ -21,8 +21,8 @@ public final class SaveCredentialsContinuation extends ContinuationImpl {
     public final MainViewModel model;
 
     public SaveCredentialsContinuation(final MainViewModel model, final Continuation<? super SaveCredentialsContinuation> continuation) {
-        this.model = model;
         super((Continuation) continuation);
+        this.model = model;
     }
 
     @Override

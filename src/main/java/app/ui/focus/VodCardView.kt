@@ -42,14 +42,14 @@ class VodCardView @JvmOverloads constructor(
         val mostRecentSeason: Season? =
             (vod.type as HomeItem.ContinueWatchingSeries).seasonList.maxByOrNull { it.count }
 
-        // first() throws NoSuchElementException when seasonList is empty.
+        // The episodes of the season shown; an empty seasonList gives none.
         val flattenedSeasonList: List<Episode> =
-            (vod.type as HomeItem.ContinueWatchingSeries).seasonList.first().episodes
+            mostRecentSeason?.episodes.orEmpty()
 
         val mostRecentEpisode: Episode? = flattenedSeasonList.maxByOrNull { it.episode }
 
         val episodeDuration = mostRecentEpisode?.duration?.toFloat() ?: 0f
-        val episodePosition = mostRecentEpisode?.position?.toFloat() ?: 1f
+        val episodePosition = mostRecentEpisode?.position?.toFloat() ?: 0f
 
         // Percentage from position and duration; position 30 of duration 120 gives 25.
         val episodePercentageWatched =

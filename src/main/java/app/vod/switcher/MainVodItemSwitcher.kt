@@ -42,7 +42,7 @@ class MainVodItemSwitcher (
     }
 
     fun showVod(vod: ContentItem) {
-        if (vod.id === "extra_see_more_item_id") return
+        if (vod.id == "extra_see_more_item_id") return
         shownVod = vod
         scope.launch {
             DeviceUtils.animateAlpha(binding.vodName, 0f, 250L)

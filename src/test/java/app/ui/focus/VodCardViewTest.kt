@@ -31,7 +31,8 @@ class VodCardViewTest {
         assertEquals(View.GONE, movie.binding.seasonAndEpisode.visibility)
 
         val episodes = listOf(Episode(2, "a", emptyList(), 10, 100), Episode(3, "b", emptyList(), 45, 90))
-        val series = card(HomeItem.ContinueWatchingSeries("1", listOf(EpisodeList(episodes, 1))))
+        val earlier = EpisodeList(listOf(Episode(5, "c", emptyList(), 10, 20)), 0)
+        val series = card(HomeItem.ContinueWatchingSeries("1", listOf(earlier, EpisodeList(episodes, 1))))
         assertEquals("S2 E3", series.binding.seasonAndEpisode.text.toString())
         assertEquals(50, series.binding.vodProgress.progress)
     }

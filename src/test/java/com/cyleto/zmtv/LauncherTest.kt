@@ -23,6 +23,7 @@ import com.cyleto.zmtv.worker.CategorySynchronizer
 import com.cyleto.zmtv.worker.MediaSynchronizer
 import entity.ProgramEntity
 import com.google.gson.Gson
+import java.net.URL
 import java.util.UUID
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
@@ -33,6 +34,7 @@ import movierepository.MovieRepositoryImpl
 import moviesdomain.MoviesUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -43,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.server.Reply
 import stubs.server.StubServer
 import tv.LauncherHost
 import usecase.SeriesUseCase
@@ -119,6 +122,21 @@ class LauncherTest {
     }
 
     @Test
+    fun aThreadWaitingForTheDatabaseTakesTheOneBuiltMeanwhile() {
+        SharedDatabase.instance = null
+        val lock = SharedDatabase::class.java.getField("Companion").get(null)!!
+        var other: SharedDatabase? = null
+        val waiting = Thread { other = SharedDatabase.getInstance(context) }
+        val built = synchronized(lock) {
+            waiting.start()
+            while (waiting.state != Thread.State.BLOCKED) Thread.sleep(5)
+            SharedDatabase.getInstance(context)
+        }
+        waiting.join()
+        assertSame(built, other)
+    }
+
+    @Test
     fun searchFindsASyncedTitle() {
         syncCategories(category(7, "News 24"), category(9, "Sport"))
         val titles = offMain {
@@ -186,6 +204,28 @@ class LauncherTest {
             Thread.sleep(50)
         }
         fail("no MediaSynchronizer work queued")
+    }
+
+    @Test
+    fun mediaSyncLinksKeepTitlesAndDescriptionsWithSlashesQuestionAndHashMarksInTheirPlace() {
+        val server = StubServer.start()
+        try {
+            val renames = mapOf("movies" to mapOf("The Long Road" to "Long/Road? #1"),
+                "series" to mapOf("Harbour Lights" to "Harbour/Lights? #1", "A port town" to "A port/town? #2"))
+            for ((area, pairs) in renames) {
+                val list = pairs.entries.fold(URL("${server.root()}$area/list").readText()) { text, (from, to) -> text.replace(from, to) }
+                server.onPath("/$area/list") { Reply.text(list) }
+            }
+            runWorker(MediaSynchronizer::class.java.name, factory = factory(server.root()))
+            fun link(title: String) = Uri.parse(launcher.table("preview_program").first { it.getAsString("title") == title }
+                .getAsString("intent_uri")).pathSegments
+            val movie = link("Long/Road? #1")
+            assertEquals(listOf("Long/Road? #1", "1", "Long/Road? #1: a drama film in the stand-in catalogue."), listOf(movie[3], movie[4], movie[6]))
+            val series = link("Harbour/Lights? #1")
+            assertEquals(listOf("Harbour/Lights? #1", "sr1", "A port/town? #2 and its families."), listOf(series[2], series[6], series[7]))
+        } finally {
+            server.stop()
+        }
     }
 
     @Test

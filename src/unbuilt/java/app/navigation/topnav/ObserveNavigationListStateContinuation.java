@@ -30,7 +30,6 @@ public final class ObserveNavigationListStateContinuation extends ContinuationIm
         this.label = this.label | 0x80000000;
 
         // Re-enters observeStates with this object, so it can continue from the saved label.
-        TopNavDialog.observeStates(this.dialog, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return TopNavDialog.observeStates(this.dialog, this);
     }
 }

@@ -32,7 +32,8 @@ public abstract class SharedDatabase extends RoomDatabase {
                 synchronized (this) {
                     // The application context keeps the singleton from holding an Activity; the
                     // file name is fixed, so every caller opens the same database.
-                    db = Room.databaseBuilder(
+                    // A thread that waited here takes the one built meanwhile.
+                    db = instance != null ? instance : Room.databaseBuilder(
                             context.getApplicationContext(),
                             SharedDatabase.class,
                             "zina_tv_collections"

@@ -343,7 +343,7 @@ class LiveViewModel(
                         index,
                         false
                     )
-                } else if (index >= channelFlow.value.size - 1) {
+                } else if (index >= channelFlow.value.size - 1 && channelFlow.value.isNotEmpty()) {
                     // Wrap around to the first channel
                     selectChannel(
                         channelFlow.value[0],
@@ -358,7 +358,7 @@ class LiveViewModel(
                 // so selection goes to 4. An index past the end returns without a change.
                 var index = _selectedChannelIndex.value - 1
                 if (index <= -1 || index >= channelFlow.value.size) {
-                    if (index >= 0) return
+                    if (index >= 0 || channelFlow.value.isEmpty()) return
                     // Wrap around to the last channel
                     index = channelFlow.value.size - 1
                 }

@@ -103,6 +103,9 @@ class LiveViewModelTest {
         vm.handleEvent(CategoryEvent.SelectCategory(category(7), 0))
         await { vm.loadedChannels.value === UiState.Empty.INSTANCE }
         assertTrue(vm.filteredChannels.value.isEmpty())
+        // stepping to the next or previous channel of an empty list changes nothing
+        vm.handleEvent(CategoryEvent.Back.INSTANCE)
+        vm.handleEvent(CategoryEvent.Clear.INSTANCE)
         vm.handleEvent(CategoryEvent.SelectCategory(Category(0, 0, server.root() + "nothing", "", "", 8, "", 0), 1))
         await { vm.loadedChannels.value is UiState.Error }
     }

@@ -68,8 +68,8 @@ class BadHostTest {
         // The first host answers a zip (no decryption), the second an encrypted object without "host".
         server.onTarget("demoapp") { Reply.text(StubServer.encrypt("{}", androidx.fragment.app.u0_2.i, androidx.fragment.app.u0_2.j)) }
         start(server.root() + "apk/", server.root() + "Nuc7RtVp/")
-        // What the code does with the reply without "host": the text "null" becomes the stored host.
-        assertEquals("null", runBlocking { dataStore.getBaseUrl() })
+        // A reply without "host" names no host: the stored one stays.
+        assertEquals(dead + "api/v4/", runBlocking { dataStore.getBaseUrl() })
     }
 
     @Test

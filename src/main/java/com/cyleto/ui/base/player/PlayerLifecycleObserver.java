@@ -19,12 +19,10 @@ public final class PlayerLifecycleObserver implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void onPausePlayer() {
         Logger2.log("STOP");
-        throw null;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroyPlayer() {
         Logger2.log("DESTROY");
-        throw null;
     }
 }

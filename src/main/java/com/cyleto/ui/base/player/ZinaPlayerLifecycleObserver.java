@@ -45,9 +45,9 @@ public final class ZinaPlayerLifecycleObserver implements DefaultLifecycleObserv
         if ((defaults & 4) != 0) {
             onResume = UnitLambdaC.INSTANCE;
         }
-        // onStart and onPause are only set from the defaults mask
-        Function0 onStart = (defaults & 8) != 0 ? UnitLambdaD.INSTANCE : null;
-        Function0 onPause = (defaults & 0x10) != 0 ? UnitLambdaE.INSTANCE : null;
+        // onStart and onPause are not passed in: they are always the no-op defaults
+        Function0 onStart = UnitLambdaD.INSTANCE;
+        Function0 onPause = UnitLambdaE.INSTANCE;
         if ((defaults & 0x20) != 0) {
             onStop = UnitLambdaF.INSTANCE;
         }

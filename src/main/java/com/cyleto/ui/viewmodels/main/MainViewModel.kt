@@ -25,6 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import logging.Logger
@@ -179,7 +180,7 @@ class MainViewModel(
                             ResponseStateFinalizeCoroutine(this@MainViewModel, response.userCode!!, response.keyLogin!!, response).run()
                         }
 
-                        _uiState.value = _uiState.value.copy(response = response, responseState = ResponseState.Success(response))
+                        _uiState.update { it.copy(response = response, responseState = ResponseState.Success(response)) }
 
                         applyConfig(response)
                         HostConfig.isNetworkAvailable = false
@@ -223,7 +224,7 @@ class MainViewModel(
         val userCode = response.userCode ?: "auto_code_"
         val keyLogin = response.keyLogin ?: ""
 
-        _uiState.value = _uiState.value.copy(shouldSendMovieRequest = true, shouldSendSeriesRequest = true)
+        _uiState.update { it.copy(shouldSendMovieRequest = true, shouldSendSeriesRequest = true) }
 
         dataStore.setActiveCode(userCode)
         keyLoginPrefs.setText(keyLogin)

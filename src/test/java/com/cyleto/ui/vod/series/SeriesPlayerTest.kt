@@ -78,6 +78,14 @@ class SeriesPlayerTest {
         assertEquals("Season 1, episode 3", label.text.toString())
         assertFalse(next.isEnabled)
 
+        // In a season of two episodes, its first turns the next button on and its last the previous one.
+        series.onEvent(SeriesDetailsEvent.SelectSeason(1))
+        await("the second season") { label.text.toString() == "Season 2, episode 1" }
+        assertTrue(next.isEnabled)
+        next.performClick()
+        await("its last episode") { label.text.toString() == "Season 2, episode 2" }
+        assertTrue(previous.isEnabled)
+
         // The resize-mode button steps the video to the next mode.
         val video = activity.findViewById<PlayerView>(R.id.vodPlayerView)!!
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIT, video.resizeMode)

@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 import preference.ActionType
+import ui.settings.ActionItemAdapter
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +98,10 @@ class PreferencesScreenTest {
         rows().getChildAt(0).performClick()
         await("switch off") { !switch().isChecked }
         assertEquals(false, runBlocking { dataStore.getPreviewTrailers() })
+        // The switch row's holder, recycled for a plain row, hides its switch.
+        val holder = rows().getChildViewHolder(rows().getChildAt(0)) as ActionItemAdapter.ActionViewHolder
+        (rows().adapter as ActionItemAdapter).onBindViewHolder(holder, 1)
+        assertEquals(View.GONE, holder.binding.actionSwitch.visibility)
         controller.pause().stop().destroy()
     }
 

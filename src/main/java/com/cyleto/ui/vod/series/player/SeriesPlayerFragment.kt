@@ -66,16 +66,20 @@ class SeriesPlayerFragment : HiltSeriesFragment() {
                        )
 
                    // With 5 episodes, index 4 gives 5 >= 5, so it is the last one. In that case
-                   // only the next button changes.
+                   // the next button is disabled, and the previous one follows the index.
                    val isLastEpisode = (state.selectedEpisodeIndex + 1) >= seriesViewModel.episodes.value.size
                    if (isLastEpisode) {
                        binding.playNextEpisode.disableAndFade()
+                       if (state.selectedEpisodeIndex > 0) binding.playPreviousEpisode.enableAndFade()
+                       else binding.playPreviousEpisode.disableAndFade()
                    } else {
-                       // Index 0 gives -1 < 0. In that case only the previous button changes.
+                       // Index 0 gives -1 < 0. In that case the previous button is disabled and
+                       // the next one enabled.
                        val isFirstEpisode = (state.selectedEpisodeIndex - 1) < 0
 
                        if (isFirstEpisode) {
                            binding.playPreviousEpisode.disableAndFade()
+                           binding.playNextEpisode.enableAndFade()
                        } else {
                            binding.playPreviousEpisode.enableAndFade()
                            binding.playNextEpisode.enableAndFade()
