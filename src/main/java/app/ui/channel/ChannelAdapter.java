@@ -58,14 +58,14 @@ public final class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     // --------- Public Constructor ---------
     public ChannelAdapter(
-            RequestManager glideMngr,
+            RequestManager glide,
             LiveViewModel liveViewModel,
             Function2<? super Channel, ? super Integer, Unit> clickHandler,
             Function2<? super Channel, ? super Integer, Unit> longClickHandler
     ) {
         super();
         Preconditions.checkNotNullParameter(liveViewModel, "liveViewModel");
-        this.glide = glideMngr;
+        this.glide = glide;
         this.viewModel = liveViewModel;
         // Only the wildcards are cast away; a handler that takes supertypes of Channel and Integer
         // also accepts them.
@@ -94,18 +94,17 @@ public final class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
         boolean selected = ((Channel) ((Pair) viewModel.currentChannel.getValue()).getFirst()).id == channel.id;
         binding.root.setSelected(selected);
         Logger2.log("bind: ");
-        ((TextView) binding.channelTitle).setText(channel.name);
+        binding.channelTitle.setText(channel.name);
         // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden icon still keeps its space.
         binding.favoriteIcon.setVisibility(channel.favorite ? 0 : 4);
-        ((ImageView) binding.timeShift).setVisibility(channel.timeShiftUrl.length() > 0 ? 0 : 4);
+        binding.timeShift.setVisibility(channel.timeShiftUrl.length() > 0 ? 0 : 4);
         // Number shown is one-based, so position 0 shows 1.
         binding.channelIndex.setText(binding.root.getContext().getString(R.string.channelNumberFormat,
                 Integer.valueOf(holder.getAdapterPosition() + 1)));
         glide.load(channel.logo).into(holder.binding.channelIcon);
         if (selected) {
             // Remembers where the playing row is, so other code can find it.
-            int adapterPosition = holder.getAdapterPosition();
-            selection.value = adapterPosition;
+            selection.value = holder.getAdapterPosition();
         }
         // New listeners on every bind, so each captures this row's current channel and selection.
         binding.root.setOnClickListener(new ChannelClickListener(selected, this, channel, holder));
@@ -121,37 +120,37 @@ public final class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Not attached here; RecyclerView attaches the row itself.
         View rootView = inflater.inflate(R.layout.item_channel, parent, false);
 
-        int mIndex = R.id.channel_index;
-        int mChannelIcon = R.id.channelIcon;
-        int mTitle = R.id.channel_title;
-        int mFav = R.id.favorite_icon;
-        int mTime = R.id.time_shift;
+        int indexId = R.id.channel_index;
+        int iconId = R.id.channelIcon;
+        int titleId = R.id.channel_title;
+        int favoriteId = R.id.favorite_icon;
+        int timeShiftId = R.id.time_shift;
         // Id of the view being looked up, reported if it is missing
-        int missingId = mChannelIcon;
+        int missingId = iconId;
 
-        ImageView mChannelIconView = (ImageView) ViewFinder.findChildViewById(rootView, mChannelIcon);
-        if (mChannelIconView != null) {
-            missingId = mIndex;
-            TextView mIndexView = (TextView) ViewFinder.findChildViewById(rootView, mIndex);
-            if (mIndexView != null) {
-                missingId = mTitle;
-                TextView mTitleView = (TextView) ViewFinder.findChildViewById(rootView, mTitle);
-                if (mTitleView != null) {
-                    missingId = mFav;
-                    ImageView mFavView = (ImageView) ViewFinder.findChildViewById(rootView, mFav);
-                    if (mFavView != null) {
-                        missingId = mTime;
-                        ImageView mTimeShiftIconView = (ImageView) ViewFinder.findChildViewById(rootView, mTime);
-                        if (mTimeShiftIconView != null) {
+        ImageView iconView = (ImageView) ViewFinder.findChildViewById(rootView, iconId);
+        if (iconView != null) {
+            missingId = indexId;
+            TextView indexView = (TextView) ViewFinder.findChildViewById(rootView, indexId);
+            if (indexView != null) {
+                missingId = titleId;
+                TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, titleId);
+                if (titleView != null) {
+                    missingId = favoriteId;
+                    ImageView favoriteView = (ImageView) ViewFinder.findChildViewById(rootView, favoriteId);
+                    if (favoriteView != null) {
+                        missingId = timeShiftId;
+                        ImageView timeShiftView = (ImageView) ViewFinder.findChildViewById(rootView, timeShiftId);
+                        if (timeShiftView != null) {
                             // The layout root must be a LinearLayout.
-                            LinearLayout aLinearLayout = (LinearLayout) rootView;
+                            LinearLayout rootLayout = (LinearLayout) rootView;
                             ChannelItemBinding itemBinding = new ChannelItemBinding(
-                                    aLinearLayout,
-                                    mChannelIconView,
-                                    mIndexView,
-                                    mTitleView,
-                                    mFavView,
-                                    mTimeShiftIconView
+                                    rootLayout,
+                                    iconView,
+                                    indexView,
+                                    titleView,
+                                    favoriteView,
+                                    timeShiftView
                             );
                             RecyclerView.ViewHolder viewHolder = new ChannelViewHolder(itemBinding);
                             ViewGroup.LayoutParams params = viewHolder.itemView.getLayoutParams();
@@ -168,11 +167,11 @@ public final class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         }
 
-        String missingButItsReal = "Missing required view with ID: ".concat(
+        String message = "Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(missingId)
         );
         // Any missing view fails row creation with that view's resource name.
-        throw new NullPointerException(missingButItsReal);
+        throw new NullPointerException(message);
     }
 
 

@@ -3,7 +3,7 @@ package app.ui.channel
 import android.annotation.SuppressLint
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.lifecycle.Lifecycle as i_2
+import androidx.lifecycle.Lifecycle
 import app.base.BaseUIHelper
 import databinding.FragmentLiveBinding
 import app.decryption.ChannelDecryptor
@@ -20,11 +20,9 @@ import com.cyleto.common.security.decryption.AESDecryption
 import com.cyleto.ui.base.player.ZinaPlayerLifecycleObserver
 import com.cyleto.ui.live.LiveViewModel
 import com.cyleto.ui.viewmodels.main.MainViewModel
-import com.google.android.exoplayer2.SimpleExoPlayer as d1_2
-import com.google.android.exoplayer2.Player as v0_2
-import kotlinx.coroutines.Dispatchers as o0_2
+import com.google.android.exoplayer2.SimpleExoPlayer
+import kotlinx.coroutines.Dispatchers
 import app.player.play
-import app.ui.channel.emptyAction as EmptyAction
 import auth.response.categories
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -42,7 +40,7 @@ class ChannelUIHelper(
     val liveViewModel: LiveViewModel,
     private val mainViewModel: MainViewModel,
     @JvmField val binding: FragmentLiveBinding,
-    lifecycleOwner: i_2,
+    lifecycle: Lifecycle,
     private val coroutineScope: CoroutineScope,
     private val repository: TextValue,
     private val adapter: ChannelAdapter
@@ -52,8 +50,8 @@ class ChannelUIHelper(
     private var decryptor: AESDecryption? = null
 
     // Player management
-    private val playerLazy = lazy { HlsPlayer(binding.root.context, PlayerStateHandler(this), EmptyAction) }
-    val player: BasePlayer<d1_2> by playerLazy
+    private val playerLazy = lazy { HlsPlayer(binding.root.context, PlayerStateHandler(this), EmptyAction.INSTANCE) }
+    val player: BasePlayer<SimpleExoPlayer> by playerLazy
 
     private var playerJob: Job? = null
 
@@ -62,14 +60,14 @@ class ChannelUIHelper(
     init {
         setupUI()
         collectData()
-        setupPlayerLifecycle(lifecycleOwner)
+        setupPlayerLifecycle(lifecycle)
     }
 
     /**
      * Configure UI components and layout
      */
     private fun setupUI() {
-        binding.playerView.player = player.player as v0_2
+        binding.playerView.player = player.player
 
         binding.channelList.adapter = adapter
         with(binding.channelList) { this@with.setupGridLayoutWithGroups(98f, 49f) }
@@ -84,8 +82,8 @@ class ChannelUIHelper(
 
             mainViewModel.scope.collectLatest { event ->
                 Logger.log("ChannelUIHelper: Channel decryptor created")
-                // The decryptor is rebuilt on every main event, on the o0_2.c context.
-                decryptor = withContext(o0_2.IO) { ChannelDecryptor(repository) }
+                // The decryptor is rebuilt on every main event, on the IO dispatcher.
+                decryptor = withContext(Dispatchers.IO) { ChannelDecryptor(repository) }
 
                 val (category, position) = liveViewModel.selectedCategoryState.value
                 // This reselects the same category from the fresh data by id, keeping the
@@ -176,8 +174,8 @@ class ChannelUIHelper(
     /**
      * Player lifecycle management
      */
-    private fun setupPlayerLifecycle(lifecycleOwner: i_2) {
-        ZinaPlayerLifecycleObserver(lifecycleOwner,
+    private fun setupPlayerLifecycle(lifecycle: Lifecycle) {
+        ZinaPlayerLifecycleObserver(lifecycle,
             playerLazyLiveData = null
             , releasePlayer = ReleasePlayerAction(this)
             , resetPlayer = ResetPlayerAction(this), stopPlayer = StopPlayerAction(this)
@@ -229,7 +227,7 @@ class ChannelUIHelper(
      * not stored.
      */
     private suspend fun getDecryptedChannelPrefix(encrypted: String): String {
-        return (decryptor ?: withContext(o0_2.IO) {
+        return (decryptor ?: withContext(Dispatchers.IO) {
             ChannelDecryptor(repository)
         }).decrypt(encrypted)
     }

@@ -22,9 +22,9 @@ import kotlin.Unit;
 public final class PlayerStateHandler extends Lambda<Unit> implements Function2<BasePlayer, PlayerState, Unit> {
     public final ChannelUIHelper helper;
 
-    public PlayerStateHandler(ChannelUIHelper uIHelper) {
+    public PlayerStateHandler(ChannelUIHelper helper) {
         super(2);
-        this.helper = uIHelper;
+        this.helper = helper;
     }
 
     @Override

@@ -9,9 +9,9 @@ import kotlin.Unit;
 public final class ReleasePlayerAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final ChannelUIHelper helper;
 
-    public ReleasePlayerAction(ChannelUIHelper uIHelper) {
+    public ReleasePlayerAction(ChannelUIHelper helper) {
         super(0);
-        this.helper = uIHelper;
+        this.helper = helper;
     }
 
     @Override

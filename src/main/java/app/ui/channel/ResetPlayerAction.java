@@ -9,9 +9,9 @@ import kotlin.Unit;
 public final class ResetPlayerAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final ChannelUIHelper helper;
 
-    public ResetPlayerAction(ChannelUIHelper uIHelper) {
+    public ResetPlayerAction(ChannelUIHelper helper) {
         super(0);
-        this.helper = uIHelper;
+        this.helper = helper;
     }
 
     @Override

@@ -9,9 +9,9 @@ import kotlin.Unit;
 public final class StopPlayerAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final ChannelUIHelper helper;
 
-    public StopPlayerAction(ChannelUIHelper uIHelper) {
+    public StopPlayerAction(ChannelUIHelper helper) {
         super(0);
-        this.helper = uIHelper;
+        this.helper = helper;
     }
 
     @Override
