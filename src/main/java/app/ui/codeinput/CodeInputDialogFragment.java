@@ -73,9 +73,9 @@ public final class CodeInputDialogFragment extends OneShotDialogFragment {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        AlertDialog create = builder.setView(dialogCodeInputBinding4.root).create();
-                        Intrinsics.checkNotNullExpressionValue(create, "Builder(requireContext()…ot)\n            .create()");
-                        return create;
+                        AlertDialog dialog = builder.setView(dialogCodeInputBinding4.root).create();
+                        Intrinsics.checkNotNullExpressionValue(dialog, "Builder(requireContext()…ot)\n            .create()");
+                        return dialog;
                     }
                 }
             }
@@ -84,18 +84,13 @@ public final class CodeInputDialogFragment extends OneShotDialogFragment {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final void submitCode(String str) {
+    public final void submitCode(String code) {
         DialogCodeInputBinding dialogCodeInputBinding;
-        if (str.length() == 0) {
+        if (code.length() == 0) {
             return;
         }
         try {
-            boolean z2 = false;
-            int parseInt = Integer.parseInt(str);
-            if (parseInt == 6699) {
-                z2 = true;
-            }
-            if (z2) {
+            if (Integer.parseInt(code) == 6699) {
                 Function2<Category, Integer, Unit> onCodeAccepted = this.onCodeAccepted;
                 Category category = this.currentCategory;
                 if (category == null) {
@@ -111,7 +106,7 @@ public final class CodeInputDialogFragment extends OneShotDialogFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    dialogCodeInputBinding2.errorCode.setVisibility(0);
+                    dialogCodeInputBinding2.errorCode.setVisibility(View.VISIBLE);
                     return;
                 }
             }
@@ -121,14 +116,14 @@ public final class CodeInputDialogFragment extends OneShotDialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
-                dialogCodeInputBinding.errorCode.setVisibility(0);
+                dialogCodeInputBinding.errorCode.setVisibility(View.VISIBLE);
                 return;
             }
         }
     }
 
-    public CodeInputDialogFragment(Function2<? super Category, ? super Integer, Unit> function2) {
-        this.onCodeAccepted = (Function2<Category, Integer, Unit>) function2;
+    public CodeInputDialogFragment(Function2<? super Category, ? super Integer, Unit> onCodeAccepted) {
+        this.onCodeAccepted = (Function2<Category, Integer, Unit>) onCodeAccepted;
         this.selectedPosition = -1;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.codeinput;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,17 +13,14 @@ public final class EditorActionListener implements android.widget.TextView.OnEdi
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         CodeInputDialogFragment dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        boolean z = false;
-        // 6 = IME action "done"
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             dialog.submitCode(textView.getText().toString());
-            z = true;
-            return z;
+            return true;
         }
-        return z;
+        return false;
     }
 
-    public EditorActionListener(CodeInputDialogFragment codeInputDialogFragment) {
-        this.dialog = codeInputDialogFragment;
+    public EditorActionListener(CodeInputDialogFragment dialog) {
+        this.dialog = dialog;
     }
 }

@@ -12,26 +12,24 @@ public final class EnterKeyListener implements android.view.View.OnKeyListener {
     public boolean onKey(android.view.View view, int keyCode, KeyEvent event) {
         CodeInputDialogFragment dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        boolean z = false;
-        if (event.getAction() == 0) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             // ENTER or DPAD_CENTER submits the typed code
             switch (keyCode) {
-                case 66:
-                case 23:
+                case KeyEvent.KEYCODE_ENTER:
+                case KeyEvent.KEYCODE_DPAD_CENTER:
                     DialogCodeInputBinding binding = dialog.binding;
                     if (binding != null) {
                         dialog.submitCode(String.valueOf(binding.codeInputEditText.getText()));
-                        z = true;
-                        return z;
+                        return true;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
             }
         }
-        return z;
+        return false;
     }
 
-    public EnterKeyListener(CodeInputDialogFragment codeInputDialogFragment) {
-        this.dialog = codeInputDialogFragment;
+    public EnterKeyListener(CodeInputDialogFragment dialog) {
+        this.dialog = dialog;
     }
 }

@@ -26,18 +26,17 @@ public final class ErrorHidingWatcher implements android.text.TextWatcher {
         }
         View errorCode = binding.errorCode;
         Intrinsics.checkNotNullExpressionValue(errorCode, "binding.errorCode");
-        boolean z = errorCode.getVisibility() == 0;
-        if (z) {
+        if (errorCode.getVisibility() == View.VISIBLE) {
             DialogCodeInputBinding binding2 = this.dialog.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.errorCode.setVisibility(8);
+            binding2.errorCode.setVisibility(View.GONE);
         }
     }
 
-    public ErrorHidingWatcher(CodeInputDialogFragment codeInputDialogFragment) {
-        this.dialog = codeInputDialogFragment;
+    public ErrorHidingWatcher(CodeInputDialogFragment dialog) {
+        this.dialog = dialog;
     }
 }

@@ -11,38 +11,35 @@ public final class NumpadKeyListener implements android.view.View.OnKeyListener 
     public boolean onKey(android.view.View view, int keyCode, KeyEvent event) {
         ChannelSkipperDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        boolean z = false;
-        if (event.getAction() == 0) {
-            // 23 = DPAD_CENTER, 66 = ENTER
-            if (keyCode != 23 && keyCode != 66) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) {
                 switch (keyCode) {
-                    // KEYCODE_0 .. KEYCODE_9
-                    case 7:
-                    case 8:
-                    case 9:
-                    case 10:
-                    case 11:
-                    case 12:
-                    case 13:
-                    case 14:
-                    case 15:
-                    case 16:
+                    case KeyEvent.KEYCODE_0:
+                    case KeyEvent.KEYCODE_1:
+                    case KeyEvent.KEYCODE_2:
+                    case KeyEvent.KEYCODE_3:
+                    case KeyEvent.KEYCODE_4:
+                    case KeyEvent.KEYCODE_5:
+                    case KeyEvent.KEYCODE_6:
+                    case KeyEvent.KEYCODE_7:
+                    case KeyEvent.KEYCODE_8:
+                    case KeyEvent.KEYCODE_9:
                         dialog.pendingDigit = String.valueOf(event.getDisplayLabel());
                         dialog.showSkippingDialog();
                         break;
                     default:
-                        return z;
+                        return false;
                 }
             } else {
                 dialog.dispatchSelectedChannel();
                 dialog.dismiss();
             }
-            z = true;
+            return true;
         }
-        return z;
+        return false;
     }
 
-    public NumpadKeyListener(ChannelSkipperDialog channelSkipperDialog) {
-        this.dialog = channelSkipperDialog;
+    public NumpadKeyListener(ChannelSkipperDialog dialog) {
+        this.dialog = dialog;
     }
 }
