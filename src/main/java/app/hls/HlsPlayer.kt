@@ -40,7 +40,7 @@ class HlsPlayer(
         listener(this, PlayerState.Error(error, "E12"))
     }, onDone)
     override fun getPosition(): Long = player?.currentPosition ?: 0
-    override fun pause() {
+    override fun createPlayer() {
         // Each call builds a fresh player and replaces the field. The old instance is not released
         // here.
         val newPlayer = SimpleExoPlayer.Builder(context, mediaFactory.renderersFactory,
@@ -89,8 +89,8 @@ class HlsPlayer(
         }
     }
 
-    override fun seekTo(t: Long) {
-        player?.seekTo(t)
+    override fun seekTo(position: Long) {
+        player?.seekTo(position)
     }
 
     private val playerListener = object : Player.Listener {
@@ -131,14 +131,13 @@ class HlsPlayer(
         override fun onPlayerError(error: ExoPlaybackException) {
             try {
                 Logger2.log("onPlayerError: ${error.localizedMessage}")
-                val exoError = error as ExoPlaybackException
                 // A source error (type 0) caused by a stale live window is recovered by retrying
                 var behindLiveWindow = false
                 // Only a source error (type 0) walks the cause chain. A cause that is not an
                 // IOException, including a null one, throws on this cast and ends in the catch
                 // below, which cancels the pending job.
-                if (exoError.type == ExoPlaybackException.TYPE_SOURCE) {
-                    var sourceCause: Throwable? = exoError.cause as IOException
+                if (error.type == ExoPlaybackException.TYPE_SOURCE) {
+                    var sourceCause: Throwable? = error.cause as IOException
                     while (sourceCause != null) {
                         if (sourceCause is BehindLiveWindowException) {
                             behindLiveWindow = true
@@ -199,7 +198,7 @@ class HlsPlayer(
         player?.removeListener(playerListener)
     }
 
-    override fun setSource(s: String?, subtitle: String) {
+    override fun setSource(url: String?, subtitle: String) {
         // The position is captured before the source is swapped, so playback resumes at the same
         // point.
         val position = getPosition()
@@ -207,7 +206,7 @@ class HlsPlayer(
             SingleSampleMediaSource.Factory(DefaultHttpDataSource.Factory())
                 .setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy()).setTreatLoadErrorsAsEndOfStream(true)
                 .createMediaSource(MediaItem.Subtitle(Uri.parse(subtitle), MimeTypes.TEXT_VTT, null), C.TIME_UNSET)
-        val mediaSource = mediaFactory.mediaSourceFactory.createMediaSource(MediaItem.fromUri(Uri.parse(s)))
+        val mediaSource = mediaFactory.mediaSourceFactory.createMediaSource(MediaItem.fromUri(Uri.parse(url)))
         val finalSource = MergingMediaSource(mediaSource, subtitleSource)
         player?.apply {
             setMediaSources(listOf(finalSource))
@@ -225,7 +224,7 @@ class HlsPlayer(
     // The player is built as soon as the instance is created
     init {
         // This must stay below playerListener's declaration. Initializers run in textual order,
-        // and pause() registers that listener.
-        pause()
+        // and createPlayer() registers that listener.
+        createPlayer()
     }
 }

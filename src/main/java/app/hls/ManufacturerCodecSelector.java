@@ -42,18 +42,17 @@ public final class ManufacturerCodecSelector implements MediaCodecSelector {
                 MediaCodecInfo manufacturerDecoder = null;
 
                 // Picks the last non-secure decoder whose name contains the manufacturer.
-                for (MediaCodecInfo it : codecs) {
-                    String itManufacturer = Build.MANUFACTURER;
+                for (MediaCodecInfo codec : codecs) {
                     if (Strings.contains(
-                            it.name,
-                            itManufacturer,
+                            codec.name,
+                            manufacturerName,
                             true
                     ) && !Strings.contains(
-                            it.name,
+                            codec.name,
                             "secure",
                             false
                     )) {
-                        manufacturerDecoder = it;
+                        manufacturerDecoder = codec;
                     }
                     visited.add(Unit.INSTANCE);
                 }

@@ -36,7 +36,7 @@ public abstract class BasePlayer<PlayerType> {
         Logger2.log("play: hardResume: Called");
         release();
         this.player = null;
-        pause();
+        createPlayer();
         // Mask 8 sets neither bit 2 nor bit 4, so the saved mode and position pass through
         // unchanged.
         playDefaults(this, this.url, this.mode, this.position, false, 8, null);
@@ -49,7 +49,7 @@ public abstract class BasePlayer<PlayerType> {
 
     public abstract long getPosition();
 
-    public abstract void pause();
+    public abstract void createPlayer();
 
     public abstract void release();
 
@@ -67,32 +67,32 @@ public abstract class BasePlayer<PlayerType> {
         release();
     }
 
-    public abstract void seekTo(long j);
+    public abstract void seekTo(long position);
 
-    public abstract void setSource(String str, String str2);
+    public abstract void setSource(String url, String subtitle);
 
     // Bits 2 and 4 of the mask replace mode and position with zero
-    public static void playDefaults(BasePlayer basePlayer, String str, int i, long j, boolean z, int i2, Object obj) {
-        if ((i2 & 2) != 0) {
-            i = 0;
+    public static void playDefaults(BasePlayer basePlayer, String url, int mode, long position, boolean force, int mask, Object unused) {
+        if ((mask & 2) != 0) {
+            mode = 0;
         }
-        if ((i2 & 4) != 0) {
-            j = 0L;
+        if ((mask & 4) != 0) {
+            position = 0L;
         }
-        basePlayer.play(str, i, j, false);
+        basePlayer.play(url, mode, position, false);
     }
 
-    public void play(String str, int i, long j, boolean z) {
-        Preconditions.checkNotNull(str, "url");
+    public void play(String url, int mode, long position, boolean force) {
+        Preconditions.checkNotNull(url, "url");
         cancelPendingJob();
         // Counts back-to-back plays of one url: play(a), play(a), play(a) gives 3, and a following
         // play(b) gives 1.
-        this.attemptCount = Preconditions.areEqual(this.url, str) ? this.attemptCount + 1 : 1;
-        this.url = str;
-        this.mode = i;
-        this.position = j;
+        this.attemptCount = Preconditions.areEqual(this.url, url) ? this.attemptCount + 1 : 1;
+        this.url = url;
+        this.mode = mode;
+        this.position = position;
         // Position times 1000 is the replay delay, so a position of 30 gives 30000.
-        long delay = j * 1000;
+        long delay = position * 1000;
         SoftResumeAction softResumeAction = new SoftResumeAction();
         NavigationHolder navigationHolder = this.playbackJobs;
         Job job = navigationHolder.job;
@@ -102,7 +102,7 @@ public abstract class BasePlayer<PlayerType> {
         }
         navigationHolder.job = null;
         // Only mode 1 schedules a delayed soft resume
-        if (i == 1) {
+        if (mode == 1) {
             navigationHolder.job = BuildersKt.launch(navigationHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> ScheduleReplayCoroutineKt.scheduleReplay(delay, softResumeAction, continuation));
         }

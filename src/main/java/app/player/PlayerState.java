@@ -26,10 +26,10 @@ public interface PlayerState {
         /**
          * Only errorCode is checked, so exception may be null.
          */
-        public Error(Exception exc, String str) {
-            Preconditions.checkNotNull(str, "errorCode");
-            this.exception = exc;
-            this.errorCode = str;
+        public Error(Exception exception, String errorCode) {
+            Preconditions.checkNotNull(errorCode, "errorCode");
+            this.exception = exception;
+            this.errorCode = errorCode;
         }
 
         public boolean equals(Object obj) {
@@ -52,10 +52,10 @@ public interface PlayerState {
         }
 
         public String toString() {
-            StringBuilder m22d = android.support.v4.media.a_2.d("ERROR(exception=");
-            m22d.append(this.exception);
-            m22d.append(", errorCode=");
-            return m22d.append(this.errorCode).append(')').toString();
+            StringBuilder sb = android.support.v4.media.a_2.d("ERROR(exception=");
+            sb.append(this.exception);
+            sb.append(", errorCode=");
+            return sb.append(this.errorCode).append(')').toString();
         }
     }
 
@@ -83,10 +83,10 @@ public interface PlayerState {
         }
 
         public String toString() {
-            StringBuilder m22d = android.support.v4.media.a_2.d("READY(status=");
-            m22d.append(this.status);
-            m22d.append(')');
-            return m22d.toString();
+            StringBuilder sb = android.support.v4.media.a_2.d("READY(status=");
+            sb.append(this.status);
+            sb.append(')');
+            return sb.toString();
         }
     }
 }
