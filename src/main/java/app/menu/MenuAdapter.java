@@ -59,15 +59,15 @@ public final class MenuAdapter extends ListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder p0, int p1) {
-        ((MenuViewHolder) p0).bind((MenuItem) getItem(p1));
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((MenuViewHolder) holder).bind((MenuItem) getItem(position));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p0, int viewType) {
-        Intrinsics.checkNotNullParameter(p0, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View view = LayoutInflater.from(p0.getContext()).inflate(R.layout.item_menu, p0, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_menu, parent, false);
         // missingId tracks which lookup failed, so the exception names the view that is absent
         // from item_menu.
         int missingId = R.id.menu_button;
@@ -111,8 +111,8 @@ public final class MenuAdapter extends ListAdapter {
             switch (TypeCodes.code(currentItem.type)) {
                 case 1:
                     // Selected whenever any type filter other than "ALL" is active.
-                    boolean z = !Intrinsics.areEqual(viewModel.typeFilterState.getValue(), "all".toUpperCase(Locale.ROOT));
-                    root.setSelected(z);
+                    boolean filtered = !Intrinsics.areEqual(viewModel.typeFilterState.getValue(), "all".toUpperCase(Locale.ROOT));
+                    root.setSelected(filtered);
                     break;
                 case 3:
                     Logger2.log("MenuViewHolder: " + ((Channel) ((Pair) viewModel.channelSelectionState.getValue()).getFirst()).name + " ::: " + ((Channel) ((Pair) viewModel.channelSelectionState.getValue()).getFirst()).favorite);
@@ -123,19 +123,19 @@ public final class MenuAdapter extends ListAdapter {
                     }
                     break;
                 case 4:
-                    boolean z2 = ((Boolean) viewModel.pendingState.getValue()).booleanValue();
-                    root.setSelected(z2);
+                    boolean pending = ((Boolean) viewModel.pendingState.getValue()).booleanValue();
+                    root.setSelected(pending);
                     break;
                 case 5:
                     // Time shift is usable only when the selected channel has a non-empty
                     // timeShiftUrl.
-                    boolean z3 = ((Channel) ((Pair) viewModel.channelSelectionState.getValue()).getFirst()).timeShiftUrl.length() > 0;
-                    root.setEnabled(z3);
-                    root.setClickable(z3);
+                    boolean hasTimeShift = ((Channel) ((Pair) viewModel.channelSelectionState.getValue()).getFirst()).timeShiftUrl.length() > 0;
+                    root.setEnabled(hasTimeShift);
+                    root.setClickable(hasTimeShift);
                     break;
                 case 8:
-                    boolean z4 = ((Boolean) viewModel.refreshingState.getValue()).booleanValue();
-                    root.setSelected(z4);
+                    boolean refreshing = ((Boolean) viewModel.refreshingState.getValue()).booleanValue();
+                    root.setSelected(refreshing);
                     break;
                 default:
                     root.setSelected(false);

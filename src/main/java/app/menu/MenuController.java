@@ -46,8 +46,8 @@ public final class MenuController {
     public final ChannelAdapter pager;
     @SuppressLint("NotifyDataSetChanged")
     public final ChannelPresenter channelPresenter;
-    public final TypeDialog programPresenter;
-    public final OrderDialog statusPresenter;
+    public final TypeDialog typeDialog;
+    public final OrderDialog orderDialog;
 
     public MenuController(Fragment fragment, FragmentLiveBinding binding, LiveViewModel liveViewModel, ChannelAdapter pager) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
@@ -67,12 +67,11 @@ public final class MenuController {
             binding.channelList.setSelectedPosition(position);
             return Unit.INSTANCE;
         });
-        this.programPresenter = new TypeDialog(liveViewModel);
-        this.statusPresenter = new OrderDialog(liveViewModel);
+        this.typeDialog = new TypeDialog(liveViewModel);
+        this.orderDialog = new OrderDialog(liveViewModel);
 
         Function1<MenuItem, Unit> onItemClick = menuItem -> {
             Intrinsics.checkNotNullParameter(menuItem, "it");
-            int i;
             // Keyed on TypeCodes.code of the type, not the raw type value, in the same way as
             // MenuAdapter.bind.
             switch (TypeCodes.code(menuItem.type)) {
@@ -80,17 +79,17 @@ public final class MenuController {
                     channelPresenter.showOnce(fragment.getChildFragmentManager());
                     break;
                 case 1:
-                    programPresenter.showOnce(fragment.getChildFragmentManager());
+                    typeDialog.showOnce(fragment.getChildFragmentManager());
                     break;
                 case 2:
-                    statusPresenter.showOnce(fragment.getChildFragmentManager());
+                    orderDialog.showOnce(fragment.getChildFragmentManager());
                     break;
                 case 3:
                     // Sends the selected channel together with its current index, so the toggle
                     // knows which list entry to change.
-                    Channel value = (Channel) ((Pair) liveViewModel.channelSelectionState.getValue()).getFirst();
-                    i = ((Number) liveViewModel.channelIndexState.getValue()).intValue();
-                    liveViewModel.handleEvent(new CategoryEvent.ToggleFavorite(value, i));
+                    Channel channel = (Channel) ((Pair) liveViewModel.channelSelectionState.getValue()).getFirst();
+                    int index = ((Number) liveViewModel.channelIndexState.getValue()).intValue();
+                    liveViewModel.handleEvent(new CategoryEvent.ToggleFavorite(channel, index));
                     break;
                 case 4:
                     liveViewModel.handleEvent(CategoryEvent.Refresh.INSTANCE);
