@@ -74,7 +74,7 @@ public abstract class BaseInjectedFragment<T extends ContentItem, VM extends All
     }
 
     public final void initializeComponentContext() {
-        // Built only once, so m() keeps returning the same wrapper for this fragment's life.
+        // Built only once, so getContext() keeps returning the same wrapper for this fragment's life.
         if (componentContext == null) {
             componentContext = (ViewComponentManager.FragmentContextWrapper) f_2.createContextWrapper(super.getContext(), this);
             contextCreated = oe.a_2.a(super.getContext());

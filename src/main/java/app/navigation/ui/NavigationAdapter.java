@@ -48,17 +48,16 @@ public final class NavigationAdapter extends ListAdapter<NavItem, RecyclerView.V
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NavigationViewHolder viewHolder = (NavigationViewHolder) holder;
-        NavItem currentItem = (NavItem) this.getItem(position);
+        NavItem currentItem = this.getItem(position);
         Preconditions.checkNotNullExpressionValue(currentItem, "currentItem");
         SeasonItemBinding binding = viewHolder.binding;
-        NavigationAdapter adapter = NavigationAdapter.this;
         // Selection is found by equality with the view model's current item, not by position.
-        boolean selected = Preconditions.areEqual(adapter.navigationViewModel.selectedItem.getValue(), currentItem);
+        boolean selected = Preconditions.areEqual(navigationViewModel.selectedItem.getValue(), currentItem);
         // navTitle is a string resource id, resolved through the row's context.
         binding.seasonItem.setText(binding.getLayout().getContext().getText(currentItem.navTitle).toString());
         // The listener must be in place before requestFocus, so the selected row's focus gain
         // bolds it and calls onItemClick again on every rebind.
-        binding.getLayout().setOnFocusChangeListener(new NavItemFocusListener(viewHolder, adapter, currentItem));
+        binding.getLayout().setOnFocusChangeListener(new NavItemFocusListener(viewHolder, this, currentItem));
         if (selected) {
             binding.getLayout().requestFocus();
         }
@@ -93,16 +92,12 @@ public final class NavigationAdapter extends ListAdapter<NavItem, RecyclerView.V
     public static final DiffUtil.ItemCallback<NavItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<NavItem>() {
         @Override
         public final boolean areContentsTheSame(NavItem oldItem, NavItem newItem) {
-            NavItem oldNavItem = (NavItem) oldItem;
-            NavItem newNavItem = (NavItem) newItem;
-            return Preconditions.areEqual((Object) oldNavItem, (Object) newNavItem);
+            return Preconditions.areEqual(oldItem, newItem);
         }
 
         @Override
         public final boolean areItemsTheSame(NavItem oldItem, NavItem newItem) {
-            NavItem oldNavItem = (NavItem) oldItem;
-            NavItem newNavItem = (NavItem) newItem;
-            return oldNavItem.navTitle == newNavItem.navTitle;
+            return oldItem.navTitle == newItem.navTitle;
         }
     };
 }
