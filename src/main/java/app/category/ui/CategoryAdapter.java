@@ -24,10 +24,7 @@ import kotlin.Unit;
 
 import databinding.ItemCategoryBinding;
 
-import com.bumptech.glide.load.Option;
-
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import intrinsics.Preconditions;
 
@@ -69,90 +66,84 @@ public final class CategoryAdapter extends ListAdapter {
      */
     public static final class CategoryDiffCallback extends DiffUtil.ItemCallback<Category> {
         @Override
-        public final boolean areContentsTheSame(Category category, Category category2) {
-            Category category3 = category;
-            Category category4 = category2;
-            return Preconditions.areEqual(category3, category4);
+        public final boolean areContentsTheSame(Category oldItem, Category newItem) {
+            return Preconditions.areEqual(oldItem, newItem);
         }
 
         @Override
-        public final boolean areItemsTheSame(Category category, Category category2) {
-            Category category3 = category;
-            Category category4 = category2;
-            return category3.id == category4.id;
+        public final boolean areItemsTheSame(Category oldItem, Category newItem) {
+            return oldItem.id == newItem.id;
         }
     }
 
     /**
      * Only liveViewModel is null-checked; requestManager and the callback are stored as given.
      */
-    public CategoryAdapter(LiveViewModel liveViewModel, RequestManager requestManager, Function3<? super Category, ? super Integer, ? super Boolean, Unit> function3) {
+    public CategoryAdapter(LiveViewModel liveViewModel, RequestManager requestManager, Function3<? super Category, ? super Integer, ? super Boolean, Unit> onItemSelected) {
         super(diffCallback);
         Preconditions.checkNotNullParameter(liveViewModel, "liveViewModel");
         this.liveViewModel = liveViewModel;
         this.requestManager = requestManager;
-        this.onItemSelected = (Function3<Category, Integer, Boolean, Unit>) function3;
+        this.onItemSelected = (Function3<Category, Integer, Boolean, Unit>) onItemSelected;
         this.valueTracker = new ValueTracker();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
-        Category category = (Category) getItem(i);
+        Category category = (Category) getItem(position);
         Preconditions.checkNotNullExpressionValue(category, "currentItem");
         // The selected value must be a Pair with a non-null first element before any bind, because
         // the id comparison below dereferences both.
         ItemCategoryBinding binding = categoryViewHolder.binding;
         // the item is selected when it is the category currently chosen in the view model
-        boolean z = ((Category) ((Pair) this.liveViewModel.selectedCategory.getValue()).getFirst()).id == category.id;
+        boolean selected = ((Category) ((Pair) this.liveViewModel.selectedCategory.getValue()).getFirst()).id == category.id;
         binding.categoryTitle.setText(category.name);
-        binding.getRoot().setSelected(z);
+        binding.getRoot().setSelected(selected);
         // The icon URL is loaded through the request manager and transformed with
         // ImageTransformation before it lands in categoryFlag.
-        RequestBuilder options = this.requestManager.load(category.iconUrl);
-        Objects.requireNonNull(options);
-        Option<DownsampleStrategy> option = DownsampleStrategy.OPTION;
-        ((RequestBuilder) options.transform(new CircleCrop())).into((ImageView) binding.categoryFlag);
+        RequestBuilder request = this.requestManager.load(category.iconUrl);
+        Objects.requireNonNull(request);
+        ((RequestBuilder) request.transform(new CircleCrop())).into(binding.categoryFlag);
         View view = binding.categoryEndDot;
         Preconditions.checkNotNullExpressionValue(view, "categoryEndDot");
         // 8 is View.GONE and 0 is View.VISIBLE. With 5 items the dot is hidden only where the
         // compared value is 4.
         view.setVisibility(categoryViewHolder.getAdapterPosition() == getItemCount() - 1 ? 8 : 0);
-        boolean z2 = z;
         // Branch 0 routes the click to onItemSelected, carrying the selection flag as it is at
         // bind time.
-        binding.getRoot().setOnClickListener(new CategoryClickListener(this, category, categoryViewHolder, z2, 0));
+        binding.getRoot().setOnClickListener(new CategoryClickListener(this, category, categoryViewHolder, selected, 0));
         // Only the selected row writes valueTracker, so it holds the value of the last selected
         // row that was bound.
-        if (z2) {
+        if (selected) {
             this.valueTracker.value = categoryViewHolder.getLayoutPosition();
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Preconditions.checkNotNullParameter(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Preconditions.checkNotNullParameter(parent, "parent");
         // Inflated with attachToRoot false, because RecyclerView adds the view to the parent
         // itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category, viewGroup, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
         // The child lookups run in order: end dot, flag, then title. missingId follows the first
         // lookup that fails so the exception can name it.
         int missingId = R.id.category_end_dot;
-        View categoryEndDot = ViewFinder.findChildViewById(inflate, R.id.category_end_dot);
+        View categoryEndDot = ViewFinder.findChildViewById(view, R.id.category_end_dot);
         if (categoryEndDot != null) {
             int nextId = R.id.category_flag;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.category_flag);
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.category_flag);
             if (imageView != null) {
                 nextId = R.id.category_title;
-                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.category_title);
+                TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.category_title);
                 if (textView != null) {
-                    return new CategoryViewHolder(new ItemCategoryBinding((LinearLayout) inflate, categoryEndDot, imageView, textView));
+                    return new CategoryViewHolder(new ItemCategoryBinding((LinearLayout) view, categoryEndDot, imageView, textView));
                 }
             }
             missingId = nextId;
         }
         // Reached only when a required child view is absent. It reports the full resource name of
         // that id.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }
