@@ -56,12 +56,12 @@ public final class SubCategoryAdapter extends ListAdapter {
       RequestManager imageLoader,
       Function3<? super SubCategory, ? super Integer, ? super
           Boolean, Unit>
-          function3) {
+          onItemClick) {
     super(DIFF_CALLBACK);
     Preconditions.checkParameterNotNull(liveViewModel, "liveViewModel");
     this.viewModel = liveViewModel;
     this.imageLoader = imageLoader;
-    this.onItemClick = (Function3<SubCategory, Integer, Boolean, Unit>) function3;
+    this.onItemClick = (Function3<SubCategory, Integer, Boolean, Unit>) onItemClick;
   }
 
   @Override
@@ -79,19 +79,18 @@ public final class SubCategoryAdapter extends ListAdapter {
     // with the same id still counts as selected.
     Pair pair = (Pair) viewModel.selectedChannelState.getValue();
     if (pair != null) {
-      SubCategory subCategory2 = (SubCategory) pair.getFirst();
-      if (subCategory2 != null && subCategory2.id == subCategory.id) selected = true;
+      SubCategory selectedSubCategory = (SubCategory) pair.getFirst();
+      if (selectedSubCategory != null && selectedSubCategory.id == subCategory.id) selected = true;
     }
     binding.getRoot().setSelected(selected);
-    ((TextView) binding.nameView).setText(subCategory.name);
+    binding.nameView.setText(subCategory.name);
     String flagUrl = subCategory.flagUrl;
     RequestBuilder request = imageLoader.load(flagUrl);
     // Crop and rounded corners are combined into one transform for this request.
     Transformation[] transforms = new Transformation[]{new CenterCrop(), new RoundedCorners(8)};
     Objects.requireNonNull(request);
     RequestBuilder requestBuilder = (RequestBuilder) request.transform(new MultiTransformation<>(transforms));
-    ImageView imageView = (ImageView) binding.flagView;
-    requestBuilder.into(imageView);
+    requestBuilder.into(binding.flagView);
     // The selected flag is fixed at bind time. The bottom sheet's handler skips its callback when
     // it is true.
     binding.getRoot().setOnClickListener(new CategoryClickListener(this, subCategory, subCategoryViewHolder, selected, 1));
@@ -99,9 +98,9 @@ public final class SubCategoryAdapter extends ListAdapter {
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(
-      ViewGroup viewGroup, int viewType) {
-    Preconditions.checkParameterNotNull(viewGroup, "parent");
-    View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sub_category_item, viewGroup, false);
+      ViewGroup parent, int viewType) {
+    Preconditions.checkParameterNotNull(parent, "parent");
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sub_category_item, parent, false);
     // missingId holds the id being looked up, so the exception names the first missing view.
     int missingId = R.id.subCategoryFlag;
     ImageView flagView = (ImageView) ViewFinder.findChildById(view, missingId);
@@ -137,8 +136,6 @@ public final class SubCategoryAdapter extends ListAdapter {
 
   public final class SubCategoryViewHolder
       extends RecyclerView.ViewHolder {
-    public static final int defaultViewType = 0;
-
     public final SubCategoryItemBinding binding;
 
     public SubCategoryViewHolder(SubCategoryItemBinding binding) {

@@ -97,13 +97,12 @@ public final class CategorySection extends Section {
         }
 
         @Override
-        public final Unit invoke(Category category, Integer num) {
-            Category category2 = category;
-            int intValue = num.intValue();
-            Preconditions.checkNotNullParameter(category2, "category");
+        public final Unit invoke(Category category, Integer position) {
+            int index = position.intValue();
+            Preconditions.checkNotNullParameter(category, "category");
             CategorySection categorySection = CategorySection.this;
             categorySection.liveViewModel.handleEvent(CategoryEvent.Reload.INSTANCE);
-            categorySection.liveViewModel.handleEvent(new CategoryEvent.SelectCategory(category2, intValue));
+            categorySection.liveViewModel.handleEvent(new CategoryEvent.SelectCategory(category, index));
             return Unit.INSTANCE;
         }
     }
@@ -119,13 +118,11 @@ public final class CategorySection extends Section {
         }
 
         @Override
-        public final Unit invoke(Category category, Integer num, SubCategory subCategory, Integer num2) {
-            Category category2 = category;
-            int intValue = num.intValue();
-            SubCategory subCategory2 = subCategory;
-            int intValue2 = num2.intValue();
-            Preconditions.checkNotNullParameter(subCategory2, "subCategory");
-            CategorySection.this.liveViewModel.handleEvent(new CategoryEvent.ChannelIndexMaps(new Pair<>(category2, Integer.valueOf(intValue)), new Pair<>(subCategory2, Integer.valueOf(intValue2))));
+        public final Unit invoke(Category category, Integer categoryPosition, SubCategory subCategory, Integer subCategoryPosition) {
+            int categoryIndex = categoryPosition.intValue();
+            int subCategoryIndex = subCategoryPosition.intValue();
+            Preconditions.checkNotNullParameter(subCategory, "subCategory");
+            CategorySection.this.liveViewModel.handleEvent(new CategoryEvent.ChannelIndexMaps(new Pair<>(category, Integer.valueOf(categoryIndex)), new Pair<>(subCategory, Integer.valueOf(subCategoryIndex))));
             CategorySection.this.liveViewModel.handleEvent(CategoryEvent.Reload.INSTANCE);
             return Unit.INSTANCE;
         }
@@ -142,16 +139,14 @@ public final class CategorySection extends Section {
         }
 
         @Override
-        public final Unit invoke(Category category, Integer num, Boolean bool) {
+        public final Unit invoke(Category category, Integer position, Boolean selected) {
             String decrypted;
-            Category category2 = category;
-            int intValue = num.intValue();
-            boolean booleanValue = bool.booleanValue();
-            Preconditions.checkNotNullParameter(category2, "category");
-            int i = category2.id;
+            int index = position.intValue();
+            boolean isSelected = selected.booleanValue();
+            Preconditions.checkNotNullParameter(category, "category");
             // A row that is already selected skips the dialog, so clicking it again does not ask
             // for the code.
-            if (i == 12345 && !booleanValue) {
+            if (category.id == 12345 && !isSelected) {
                 // this category asks for a code before it is opened
                 CategorySection categorySection = CategorySection.this;
                 CodeInputDialogFragment dialog = categorySection.codeInputDialog;
@@ -159,10 +154,10 @@ public final class CategorySection extends Section {
                 Objects.requireNonNull(dialog);
                 Preconditions.checkNotNullParameter(manager, "fragmentManager");
                 // Set before showDialog, because the same dialog instance serves every click.
-                dialog.selectedPosition = intValue;
-                dialog.currentCategory = category2;
+                dialog.selectedPosition = index;
+                dialog.currentCategory = category;
                 dialog.showDialog(manager);
-            } else if (category2.type == 1) {
+            } else if (category.type == 1) {
                 // Decrypted before the reload check, so this runs on every type 1 click.
                 // mainViewModel.scope must already hold a ChannelListResponse with a payload.
                 decrypted = DecryptorConstantsKt.getDecryptor().decrypt(((ChannelListResponse) CategorySection.this.mainViewModel.getScope().getValue()).getResponse().subCategoryV2);
@@ -171,10 +166,10 @@ public final class CategorySection extends Section {
                 FragmentManager manager = categorySection.fragmentManager;
                 Objects.requireNonNull(sheet);
                 Preconditions.checkNotNullParameter(manager, "fragmentManager");
-                sheet.currentCategory = category2;
-                sheet.selectedPosition = intValue;
+                sheet.currentCategory = category;
+                sheet.selectedPosition = index;
                 SubcategoryViewModel viewModel = sheet.subcategoryViewModel;
-                int categoryId = category2.id;
+                int categoryId = category.id;
                 Objects.requireNonNull(viewModel);
                 // reload unless this category's subcategories are already loaded
                 if (((Number) viewModel.categoryId.getValue()).intValue() != categoryId || !(viewModel.state.getValue() instanceof UiState.Success)) {
@@ -192,10 +187,10 @@ public final class CategorySection extends Section {
                 }
                 // The sheet is shown whether or not a reload was started.
                 sheet.showDialog(manager);
-            } else if (!booleanValue) {
+            } else if (!isSelected) {
                 // Reload is sent before SelectCategory, the same order CodeAcceptedAction uses.
                 CategorySection.this.liveViewModel.handleEvent(CategoryEvent.Reload.INSTANCE);
-                CategorySection.this.liveViewModel.handleEvent(new CategoryEvent.SelectCategory(category2, intValue));
+                CategorySection.this.liveViewModel.handleEvent(new CategoryEvent.SelectCategory(category, index));
             }
             return Unit.INSTANCE;
         }
