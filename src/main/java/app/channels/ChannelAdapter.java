@@ -43,44 +43,43 @@ public final class ChannelAdapter extends t_2<Channel, ChannelAdapter.ChannelVie
 
         @Override
         public boolean b(Channel oldItem, Channel newItem) {
-            return Preconditions.areEqual((Channel) oldItem, (Channel) newItem);
+            return Preconditions.areEqual(oldItem, newItem);
         }
     };
     public final Function1<Channel, Unit> onChannelClick;
 
-    public ChannelAdapter(Function1<? super Channel, Unit> function1) {
+    public ChannelAdapter(Function1<? super Channel, Unit> onChannelClick) {
         super(DIFF_CALLBACK);
-        this.onChannelClick = (Function1<Channel, Unit>)function1;
+        this.onChannelClick = (Function1<Channel, Unit>)onChannelClick;
     }
 
     @Override
-    public ChannelViewHolder f(ViewGroup viewGroup) {
-        Preconditions.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_channel_search, viewGroup, false);
-        int i = R.id.channel_title;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
+    public ChannelViewHolder f(ViewGroup parent) {
+        Preconditions.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_channel_search, parent, false);
+        int titleId = R.id.channel_title;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, titleId);
         if (textView != null) {
-            return new ChannelViewHolder(new SeasonItemBinding((LinearLayout)inflate, textView, 2));
+            return new ChannelViewHolder(new SeasonItemBinding((LinearLayout)view, textView, 2));
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(titleId)));
     }
 
     @Override
-    public void e(ChannelViewHolder channelViewHolder, int i) {
-        ChannelViewHolder channelViewHolder2 = channelViewHolder;
-        Channel channel = (Channel)this.h(i);
+    public void e(ChannelViewHolder holder, int position) {
+        Channel channel = this.h(position);
         Preconditions.checkNotNullExpressionValue(channel, "currentItem");
-        SeasonItemBinding seasonItemBinding = channelViewHolder2.binding;
-        seasonItemBinding.seasonItem.setText(channel.name);
-        ((LinearLayout)seasonItemBinding.rootView).setOnClickListener(new ClickHandler(this, channel, 0));
+        SeasonItemBinding binding = holder.binding;
+        binding.seasonItem.setText(channel.name);
+        binding.rootView.setOnClickListener(new ClickHandler(this, channel, 0));
     }
 
     public final class ChannelViewHolder extends RecyclerView.ViewHolder {
         public final SeasonItemBinding binding;
 
-        public ChannelViewHolder(SeasonItemBinding seasonItemBinding) {
-            super((LinearLayout)seasonItemBinding.rootView);
-            this.binding = seasonItemBinding;
+        public ChannelViewHolder(SeasonItemBinding binding) {
+            super(binding.rootView);
+            this.binding = binding;
         }
     }
 }

@@ -2,16 +2,12 @@ package app.channels;
 
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatEditText;
-
 import app.config.HostConfig;
 import app.manualurl.ManualUrlProviderDialog;
 
 import bindings.DialogManualUrlBinding;
 
 import model.Channel;
-
-import java.util.List;
 
 import text.Strings;
 
@@ -48,17 +44,14 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 ManualUrlProviderDialog manualUrlProviderDialog = (ManualUrlProviderDialog) owner;
-                DialogManualUrlBinding subcategoryDialogBinding = (DialogManualUrlBinding)payload;
-                int i = ManualUrlProviderDialog.REQUEST_KEY;
+                DialogManualUrlBinding binding = (DialogManualUrlBinding)payload;
                 Preconditions.checkNotNullParameter(manualUrlProviderDialog, "this$0");
-                Preconditions.checkNotNullParameter(subcategoryDialogBinding, "$this_apply");
+                Preconditions.checkNotNullParameter(binding, "$this_apply");
                 // The typed host is trimmed and wrapped in a fixed scheme and path.
-                String str = "http://" + Strings.trim(String.valueOf(((AppCompatEditText) subcategoryDialogBinding.urlEditText).getText())).toString() + "/Nuc7RtVp/";
-                HostConfig hostConfig = HostConfig.INSTANCE;
-                List<String> list = HostConfig.hostUrls;
+                String url = "http://" + Strings.trim(String.valueOf(binding.urlEditText.getText())).toString() + "/Nuc7RtVp/";
                 // Inserted at index 0 so the new URL comes before every existing entry. Duplicates
                 // are not checked.
-                list.add(0, str);
+                HostConfig.hostUrls.add(0, url);
                 // Runs only after the list already holds the new URL.
                 manualUrlProviderDialog.onUrlAdded.invoke();
                 break;

@@ -16,11 +16,6 @@ import app.ui.codeinput.DispatchClickListener
 class ManualUrlProviderDialog(@JvmField val onUrlAdded: () -> Unit) : OneShotDialogFragment() {
     lateinit var binding: DialogManualUrlBinding
 
-    companion object {
-        /** Read where DispatchClickListener's keyboard branch and ClickHandler's Add branch start; the value is not used. */
-        const val REQUEST_KEY = 0
-    }
-
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = DialogManualUrlBinding.inflate(layoutInflater)
         binding.showKeyboardButton.setOnClickListener(DispatchClickListener(this, 6))

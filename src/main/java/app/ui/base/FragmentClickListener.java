@@ -39,7 +39,6 @@ public final class FragmentClickListener implements View.OnClickListener {
             // the fragment must be attached to an activity.
             case 0: {
                 AccountFragment accountFragment = (AccountFragment) this.target;
-                int i = AccountFragment.defaultIndex;
                 Preconditions.checkParameterNotNull(accountFragment, "this$0");
                 OneShotDialogFragment activeCodeDialog = accountFragment.activeCodeDialog;
                 FragmentManager fragmentManager = accountFragment.requireActivity().getSupportFragmentManager();
@@ -49,21 +48,18 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 1: {
                 LiveFragment liveFragment = (LiveFragment) this.target;
-                int i2 = LiveFragment.NO_POSITION;
                 Preconditions.checkParameterNotNull(liveFragment, "this$0");
                 liveFragment.getLiveViewModel().handleEvent(new CategoryEvent.UpdateFullScreen(LiveEvent.LiveEventIdle.INSTANCE));
                 return;
             }
             case 2: {
                 SharedMainVodFragment vodFragment = (SharedMainVodFragment) this.target;
-                int i3 = SharedMainVodFragment.defaultIndex;
                 Preconditions.checkParameterNotNull(vodFragment, "this$0");
                 vodFragment.getOnBackPressed().invoke();
                 return;
             }
             case 3: {
                 BaseVodPlayerFragment playerFragment = (BaseVodPlayerFragment) this.target;
-                int i4 = BaseVodPlayerFragment.defaultFlag;
                 Preconditions.checkParameterNotNull(playerFragment, "this$0");
                 playerFragment.getPlayerViewModel().handleEvent(PlayerEvent.Clicked.INSTANCE);
                 return;
@@ -74,14 +70,12 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 5: {
                 DialogFragment dialog = (DismissibleDialog) this.target;
-                int i5 = DismissibleDialog.DEFAULT_FLAG;
                 Preconditions.checkParameterNotNull(dialog, "this$0");
                 dialog.dismiss();
                 return;
             }
             case 6: {
                 PreferenceItemAdapter adapter = (PreferenceItemAdapter) this.target;
-                int i6 = PreferenceItemAdapter.PreferenceViewHolder.DEFAULT_INDEX;
                 Preconditions.checkParameterNotNull(adapter, "this$0");
                 adapter.onClose.invoke();
                 return;
@@ -89,7 +83,6 @@ public final class FragmentClickListener implements View.OnClickListener {
             // Any type outside 0 to 6 lands here, and the target is treated as a FailureFragment.
             default: {
                 FailureFragment failureFragment = (FailureFragment) this.target;
-                int i7 = FailureFragment.DEFAULT_FLAG;
                 Preconditions.checkParameterNotNull(failureFragment, "this$0");
                 // This dialog goes through the child fragment manager, unlike type 0.
                 OneShotDialogFragment oneShotDialogFragment = failureFragment.handler;
@@ -111,8 +104,8 @@ public final class FragmentClickListener implements View.OnClickListener {
     /**
      * Arguments come as target, then type.
      */
-    public FragmentClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public FragmentClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 }

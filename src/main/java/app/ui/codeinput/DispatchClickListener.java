@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.manualurl.ManualUrlProviderDialog;
-import app.ui.focus.VodCardView;
 import com.cyleto.domain.model.vod.movie.Movie;
 import com.cyleto.ui.vod.movies.detail.MovieDetailsFragment;
 import com.cyleto.zmtv.fail.FailureFragment;
@@ -44,7 +43,6 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
 
             case 1: {
                 ConfirmationDialog dialog = (ConfirmationDialog) this.target;
-                int i = ConfirmationDialog.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.onConfirm();
                 return;
@@ -52,7 +50,6 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
 
             case 2: {
                 MovieDetailsFragment fragment = (MovieDetailsFragment) this.target;
-                int i = MovieDetailsFragment.REQUEST_KEY_2;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Movie movie = ((MovieDetailsState) fragment.getViewModel().uiState.getValue()).movie;
                 boolean isFavorite = movie != null ? movie.getFavorite() : false;
@@ -66,7 +63,6 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
 
             case 3: {
                 Function0 onItemClicked = (Function0) this.target;
-                int i = VodCardView.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(onItemClicked, "$onItemClicked");
                 onItemClicked.invoke();
                 return;
@@ -74,7 +70,6 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
 
             case 4: {
                 SharedMainVodFragment fragment = (SharedMainVodFragment) this.target;
-                int i = SharedMainVodFragment.SectionPosition;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getOnRetry().invoke();
                 return;
@@ -82,7 +77,6 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
 
             case 5: {
                 FailureFragment fragment = (FailureFragment) this.target;
-                int i = FailureFragment.ARG_COLUMN_COUNT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.retry();
                 return;
@@ -91,14 +85,13 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
             default:
             case 6: {
                 ManualUrlProviderDialog dialog = (ManualUrlProviderDialog) this.target;
-                int i = ManualUrlProviderDialog.REQUEST_KEY;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 DialogManualUrlBinding binding = dialog.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                AppCompatEditText editText = (AppCompatEditText) binding.urlEditText;
+                AppCompatEditText editText = binding.urlEditText;
                 Intrinsics.checkNotNullExpressionValue(editText, "binding.urlInputEditText");
                 CoroutineLauncher.showKeyboard(editText);
                 return;
@@ -106,9 +99,9 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
         }
     }
 
-    public DispatchClickListener(Object obj, int i) {
-        this.handlerIndex = i;
-        this.target = obj;
+    public DispatchClickListener(Object target, int handlerIndex) {
+        this.handlerIndex = handlerIndex;
+        this.target = target;
     }
 }
 // Case 0: showKeyboardButton click — opens keyboard for the code-input EditText

@@ -14,16 +14,17 @@ public final class NumpadKeyListener implements android.view.View.OnKeyListener 
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) {
                 switch (keyCode) {
-                    case KeyEvent.KEYCODE_0:
-                    case KeyEvent.KEYCODE_1:
-                    case KeyEvent.KEYCODE_2:
-                    case KeyEvent.KEYCODE_3:
-                    case KeyEvent.KEYCODE_4:
-                    case KeyEvent.KEYCODE_5:
-                    case KeyEvent.KEYCODE_6:
-                    case KeyEvent.KEYCODE_7:
-                    case KeyEvent.KEYCODE_8:
-                    case KeyEvent.KEYCODE_9:
+                    // KEYCODE_0 .. KEYCODE_9
+                    case 7:
+                    case 8:
+                    case 9:
+                    case 10:
+                    case 11:
+                    case 12:
+                    case 13:
+                    case 14:
+                    case 15:
+                    case 16:
                         dialog.pendingDigit = String.valueOf(event.getDisplayLabel());
                         dialog.showSkippingDialog();
                         break;

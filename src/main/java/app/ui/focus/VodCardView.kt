@@ -193,9 +193,6 @@ class VodCardView @JvmOverloads constructor(
          * A default style attribute of 0 means no theme attribute supplies default styling.
          */
         private const val DEFAULT_FLAGS = 0
-
-        /** Read where DispatchClickListener's card branch starts; the value is not used. */
-        const val INIT_MARKER = 0
     }
 
 }
