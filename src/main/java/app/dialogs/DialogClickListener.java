@@ -22,20 +22,20 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final int type;
     public final Object target;
 
-    public DialogClickListener(Object target, int i) {
-        this.type = i;
+    public DialogClickListener(Object target, int type) {
+        this.type = type;
         this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (type) {
             case 0:
-                Function0<Unit> function0 = (Function0)target;
-                Preconditions.checkNotNullParameter(function0, "$onDismiss");
+                Function0<Unit> onDismiss = (Function0)target;
+                Preconditions.checkNotNullParameter(onDismiss, "$onDismiss");
                 // The dialog is dismissed before the callback runs.
                 dialogInterface.dismiss();
-                function0.invoke();
+                onDismiss.invoke();
                 return;
             default:
                 DownloadHelper downloadHelper = (DownloadHelper)target;

@@ -15,14 +15,14 @@ import util.Preconditions;
 public final class DismissListener implements DialogInterface.OnDismissListener {
     public final Function0<Unit> dismissAction;
 
-    public DismissListener(Function0<Unit> function0) {
-        this.dismissAction = function0;
+    public DismissListener(Function0<Unit> dismissAction) {
+        this.dismissAction = dismissAction;
     }
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        Function0<Unit> function0 = this.dismissAction;
-        Preconditions.checkNotNullParameter(function0, "$onDismiss");
-        function0.invoke();
+        Function0<Unit> onDismiss = this.dismissAction;
+        Preconditions.checkNotNullParameter(onDismiss, "$onDismiss");
+        onDismiss.invoke();
     }
 }

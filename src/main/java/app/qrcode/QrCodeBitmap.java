@@ -19,7 +19,7 @@ public final class QrCodeBitmap {
      * failure leaves qrCode null, so readers must null-check it.
      */
     public QrCodeBitmap() {
-        Bitmap createBitmap;
+        Bitmap bitmap;
         try {
             String sessionId = HostConfig.sessionId;
 
@@ -39,13 +39,13 @@ public final class QrCodeBitmap {
                 }
             }
 
-            createBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            createBitmap.setPixels(pixels, 0, w, 0, 0, w, h);
+            bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
 
         } catch (Exception e) {
-            createBitmap = null;
+            bitmap = null;
         }
 
-        qrCode = createBitmap;
+        qrCode = bitmap;
     }
 }

@@ -61,34 +61,34 @@ public final class SubCategoryBottomSheet extends OneShotDialogFragment {
     public SubcategoryDialogBinding binding;
 
     public SubCategoryBottomSheet(
-            LiveViewModel liveViewModel, RequestManager imageLoader, final SubcategoryViewModel viewModel2,
-            final Function4<? super Category, ? super Integer, ? super SubCategory, ? super Integer, Unit> function4
+            LiveViewModel liveViewModel, RequestManager imageLoader, final SubcategoryViewModel viewModel,
+            final Function4<? super Category, ? super Integer, ? super SubCategory, ? super Integer, Unit> onSubCategorySelected
     ) {
         super();
         Preconditions.checkParameterNotNull(liveViewModel, "liveViewModel");
-        Preconditions.checkParameterNotNull(viewModel2, "viewModel");
-        this.viewModel = viewModel2;
-        this.subcategoryViewModel = viewModel2;
-        this.onSubCategorySelected = (Function4<Category, Integer, SubCategory, Integer, Unit>) function4;
+        Preconditions.checkParameterNotNull(viewModel, "viewModel");
+        this.viewModel = viewModel;
+        this.subcategoryViewModel = viewModel;
+        this.onSubCategorySelected = (Function4<Category, Integer, SubCategory, Integer, Unit>) onSubCategorySelected;
         // The adapter's click callback. Its arguments are the subcategory, its position, and
         // whether it was already selected.
         class SubCategorySelectionHandler extends Lambda implements Function3 {
             @Override
-            public final Object invoke(Object object, Object object2, Object object3) {
-                SubCategory subCategory = (SubCategory) object;
-                int intValue = ((Number) object2).intValue();
-                boolean booleanValue = ((Boolean) object3).booleanValue();
+            public final Object invoke(Object item, Object position, Object selected) {
+                SubCategory subCategory = (SubCategory) item;
+                int index = ((Number) position).intValue();
+                boolean alreadySelected = ((Boolean) selected).booleanValue();
                 Preconditions.checkParameterNotNull(subCategory, "subCategory");
                 // Picking the already-selected item skips onSubCategorySelected, but the call
                 // after this block still runs.
-                if (!booleanValue) {
+                if (!alreadySelected) {
                     Function4<Category, Integer, SubCategory, Integer, Unit> onSelected = SubCategoryBottomSheet.this.onSubCategorySelected;
                     Category category = SubCategoryBottomSheet.this.currentCategory;
                     if (category == null) {
                         Preconditions.throwUninitialized("currentCategory");
                         throw null;
                     }
-                    onSelected.invoke(category, Integer.valueOf(SubCategoryBottomSheet.this.selectedPosition), subCategory, Integer.valueOf(intValue));
+                    onSelected.invoke(category, Integer.valueOf(SubCategoryBottomSheet.this.selectedPosition), subCategory, Integer.valueOf(index));
                 }
                 SubCategoryBottomSheet.this.dismiss();
                 return Unit.INSTANCE;
@@ -108,7 +108,7 @@ public final class SubCategoryBottomSheet extends OneShotDialogFragment {
             Bundle bundle
     ) {
         Preconditions.checkParameterNotNull(inflater, "inflater");
-        // binding is only created in j0, so reaching here before j0 throws uninitialized.
+        // binding is only created in onCreateDialog, so reaching here before it throws uninitialized.
         SubcategoryDialogBinding subcategoryDialogBinding = this.binding;
         if (subcategoryDialogBinding != null) {
             ConstraintLayout root = subcategoryDialogBinding.getRoot();

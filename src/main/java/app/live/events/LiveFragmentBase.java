@@ -79,9 +79,9 @@ public abstract class LiveFragmentBase<
 
     public final void initContext() {
         if (this.contextWrapper == null) {
-            Context context1 = super.getContext();
+            Context context = super.getContext();
             this.contextWrapper =
-                    FragmentComponentManager.createContextWrapper(context1, this);
+                    FragmentComponentManager.createContextWrapper(context, this);
             this.hasInjectedContext = oe.a_2.a(
                     super.getContext()
             );

@@ -7,24 +7,24 @@ import androidx.fragment.app.FragmentActivity;
 import databinding.FragmentPlayerBinding;
 
 public final class BackPressCallback extends OnBackPressedCallback {
-    public final FragmentPlayerBinding playerController;
+    public final FragmentPlayerBinding binding;
     public final boolean exitOnBack;
-    public final Fragment fragmentManager;
+    public final Fragment fragment;
 
     @Override
     public final void handleOnBackPressed() {
         // A visible overlay takes the back press and is hidden. Nothing else happens in that case.
-        if (this.playerController.vodPlayerView.isControllerVisible()) {
-            this.playerController.vodPlayerView.hideController();
+        if (this.binding.vodPlayerView.isControllerVisible()) {
+            this.binding.vodPlayerView.hideController();
         } else {
             if (this.exitOnBack) {
-                this.fragmentManager.requireActivity().finish();
+                this.fragment.requireActivity().finish();
             } else {
                 // Turn this callback off so the activity handles the back press itself.
                 setEnabled(false);
                 // With no host or a null activity nothing is re-sent, yet this callback stays
                 // disabled.
-                Object host = this.fragmentManager.getHost();
+                Object host = this.fragment.getHost();
                 FragmentActivity activity = host == null ? null : (FragmentActivity) host;
                 if (activity != null) {
                     activity.onBackPressed();
@@ -33,10 +33,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
         }
     }
 
-    public BackPressCallback(FragmentPlayerBinding playerController, Fragment fragmentManager) {
+    public BackPressCallback(FragmentPlayerBinding binding, Fragment fragment) {
         super(true);
-        this.playerController = playerController;
+        this.binding = binding;
         this.exitOnBack = false;
-        this.fragmentManager = fragmentManager;
+        this.fragment = fragment;
     }
 }
