@@ -23,7 +23,7 @@ public final class LoginFailedLauncher extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
-        // Starts LoginFailedToastCoroutine through d8.a_2.i, using the scope from k_2.i and s_2.a,
+        // Starts LoginFailedToastCoroutine in the fragment's lifecycle scope on the main dispatcher,
         // with a null continuation.
         BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoginFailedToastCoroutine(fragment, null));
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Shows a short login-failure toast in fragment.b0(). The body never suspends, so it completes on
+ * Shows a short login-failure toast in the fragment's context. The body never suspends, so it completes on
  * its first run.
  */
 @DebugMetadata(

@@ -23,7 +23,7 @@ public final class ReLoginLauncher extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
-        // Starts ReLoginToastCoroutine through d8.a_2.i, using the scope from k_2.i and s_2.a,
+        // Starts ReLoginToastCoroutine in the fragment's lifecycle scope on the main dispatcher,
         // with a null continuation.
         BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReLoginToastCoroutine(fragment, null));
         return Unit.INSTANCE;

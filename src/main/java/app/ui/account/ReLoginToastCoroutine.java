@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Shows a short re-login success toast in fragment.b0(). The body has no suspension point, so it
+ * Shows a short re-login success toast in the fragment's context. The body has no suspension point, so it
  * completes on its first run.
  */
 @DebugMetadata(
