@@ -5,16 +5,16 @@ import model.Channel;
 import java.util.Comparator;
 
 // Orders by number, null numbers first
-public final class ChannelIndexComparator<T> implements Comparator<Channel> {
+public final class ChannelIndexComparator implements Comparator<Channel> {
     @Override
     public int compare(Channel a, Channel b) {
-        Integer aSelector = a.order;
-        Integer bSelector = b.order;
+        Integer aOrder = a.order;
+        Integer bOrder = b.order;
         // Same reference, including both null, is equal; other non-null numbers fall through to
         // compareTo.
-        if (aSelector == bSelector) return 0;
-        if (aSelector == null) return -1;
-        if (bSelector == null) return 1;
-        return aSelector.compareTo(bSelector);
+        if (aOrder == bOrder) return 0;
+        if (aOrder == null) return -1;
+        if (bOrder == null) return 1;
+        return aOrder.compareTo(bOrder);
     }
 }

@@ -4,7 +4,7 @@ import model.Channel;
 
 import java.util.Comparator;
 
-public final class TitleComparator<T> implements Comparator<Channel> {
+public final class TitleComparator implements Comparator<Channel> {
 
     public final boolean useTitle;
 

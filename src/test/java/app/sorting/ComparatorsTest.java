@@ -23,8 +23,8 @@ public class ComparatorsTest {
 
     @Test
     public void sortByNumberOrByTitle() {
-        assertEquals("cba", sorted(new ChannelIndexComparator<>()));
-        assertEquals("abc", sorted(new TitleComparator<>(true)));
-        assertEquals("bca", sorted(new TitleComparator<>(false)));
+        assertEquals("cba", sorted(new ChannelIndexComparator()));
+        assertEquals("abc", sorted(new TitleComparator(true)));
+        assertEquals("bca", sorted(new TitleComparator(false)));
     }
 }
