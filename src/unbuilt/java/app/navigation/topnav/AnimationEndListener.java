@@ -11,8 +11,8 @@ import checks.Preconditions;
 public final class AnimationEndListener implements Animator.AnimatorListener {
     public final TopNavDialog dialog;
 
-    public AnimationEndListener(TopNavDialog _dialog) {
-        this.dialog = _dialog;
+    public AnimationEndListener(TopNavDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

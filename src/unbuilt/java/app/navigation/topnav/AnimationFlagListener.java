@@ -8,8 +8,8 @@ import checks.Preconditions;
 public final class AnimationFlagListener implements Animator.AnimatorListener {
     public final TopNavDialog dialog;
 
-    public AnimationFlagListener(TopNavDialog _dialog) {
-        this.dialog = _dialog;
+    public AnimationFlagListener(TopNavDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

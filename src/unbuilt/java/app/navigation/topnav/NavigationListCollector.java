@@ -17,8 +17,8 @@ import ui.binding.frame.ScreenBinding;
 public final class NavigationListCollector<T> implements FlowCollector {
     public final TopNavDialog dialog;
 
-    public NavigationListCollector(TopNavDialog _dialog) {
-        this.dialog = _dialog;
+    public NavigationListCollector(TopNavDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

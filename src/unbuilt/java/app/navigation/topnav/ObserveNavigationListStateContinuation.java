@@ -18,9 +18,9 @@ public final class ObserveNavigationListStateContinuation extends ContinuationIm
     public int label;
     public Object result;
 
-    public ObserveNavigationListStateContinuation(TopNavDialog _dialog, Continuation<? super ObserveNavigationListStateContinuation> continuation) {
+    public ObserveNavigationListStateContinuation(TopNavDialog dialog, Continuation<? super ObserveNavigationListStateContinuation> continuation) {
         super(continuation);
-        this.dialog = _dialog;
+        this.dialog = dialog;
     }
 
     @Override

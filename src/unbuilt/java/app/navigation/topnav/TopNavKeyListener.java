@@ -11,8 +11,8 @@ import ui.binding.frame.ScreenBinding;
 public final class TopNavKeyListener implements DialogInterface.OnKeyListener {
     public final TopNavDialog dialog;
 
-    public TopNavKeyListener(TopNavDialog _dialog) {
-        this.dialog = _dialog;
+    public TopNavKeyListener(TopNavDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
