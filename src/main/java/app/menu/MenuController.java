@@ -117,11 +117,11 @@ public final class MenuController {
                     break;
                 case 7:
                     // Move the selection 8 channels back, at least to the first one
-                    int pos2 = binding.channelList.getSelectedPosition();
+                    int position = binding.channelList.getSelectedPosition();
                     int prevPos;
                     // Example: position 10 gives 2; positions 8 and below give 0.
-                    if (pos2 - 8 > 0) {
-                        prevPos = pos2 - 8;
+                    if (position - 8 > 0) {
+                        prevPos = position - 8;
                     } else {
                         prevPos = 0;
                     }

@@ -27,20 +27,20 @@ public final class LoginFailedToastCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation2) {
-        return (Continuation<Unit>) (Continuation) new LoginFailedToastCoroutine(fragment, (Continuation) continuation2);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new LoginFailedToastCoroutine(fragment, (Continuation) completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object value, Object completion) {
+        Continuation continuation = (Continuation) completion;
         // Every invoke runs a new instance immediately. Nothing is shared between calls.
         return (new LoginFailedToastCoroutine(fragment, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        d.a_2.n(obj);
+    public final Object invokeSuspend(Object result) {
+        d.a_2.n(result);
         Toast.makeText(fragment.requireContext(), "Failed to Login", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }

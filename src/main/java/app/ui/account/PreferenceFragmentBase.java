@@ -88,10 +88,10 @@ public abstract class PreferenceFragmentBase<VM extends ViewModel>
     }
 
     /**
-     * function0 is passed unchanged to BasePreferenceFragment.
+     * onFocusLose is passed unchanged to BasePreferenceFragment.
      */
-    public PreferenceFragmentBase(Function0<Unit> function0) {
-        super(function0);
+    public PreferenceFragmentBase(Function0<Unit> onFocusLose) {
+        super(onFocusLose);
     }
 
     @Override

@@ -29,13 +29,13 @@ public final class ReLoginToastCoroutine extends SuspendLambda implements Functi
     @Override
     public final Continuation<Unit> create(
             Object value,
-            Continuation<?> continuation2) {
-        return (Continuation<Unit>) (Continuation) new ReLoginToastCoroutine(fragment, (Continuation) continuation2);
+            Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ReLoginToastCoroutine(fragment, (Continuation) completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object value, Object completion) {
+        Continuation continuation = (Continuation) completion;
         // Each invoke builds a fresh instance and runs it at once. No state carries between calls.
         return (new ReLoginToastCoroutine(fragment, continuation)).invokeSuspend(Unit.INSTANCE);
     }

@@ -81,9 +81,9 @@ class VodCardView @JvmOverloads constructor(
     /**
      * Passing false leaves visibility unchanged; these views are only ever shown here.
      */
-    private fun setShowProgress(bool: Boolean) {
+    private fun setShowProgress(show: Boolean) {
         binding.run {
-            if (bool) {
+            if (show) {
                 vodProgress.visibility = View.VISIBLE
                 vodPosterBottomGradient.visibility = View.VISIBLE
             }
@@ -93,9 +93,9 @@ class VodCardView @JvmOverloads constructor(
     /**
      * Passing false leaves the label's visibility unchanged.
      */
-    private fun setShowSeriesItems(bool: Boolean) {
+    private fun setShowSeriesItems(show: Boolean) {
         binding.run {
-            if (bool) {
+            if (show) {
                 seasonAndEpisode.visibility = View.VISIBLE
             }
         }
