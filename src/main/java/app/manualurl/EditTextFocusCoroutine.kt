@@ -2,10 +2,10 @@ package app.manualurl
 
 import kotlinx.coroutines.delay
 
-suspend fun EditTextFocusCoroutine(dialog: ManualUrlProviderDialog) {
-                delay(150)
-                // requestFocus returns false on a non-focusable view, so focusability is enabled
-                // first.
-                dialog.binding.urlEditText.isFocusable = true
-                dialog.binding.urlEditText.requestFocus()
-            }
+suspend fun focusUrlField(dialog: ManualUrlProviderDialog) {
+    delay(150)
+    // requestFocus returns false on a non-focusable view, so focusability is enabled
+    // first.
+    dialog.binding.urlEditText.isFocusable = true
+    dialog.binding.urlEditText.requestFocus()
+}

@@ -20,7 +20,7 @@ class ManualUrlProviderDialog(@JvmField val onUrlAdded: () -> Unit) : OneShotDia
         binding = DialogManualUrlBinding.inflate(layoutInflater)
         binding.showKeyboardButton.setOnClickListener(DispatchClickListener(this, 6))
         binding.addButton.setOnClickListener(ClickHandler(this, binding, 1))
-        lifecycleScope.launchWhenStarted { EditTextFocusCoroutine(this@ManualUrlProviderDialog) }
+        lifecycleScope.launchWhenStarted { focusUrlField(this@ManualUrlProviderDialog) }
         return AlertDialog.Builder(requireContext()).setView(binding.root).create()
     }
 }

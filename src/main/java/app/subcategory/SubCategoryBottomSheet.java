@@ -128,7 +128,7 @@ public final class SubCategoryBottomSheet extends OneShotDialogFragment {
         if (subcategoryDialogBinding != null) {
             ((RecyclerView) subcategoryDialogBinding.listView).setAdapter(this.adapter);
             // Loading starts only after the list has its adapter.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SubcategoriesLoadCoroutineKt.SubcategoriesLoadCoroutine(this, continuation));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SubcategoriesLoadCoroutineKt.showSubcategoryStates(this, continuation));
         } else {
             Preconditions.throwUninitialized("binding");
             throw null;
