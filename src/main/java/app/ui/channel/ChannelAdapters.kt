@@ -9,8 +9,8 @@ import model.Channel
  * a click, [updateFavoriteState] for a long click.
  */
 fun ChannelAdapter(
-    selectedVarientViewModel: LiveViewModel,
+    liveViewModel: LiveViewModel,
     glide: RequestManager,
     channelSelectListener: (Channel, Int) -> Unit,
     updateFavoriteState: (Channel, Int) -> Unit
-) = ChannelAdapter(glide, selectedVarientViewModel, channelSelectListener, updateFavoriteState)
+) = ChannelAdapter(glide, liveViewModel, channelSelectListener, updateFavoriteState)

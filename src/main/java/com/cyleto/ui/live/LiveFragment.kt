@@ -329,7 +329,7 @@ class LiveFragment: LiveFragmentBase<FragmentLiveBinding, LiveViewModel>() {
         // MenuController.
         channelsAdapter = ChannelAdapter(
             glide = glide,
-            selectedVarientViewModel = liveViewModel,
+            liveViewModel = liveViewModel,
             channelSelectListener = { channel, position ->
                 liveViewModel.selectChannel(channel, position,false)
             },
