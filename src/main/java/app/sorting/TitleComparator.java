@@ -15,14 +15,14 @@ public final class TitleComparator implements Comparator<Channel> {
     @Override
     public int compare(Channel left, Channel right) {
         // With useTitle false both keys are null, so every pair compares as equal.
-        String a = useTitle ? left.name : null;
-        String b = useTitle ? right.name : null;
+        String leftName = useTitle ? left.name : null;
+        String rightName = useTitle ? right.name : null;
 
         // Null titles sort before any non-null title.
-        if (a == b) return 0;
-        if (a == null) return -1;
-        if (b == null) return 1;
+        if (leftName == rightName) return 0;
+        if (leftName == null) return -1;
+        if (rightName == null) return 1;
 
-        return a.compareTo(b);
+        return leftName.compareTo(rightName);
     }
 }

@@ -75,7 +75,7 @@ public final class SubCategoryAdapter extends ListAdapter {
     Preconditions.checkValueNotNull(subCategory, "currentItem");
     SubCategoryItemBinding binding = subCategoryViewHolder.binding;
     boolean selected = false;
-    // The Pair's second item is the selected SubCategory. Only ids are compared, so a changed copy
+    // The Pair's first item is the selected SubCategory. Only ids are compared, so a changed copy
     // with the same id still counts as selected.
     Pair pair = (Pair) viewModel.selectedChannelState.getValue();
     if (pair != null) {
@@ -117,7 +117,7 @@ public final class SubCategoryAdapter extends ListAdapter {
   }
 
   /**
-   * a matches rows by id only, and b compares full contents by equality, so an edited item with
+   * areItemsTheSame matches rows by id only, and areContentsTheSame compares full contents by equality, so an edited item with
    * the same id counts as a changed row.
    */
   static final class DiffCallback extends DiffUtil.ItemCallback {
