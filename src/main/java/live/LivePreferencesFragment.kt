@@ -54,7 +54,7 @@ class LivePreferencesFragment(
         // The launch runs in the view model's scope, so it can outlive this fragment.
         viewModel.viewModelScope.launch {
             // The outcome is not reported back to the user
-            when (viewModel.liveRepository.isLoggedIn()) {
+            when (viewModel.liveRepository.resetChannelOrders()) {
                 is ChannelResult.Failure -> {
                 }
 

@@ -16,7 +16,7 @@ class LoadSubcategoriesBlock(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.mutableCategoryId.value = categoryId
-        viewModel.mutableState.value = when (val result = viewModel.repository.searchItems(url)) {
+        viewModel.mutableState.value = when (val result = viewModel.repository.getSubCategories(url)) {
             is ChannelResult.Success -> if (result.data.isEmpty()) UiState.Empty.INSTANCE else UiState.Success(result.data)
             is ChannelResult.Failure -> UiState.Error(result.message ?: "")
         }

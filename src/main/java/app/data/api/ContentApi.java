@@ -17,21 +17,21 @@ import result.ChannelResult;
  * ChannelResult payload each call delivers.
  */
 public interface ContentApi {
-    Object getSearchResults(List searchable, String query, boolean daily24);
+    Object searchChannels(List channels, String query, boolean sortByName);
 
-    Object getCategories(Category content, Continuation<? super ChannelResult<List<Channel>>> continuation);
+    Object getChannels(Category category, Continuation<? super ChannelResult<List<Channel>>> continuation);
 
-    Object getPagedMovies(int start, int maxResults, int pageSize, Integer sortOrder, int genreIds, int contentType);
+    Object swapChannels(int channelId, int fromPosition, int categoryId, Integer subCategoryId, int targetChannelId, int toPosition);
 
-    Object getMovieDetails(int id, String baseUrl, Continuation<? super ChannelResult<FavoriteResponse>> continuation);
+    Object removeFavorite(int channelId, String url, Continuation<? super ChannelResult<FavoriteResponse>> continuation);
 
-    Object isLoggedIn(Continuation<? super ChannelResult<Boolean>> continuation);
+    Object resetChannelOrders(Continuation<? super ChannelResult<Boolean>> continuation);
 
-    Object getSeriesDetails(int id, String baseUrl, Continuation<? super ChannelResult<FavoriteResponse>> continuation);
+    Object addFavorite(int channelId, String url, Continuation<? super ChannelResult<FavoriteResponse>> continuation);
 
-    Object getFilteredItems(List list, int maxItems, SubCategory current, String strFilters, boolean includeAll);
+    Object filterChannels(List channels, int categoryId, SubCategory subCategory, String type, boolean favoritesOnly);
 
-    Object searchItems(String str, Continuation<? super ChannelResult<List<SubCategory>>> continuation);
+    Object getSubCategories(String url, Continuation<? super ChannelResult<List<SubCategory>>> continuation);
 
     void clearCache();
 }

@@ -27,80 +27,80 @@ class LiveRepository(
     private val orders = context.getSharedPreferences("live_channel_order", Context.MODE_PRIVATE)
     private val cache = HashMap<Int, List<Channel>>()
 
-    override suspend fun getCategories(content: Category): ChannelResult<List<Channel>> = returnResult {
-        cache[content.id]?.let { return@returnResult ChannelResult.Success(ArrayList(it)) }
-        val response = service.getChannelsResponse(content.download)
+    override suspend fun getChannels(category: Category): ChannelResult<List<Channel>> = returnResult {
+        cache[category.id]?.let { return@returnResult ChannelResult.Success(ArrayList(it)) }
+        val response = service.getChannelsResponse(category.download)
         val body = response.body()
         if (!response.isSuccessful || body == null) {
             ChannelResult.Failure("Failed to get channels (${response.code()})")
         } else {
             val channels = Gson().fromJson(body, Array<RemoteChannel>::class.java)
-                .map { RemoteChannelKt.asDomainModel(it, content.id) }
-            val ordered = ordered(channels, key(content.id, -1))
-            cache[content.id] = ordered
+                .map { RemoteChannelKt.asDomainModel(it, category.id) }
+            val ordered = ordered(channels, key(category.id, -1))
+            cache[category.id] = ordered
             ChannelResult.Success(ArrayList(ordered))
         }
     }
 
-    override fun getFilteredItems(
-        list: List<*>,
-        maxItems: Int,
-        current: SubCategory?,
-        strFilters: String,
-        includeAll: Boolean
+    override fun filterChannels(
+        channels: List<*>,
+        categoryId: Int,
+        subCategory: SubCategory?,
+        type: String,
+        favoritesOnly: Boolean
     ): List<Channel> {
-        val key = key(maxItems, current?.id ?: -1)
-        val items = list.filterIsInstance<Channel>().filter { channel ->
-            (current == null || channel.language == current.languageId) &&
-                (strFilters == "ALL" || channel.type.uppercase() == strFilters) &&
-                (!includeAll || channel.favorite)
+        val key = key(categoryId, subCategory?.id ?: -1)
+        val items = channels.filterIsInstance<Channel>().filter { channel ->
+            (subCategory == null || channel.language == subCategory.languageId) &&
+                (type == "ALL" || channel.type.uppercase() == type) &&
+                (!favoritesOnly || channel.favorite)
         }
         return ordered(items, key)
     }
 
-    override fun getSearchResults(searchable: List<*>, query: String, daily24: Boolean): List<Channel> {
-        val found = searchable.filterIsInstance<Channel>().filter { it.name.contains(query.trim(), ignoreCase = true) }
-        return if (daily24) found.sortedBy { it.name.lowercase() } else found
+    override fun searchChannels(channels: List<*>, query: String, sortByName: Boolean): List<Channel> {
+        val found = channels.filterIsInstance<Channel>().filter { it.name.contains(query.trim(), ignoreCase = true) }
+        return if (sortByName) found.sortedBy { it.name.lowercase() } else found
     }
 
-    override suspend fun getSeriesDetails(id: Int, baseUrl: String) = favorite(id, true) {
-        service.addToFavorite(baseUrl)
+    override suspend fun addFavorite(channelId: Int, url: String) = favorite(channelId, true) {
+        service.addToFavorite(url)
     }
 
-    override suspend fun getMovieDetails(id: Int, baseUrl: String) = favorite(id, false) {
-        service.deleteFromFavorite(baseUrl)
+    override suspend fun removeFavorite(channelId: Int, url: String) = favorite(channelId, false) {
+        service.deleteFromFavorite(url)
     }
 
     /** Swaps the selected channel with the target channel in the stored order of its list. */
-    override fun getPagedMovies(
+    override fun swapChannels(
+        channelId: Int,
+        fromPosition: Int,
         categoryId: Int,
-        currentFirstVisibleItem: Int,
-        index1: Int,
-        index2: Int?,
-        index3: Int,
-        index4: Int
+        subCategoryId: Int?,
+        targetChannelId: Int,
+        toPosition: Int
     ): Boolean {
-        val key = key(index1, index2 ?: -1)
-        val ids = (stored(key) ?: cache[index1]?.map { it.id })?.toMutableList()
+        val key = key(categoryId, subCategoryId ?: -1)
+        val ids = (stored(key) ?: cache[categoryId]?.map { it.id })?.toMutableList()
             ?: return false
-        val from = ids.indexOf(categoryId)
-        val to = ids.indexOf(index3)
+        val from = ids.indexOf(channelId)
+        val to = ids.indexOf(targetChannelId)
         if (from < 0 || to < 0) return false
         java.util.Collections.swap(ids, from, to)
         orders.edit().putString(key, ids.joinToString(",")).apply()
-        if (index2 == null || index2 == -1) cache[index1]?.let { cache[index1] = ordered(it, key) }
+        if (subCategoryId == null || subCategoryId == -1) cache[categoryId]?.let { cache[categoryId] = ordered(it, key) }
         return true
     }
 
     /** Resets every stored channel order. */
-    override suspend fun isLoggedIn(): ChannelResult<Boolean> {
+    override suspend fun resetChannelOrders(): ChannelResult<Boolean> {
         orders.edit().clear().apply()
         clearCache()
         return ChannelResult.Success(true)
     }
 
-    override suspend fun searchItems(str: String): ChannelResult<List<SubCategory>> = returnResult {
-        ChannelResult.Success(RemoteSubCategoryKt.asDomainModelList(service.getSubCategoryList(str)))
+    override suspend fun getSubCategories(url: String): ChannelResult<List<SubCategory>> = returnResult {
+        ChannelResult.Success(RemoteSubCategoryKt.asDomainModelList(service.getSubCategoryList(url)))
     }
 
     override fun clearCache() {
@@ -108,7 +108,7 @@ class LiveRepository(
     }
 
     private suspend fun favorite(
-        id: Int,
+        channelId: Int,
         add: Boolean,
         call: suspend () -> com.cyleto.data.remote.model.RemoteFavoriteResponse
     ): ChannelResult<FavoriteResponse> = returnResult {
@@ -116,7 +116,7 @@ class LiveRepository(
         if (reply.status != 1) {
             ChannelResult.Failure(reply.message)
         } else {
-            cache.values.forEach { list -> list.filter { it.id == id }.forEach { it.favorite = add } }
+            cache.values.forEach { list -> list.filter { it.id == channelId }.forEach { it.favorite = add } }
             ChannelResult.Success(reply)
         }
     }

@@ -16,7 +16,7 @@ suspend fun addChannelToFavorite(channelId: Int, viewModel: LiveViewModel, chann
     dispatchFavoriteAction("$channelId", 3, "add") {
         // A Failure result leaves all state untouched. Only Success marks the cached channel and
         // emits updates.
-        when (viewModel.repository.getSeriesDetails(channelId, it)) {
+        when (viewModel.repository.addFavorite(channelId, it)) {
             is ChannelResult.Failure -> Unit
             is ChannelResult.Success -> {
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
 suspend fun removeChannelFromFavorite(channelId: Int, viewModel: LiveViewModel, channelIndex: Int) =
     dispatchFavoriteAction("$channelId", 3, "delete") {
         // A Failure result changes nothing. Only Success clears the cached flag and emits updates.
-        when (viewModel.repository.getMovieDetails(channelId, it)) {
+        when (viewModel.repository.removeFavorite(channelId, it)) {
             is ChannelResult.Failure -> Unit
             is ChannelResult.Success -> {
 

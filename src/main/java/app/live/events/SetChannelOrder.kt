@@ -17,7 +17,7 @@ suspend fun setChannelOrder(
 ) {
     // toPosition must be a valid index into filteredChannels, or this throws. A missing selected
     // channel is sent as -1.
-    if (viewModel.repository.getPagedMovies(
+    if (viewModel.repository.swapChannels(
         viewModel.channelSelectionState.value.first.id,
         fromPosition,
         viewModel.selectedCategoryState.value.first.id,

@@ -14,7 +14,7 @@ import java.util.Collections
 suspend fun swapChannelOrder(viewModel: LiveViewModel, fromPosition: Int, toPosition: Int) {
     // toPosition must be a valid index into channels, or this throws. Nothing changes locally
     // unless the call returns true.
-    if (viewModel.repository.getPagedMovies(
+    if (viewModel.repository.swapChannels(
         viewModel.channelSelectionState.value.first.id,
         fromPosition,
         viewModel.selectedCategoryState.value.first.id,

@@ -99,7 +99,7 @@ class LiveViewModel(
     // Loads the channels of the selected category and keeps them in `channels`
     val loadedChannels = selectedCategoryState.transform { selected ->
         emit(UiState.Loading.INSTANCE)
-        val result = repository.getCategories(selected.first)
+        val result = repository.getChannels(selected.first)
         if (result is ChannelResult.Failure) {
             channels = emptyList()
             emit(UiState.Error(result.message ?: "Failed to get channels"))
@@ -136,7 +136,7 @@ class LiveViewModel(
         .distinctUntilChanged()
         .map { filters ->
             Logger2.log("AllChannelList: ${channels.size}")
-            val items = repository.getFilteredItems(
+            val items = repository.filterChannels(
                 channels,
                 selectedCategoryState.value.first.id,
                 filters.second?.first,
@@ -179,7 +179,7 @@ class LiveViewModel(
     }.debounce(250L)
         .distinctUntilChanged()
         .map { (filters, _) ->
-            repository.getSearchResults(
+            repository.searchChannels(
                 channels,
                 filters.query,
                 filters.isSorted

@@ -128,7 +128,7 @@ class LiveViewModelTest {
         await { !vm.channelSelectionState.value.first.favorite }
         assertFalse(server.state().keys.any { it.endsWith(":101") })
         // the server refuses an unknown channel: nothing changes
-        val result = runBlocking { vm.repository.getSeriesDetails(999, server.root() + "favorite?id=999&action=add") }
+        val result = runBlocking { vm.repository.addFavorite(999, server.root() + "favorite?id=999&action=add") }
         assertTrue(result is ChannelResult.Failure)
     }
 
@@ -144,27 +144,27 @@ class LiveViewModelTest {
 
         // a new repository reads the stored order; the reset restores the server's order
         val again = repository()
-        val loaded = runBlocking { again.getCategories(category(1)) } as ChannelResult.Success
+        val loaded = runBlocking { again.getChannels(category(1)) } as ChannelResult.Success
         assertEquals(listOf(103, 102, 101), loaded.data.map { it.id })
-        runBlocking { again.isLoggedIn() }
-        val reset = runBlocking { again.getCategories(category(1)) } as ChannelResult.Success
+        runBlocking { again.resetChannelOrders() }
+        val reset = runBlocking { again.getChannels(category(1)) } as ChannelResult.Success
         assertEquals(listOf(101, 102, 103), reset.data.map { it.id })
     }
 
     @Test
     fun localFilterSearchAndSubCategoryOrder() {
         val repo = repository()
-        val sport = (runBlocking { repo.getCategories(category(2, 1)) } as ChannelResult.Success).data
+        val sport = (runBlocking { repo.getChannels(category(2, 1)) } as ChannelResult.Success).data
         val english = SubCategory(1, "English", "", 1)
-        assertEquals(listOf(201, 203), repo.getFilteredItems(sport, 2, english, "ALL", false).map { it.id })
-        assertEquals(listOf(203), repo.getFilteredItems(sport, 2, english, "TENNIS", false).map { it.id })
-        assertTrue(repo.getFilteredItems(sport, 2, null, "ALL", true).isEmpty())
-        assertEquals(listOf("Sport Two"), repo.getSearchResults(sport, " sport t", false).map { it.name })
-        assertEquals(listOf("Sport Deux", "Sport One", "Sport Two"), repo.getSearchResults(sport, "SPORT", true).map { it.name })
+        assertEquals(listOf(201, 203), repo.filterChannels(sport, 2, english, "ALL", false).map { it.id })
+        assertEquals(listOf(203), repo.filterChannels(sport, 2, english, "TENNIS", false).map { it.id })
+        assertTrue(repo.filterChannels(sport, 2, null, "ALL", true).isEmpty())
+        assertEquals(listOf("Sport Two"), repo.searchChannels(sport, " sport t", false).map { it.name })
+        assertEquals(listOf("Sport Deux", "Sport One", "Sport Two"), repo.searchChannels(sport, "SPORT", true).map { it.name })
         // a reorder inside a sub-category changes only that list
-        assertTrue(runBlocking { repo.getPagedMovies(201, 0, 2, 1, 203, 1) })
-        assertEquals(listOf(203, 201), repo.getFilteredItems(sport, 2, english, "ALL", false).map { it.id })
-        assertEquals(listOf(201, 202, 203), repo.getFilteredItems(sport, 2, null, "ALL", false).map { it.id })
+        assertTrue(runBlocking { repo.swapChannels(201, 0, 2, 1, 203, 1) })
+        assertEquals(listOf(203, 201), repo.filterChannels(sport, 2, english, "ALL", false).map { it.id })
+        assertEquals(listOf(201, 202, 203), repo.filterChannels(sport, 2, null, "ALL", false).map { it.id })
     }
 
     @Test
