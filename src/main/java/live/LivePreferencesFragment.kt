@@ -25,9 +25,9 @@ class LivePreferencesFragment(
 
             it.key == "extra_category_id" -> {
 
-                // Each change flips HostConfig.isReady, and the switch shows the new value.
-                val enabled = !HostConfig.isReady
-                HostConfig.isReady = enabled
+                // Each change flips HostConfig.showExtraCategory, and the switch shows the new value.
+                val enabled = !HostConfig.showExtraCategory
+                HostConfig.showExtraCategory = enabled
 
                 // If the item is missing or has no switch action, the cast throws.
                 val preference =

@@ -10,7 +10,7 @@ object PreferenceList {
     var preferences: List<PreferenceItem> = listOf(
         PreferenceItem(
             "extra_category_id", R.string.extra_category, R.drawable.ic_extra_category,
-            R.string.extra_category_description, ActionType.Toggle(HostConfig.isReady),
+            R.string.extra_category_description, ActionType.Toggle(HostConfig.showExtraCategory),
         ),
         PreferenceItem(
             "reset_channel_order", R.string.reset_channel_order, R.drawable.ic_reset_action,

@@ -4,11 +4,11 @@ import app.config.HostConfig
 
 /**
  * Builds the favourite call's url from the login reply's `favorite` base (kept in
- * HostConfig.appVersion) and hands it to [block]: `id` is the content id, `type` its kind
+ * HostConfig.favoriteUrl) and hands it to [block]: `id` is the content id, `type` its kind
  * (2 series, 3 live, ...), `action` "add" or "delete".
  */
 suspend fun <T> dispatchFavoriteAction(id: String, type: Int, action: String, block: suspend (String) -> T): T {
-    val base = HostConfig.appVersion
+    val base = HostConfig.favoriteUrl
     val separator = if (base.contains('?')) '&' else '?'
-    return block("$base${separator}id=$id&type=$type&action=$action&mac=${HostConfig.sessionId}")
+    return block("$base${separator}id=$id&type=$type&action=$action&mac=${HostConfig.macAddress}")
 }

@@ -28,10 +28,10 @@ public class StatisticsTest {
 
     @Test
     public void reportStacksVideoAudioAndTheSession() {
-        HostConfig.sessionId = "s1";
-        HostConfig.channelId = "c9";
+        HostConfig.macAddress = "s1";
+        HostConfig.versionName = "c9";
         assertEquals(new VideoStatistics() + "\n\n" + new AudioStatistics() + "\n\ns1\nc9", new StatisticsReport().toString());
-        HostConfig.sessionId = HostConfig.channelId = "";
+        HostConfig.macAddress = HostConfig.versionName = "";
         assertEquals(new StatisticsReport(), new StatisticsReport(new VideoStatistics(), new AudioStatistics()));
         assertNotEquals(new StatisticsReport(), new StatisticsReport(new VideoStatistics(), new AudioStatistics(false, "d", "m", "c", 1)));
     }

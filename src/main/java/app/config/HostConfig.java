@@ -32,27 +32,27 @@ public final class HostConfig {
 
     public static String userToken = "";
 
-    public static String appVersion = "";
+    public static String favoriteUrl = "";
 
-    public static String sessionId = "";
+    public static String macAddress = "";
 
-    public static String region = "";
+    public static String activeCode = "";
 
-    public static String locale = "";
+    public static String startDate = "";
 
-    public static String language = "";
+    public static String expireDate = "";
 
-    public static String channelId = "";
+    public static String versionName = "";
     public static boolean isDebug = false;
 
     public static String campaignId = "";
 
-    public static String referrer = "";
+    public static String accountMessage = "";
 
-    public static String packageName = "";
+    public static String channelsUrl = "";
 
-    public static String buildFlavor = "";
-    public static boolean isNetworkAvailable = false;
-    public static boolean isReady = false;
+    public static String movieListUrl = "";
+    public static boolean accountInactive = false;
+    public static boolean showExtraCategory = false;
     public static boolean running = true;
 }

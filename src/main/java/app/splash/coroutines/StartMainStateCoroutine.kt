@@ -52,8 +52,8 @@ internal suspend fun SplashFragment.startMainStateCoroutine()
                 }
             }
 
-            val liveVersion = state.data.latestVersion
-            if (liveVersion != null && liveVersion != HostConfig.channelId) {
+            val latestVersion = state.data.latestVersion
+            if (latestVersion != null && latestVersion != HostConfig.versionName) {
                 requireContext()
                     .dialogBuilder(
                         "A newer version is available!",

@@ -115,7 +115,7 @@ public final class AccountFragment extends HiltBaseFragment<FragmentAccountBindi
         final FragmentAccountBinding binding = this.getBinding();
         final HostConfig config = HostConfig.instance;
         // Only the "Inactive" branch sets a colour, so "Normal" keeps the layout's colour.
-        if (HostConfig.isNetworkAvailable) {
+        if (HostConfig.accountInactive) {
             binding.status.setText(this.requireContext().getString(R.string.account_status, "Inactive"));
             final TextView statusView = binding.status;
             final Context context = this.requireContext();
@@ -125,12 +125,12 @@ public final class AccountFragment extends HiltBaseFragment<FragmentAccountBindi
             binding.status.setText(this.requireContext().getString(R.string.account_status, "Normal"));
         }
 
-        binding.updateAccountText.setText(HostConfig.referrer);
+        binding.updateAccountText.setText(HostConfig.accountMessage);
         binding.qrCodeBox.setImageBitmap(qrCode);
-        binding.macAddress.setText(this.requireContext().getString(R.string.mac_address, HostConfig.sessionId));
-        binding.activeCode.setText(this.requireContext().getString(R.string.active_code, HostConfig.region));
-        binding.startDate.setText(this.requireContext().getString(R.string.start_date, HostConfig.locale));
-        binding.expireDate.setText(this.requireContext().getString(R.string.expire_date, HostConfig.language));
+        binding.macAddress.setText(this.requireContext().getString(R.string.mac_address, HostConfig.macAddress));
+        binding.activeCode.setText(this.requireContext().getString(R.string.active_code, HostConfig.activeCode));
+        binding.startDate.setText(this.requireContext().getString(R.string.start_date, HostConfig.startDate));
+        binding.expireDate.setText(this.requireContext().getString(R.string.expire_date, HostConfig.expireDate));
         final View redeemButton = binding.redeemButton;
         // Focus is given to the redeem button, so the screen opens with it selected.
         redeemButton.requestFocus();

@@ -392,7 +392,7 @@ class LiveViewModel(
                 // Only acts while the current category id is 12345 and HostConfig is not ready.
                 // The channel is reset before the category is switched.
                 if (_selectedCategory.value.first.id == 12345) {
-                    if (!HostConfig.isReady) {
+                    if (!HostConfig.showExtraCategory) {
                         selectChannel(DefaultChannel, 0, false)
                         selectCategory(event.category, event.index)
                     }

@@ -98,7 +98,7 @@ class SplashFragment :
     
     override fun initViews() {
 
-        binding.macAddress.text = HostConfig.sessionId
+        binding.macAddress.text = HostConfig.macAddress
 
         // Collection is suspended while the view lifecycle is below STARTED.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -163,7 +163,7 @@ class SplashFragment :
                 return
             }
             "osn" -> {
-                val param = Uri.parse(HostConfig.packageName).buildUpon()
+                val param = Uri.parse(HostConfig.channelsUrl).buildUpon()
                     .appendQueryParameter("type", "OSN")
                     .build()
                     .run { toString() }
@@ -172,7 +172,7 @@ class SplashFragment :
             "kids" -> {
                 // Falls back to genre "0" when no genre is named "Animation".
                 val id = loginResponse.vodGenreFilter?.firstOrNull { it.name == "Animation" }?.id ?: "0"
-                val param = Uri.parse(HostConfig.buildFlavor).buildUpon()
+                val param = Uri.parse(HostConfig.movieListUrl).buildUpon()
                     .appendQueryParameter("genre", id)
                     .build()
                     .run { toString() }
@@ -183,7 +183,7 @@ class SplashFragment :
                 return
             }
             "sport" -> {
-                val param = Uri.parse(HostConfig.packageName).buildUpon()
+                val param = Uri.parse(HostConfig.channelsUrl).buildUpon()
                     .appendQueryParameter("type", "Sport")
                     .build()
                     .run { toString() }

@@ -72,7 +72,7 @@ class LiveScreenActionsTest {
 
     /** An activated device: the splash screen logs in and opens live TV on Sport. */
     private fun openLive() {
-        server.activate(HostConfig.sessionId)
+        server.activate(HostConfig.macAddress)
         val app = RuntimeEnvironment.getApplication() as App
         runBlocking { (app.generatedComponent() as SingletonCImpl).dataStoreProvider.get().setBaseUrl(server.baseUrl()) }
         controller = Robolectric.buildActivity(MainActivity::class.java)
@@ -106,7 +106,7 @@ class LiveScreenActionsTest {
             server.state()["refused"] = call.query.toString()
             Reply.json(JsonObject().apply { addProperty("status", 0); addProperty("message", "refused") })
         }
-        HostConfig.appVersion = server.root() + "refuse"
+        HostConfig.favoriteUrl = server.root() + "refuse"
         menu(3)
         await { server.state().containsKey("refused") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -158,15 +158,15 @@ class LiveScreenActionsTest {
         fun rows() = screen.childFragmentManager.findFragmentById(R.id.preferences_fragment_container)!!
             .requireView().requireViewById<RecyclerView>(R.id.pane_list)
         await { rows().childCount == 2 }
-        // the extra-category switch flips HostConfig.isReady and shows it, both ways
+        // the extra-category switch flips HostConfig.showExtraCategory and shows it, both ways
         val switch = { rows().getChildAt(0).requireViewById<SwitchMaterial>(R.id.action_switch) }
-        val ready = HostConfig.isReady
+        val ready = HostConfig.showExtraCategory
         rows().getChildAt(0).performClick()
         await { switch().isChecked == !ready }
-        assertEquals(!ready, HostConfig.isReady)
+        assertEquals(!ready, HostConfig.showExtraCategory)
         rows().getChildAt(0).performClick()
         await { switch().isChecked == ready }
-        assertEquals(ready, HostConfig.isReady)
+        assertEquals(ready, HostConfig.showExtraCategory)
         rows().getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         // back to live TV as the top bar does

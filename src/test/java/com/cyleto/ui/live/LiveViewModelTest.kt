@@ -56,7 +56,7 @@ class LiveViewModelTest {
         service = Retrofit.Builder().baseUrl(server.root())
             .addConverterFactory(GsonConverterFactory.create()).build()
             .create(ResponseService::class.java)
-        HostConfig.appVersion = server.root() + "favorite"
+        HostConfig.favoriteUrl = server.root() + "favorite"
     }
 
     @After
@@ -171,7 +171,7 @@ class LiveViewModelTest {
     fun lockedCategoryClickAndChannelSteps() {
         val vm = LiveViewModel(repository(), DispatcherProvider())
         vm.handleEvent(CategoryEvent.SelectCategory(category(12345), 0))
-        HostConfig.isReady = false
+        HostConfig.showExtraCategory = false
         vm.handleEvent(CategoryEvent.CategoryClick(category(1), 2))
         await { vm.filteredChannels.value.size == 3 }
         assertEquals(1, vm.selectedCategoryState.value.first.id)

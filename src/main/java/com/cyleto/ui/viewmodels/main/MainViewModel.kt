@@ -80,7 +80,7 @@ class MainViewModel(
                     append(',')
                     append(activeCode)
                     append(',')
-                    append(HostConfig.sessionId)
+                    append(HostConfig.macAddress)
                     append(',')
                     append(deviceId)
                     append(',')
@@ -95,7 +95,7 @@ class MainViewModel(
                     append(',')
                     append(activeCode)
                     append(',')
-                    append(HostConfig.sessionId)
+                    append(HostConfig.macAddress)
                     append(',')
                     append(deviceId)
                     HashGenerator.INSTANCE.generateSha1Hash(
@@ -106,7 +106,7 @@ class MainViewModel(
             val fullUrl = responseRepository.buildQueryUrl(
                 activationCode = activeCode,
                 model = deviceId,
-                macAddress = HostConfig.sessionId,
+                macAddress = HostConfig.macAddress,
                 hash = generateHash,
                 deviceId2 = keyLogin,
                 deviceBrand = qrData,
@@ -133,7 +133,7 @@ class MainViewModel(
                         updateResponseState(ResponseState.UpdateRequired(response.updateAppUrl!!, response.lastVersion!!))
                     } else if (response.isDeleteKey == 1) {
                         _uiState.value = _uiState.value.copy(response = response, responseState = ResponseState.KeyDeleted)
-                        HostConfig.isNetworkAvailable = true
+                        HostConfig.accountInactive = true
                         applyConfig(response)
 
                         // This runs as a separate coroutine, so the flags may be cleared only
@@ -183,7 +183,7 @@ class MainViewModel(
                         _uiState.update { it.copy(response = response, responseState = ResponseState.Success(response)) }
 
                         applyConfig(response)
-                        HostConfig.isNetworkAvailable = false
+                        HostConfig.accountInactive = false
                     }
                     onSuccess.invoke()
                     Logger.debug("getResponse: Success")
@@ -206,14 +206,14 @@ class MainViewModel(
         response.vodLanguageFilter?.let { VodFilters.languages.clear(); VodFilters.languages.addAll(it) }
         response.vodGenreFilter?.let { VodFilters.genres.clear(); VodFilters.genres.addAll(it) }
         response.recordTime?.let { DeviceUtils.recordTime = it.toLong() }
-        response.message?.let { HostConfig.referrer = it }
-        response.userCode?.let { HostConfig.region = it }
-        response.startDate?.let { HostConfig.locale = it }
-        response.expireDate?.let { HostConfig.language = it }
-        response.favoriteUrl?.let { HostConfig.appVersion = it }
+        response.message?.let { HostConfig.accountMessage = it }
+        response.userCode?.let { HostConfig.activeCode = it }
+        response.startDate?.let { HostConfig.startDate = it }
+        response.expireDate?.let { HostConfig.expireDate = it }
+        response.favoriteUrl?.let { HostConfig.favoriteUrl = it }
         response.extra?.let { /* no-op */ }
-        response.app?.download?.let { HostConfig.packageName = it }
-        response.movie?.movieList?.let { HostConfig.buildFlavor = it }
+        response.app?.download?.let { HostConfig.channelsUrl = it }
+        response.movie?.movieList?.let { HostConfig.movieListUrl = it }
     }
 
     /**

@@ -48,7 +48,7 @@ class MovieViewModelsTest {
         val service = Retrofit.Builder().baseUrl(server.root())
             .addConverterFactory(GsonConverterFactory.create()).build()
             .create(ResponseService::class.java)
-        HostConfig.appVersion = server.root() + "favorite"
+        HostConfig.favoriteUrl = server.root() + "favorite"
         useCase = MoviesUseCase(MovieRepositoryImpl(service, store))
     }
 

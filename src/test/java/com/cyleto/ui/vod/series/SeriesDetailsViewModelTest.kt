@@ -52,7 +52,7 @@ class SeriesDetailsViewModelTest {
         service = Retrofit.Builder().baseUrl(server.root())
             .addConverterFactory(GsonConverterFactory.create()).build()
             .create(ResponseService::class.java)
-        HostConfig.appVersion = server.root() + "favorite"
+        HostConfig.favoriteUrl = server.root() + "favorite"
     }
 
     @After
