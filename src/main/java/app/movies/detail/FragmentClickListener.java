@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import app.model.series.Episode;
 
 import com.cyleto.domain.model.vod.movie.Movie;
-import com.cyleto.domain.model.vod.series.Series;
 import com.cyleto.ui.vod.movies.detail.MovieDetailsFragment;
 import com.cyleto.ui.vod.series.detail.SeriesDetailsFragment;
 import com.cyleto.ui.vod.series.player.SeriesPlayerFragment;
@@ -15,17 +14,14 @@ import com.cyleto.zmtv.fail.FailureFragment;
 
 import intrinsics.Preconditions;
 
-import java.util.List;
 
 import moviesnav.MovieDirections;
 
-import app.movies.details.MovieDetailsState;
 
 import event.SeriesDetailsEvent;
 
 import playerevents.SeriesPlayerEvent;
 
-import series.SeriesDetailsState;
 
 
 
@@ -45,13 +41,11 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = 1;
         switch (this.branch) {
             case 0:
                 MovieDetailsFragment movieDetailsFragment = (MovieDetailsFragment) this.fragment;
-                int i2 = MovieDetailsFragment.DEFAULT_INDEX;
                 Preconditions.checkNotNullParameter(movieDetailsFragment, "this$0");
-                Movie movie = ((MovieDetailsState) movieDetailsFragment.getViewModel().uiState.getValue()).movie;
+                Movie movie = movieDetailsFragment.getViewModel().uiState.getValue().movie;
                 // Nothing happens while the movie is not loaded yet.
                 if (movie != null) {
                     String id = movie.getId();
@@ -65,23 +59,17 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SeriesDetailsFragment seriesDetailsFragment = (SeriesDetailsFragment) this.fragment;
-                int i3 = SeriesDetailsFragment.INITIAL_INDEX;
                 Preconditions.checkNotNullParameter(seriesDetailsFragment, "this$0");
-                Series series = (Series) seriesDetailsFragment.getViewModel().getSeries().getValue();
-                // favorite is 1 only when the series is loaded and marked favorite. A null series
-                // counts as not favorite, so the click adds it.
-                int favorite = series == null || !series.getFavorite() ? 0 : i;
                 seriesDetailsFragment.getViewModel().onEvent(SeriesDetailsEvent.ToggleFavorite.INSTANCE);
                 return;
             case 2:
                 SeriesPlayerFragment seriesPlayerFragment = (SeriesPlayerFragment) this.fragment;
-                int i4 = SeriesPlayerFragment.defaultIndex;
                 Preconditions.checkNotNullParameter(seriesPlayerFragment, "this$0");
-                int nextIndex = ((SeriesDetailsState) seriesPlayerFragment.getSeriesViewModel().getDetailsState().getValue()).selectedEpisodeIndex + 1;
+                int nextIndex = seriesPlayerFragment.getSeriesViewModel().getDetailsState().getValue().selectedEpisodeIndex + 1;
                 // With 5 episodes and index 3 selected, index 4 plays. With index 4 selected, 5 is
                 // out of range and the click does nothing.
-                if (nextIndex < ((List) seriesPlayerFragment.getSeriesViewModel().getEpisodes().getValue()).size()) {
-                    Episode episode = (Episode) ((List) seriesPlayerFragment.getSeriesViewModel().getEpisodes().getValue()).get(nextIndex);
+                if (nextIndex < seriesPlayerFragment.getSeriesViewModel().getEpisodes().getValue().size()) {
+                    Episode episode = seriesPlayerFragment.getSeriesViewModel().getEpisodes().getValue().get(nextIndex);
                     // Steps run in order: select the episode, set its subtitle, then send the
                     // link, so state is in place before playback starts.
                     seriesPlayerFragment.getSeriesViewModel().onEvent(new SeriesDetailsEvent.SelectEpisode(nextIndex));
@@ -91,7 +79,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             default:
                 FailureFragment failureFragment = (FailureFragment) this.fragment;
-                int i5 = FailureFragment.DEFAULT_FLAG;
                 Preconditions.checkNotNullParameter(failureFragment, "this$0");
                 failureFragment.requireActivity().finish();
                 return;
