@@ -22,9 +22,9 @@ public abstract class HomeItem {
          * Neither argument is checked, yet hashCode reads both fields, so callers must pass
          * non-null values.
          */
-        public AllCategory(String str, String str2) {
-            this.categoryName = str;
-            this.categoryLink = str2;
+        public AllCategory(String categoryName, String categoryLink) {
+            this.categoryName = categoryName;
+            this.categoryLink = categoryLink;
         }
 
         public boolean equals(Object obj) {
@@ -45,10 +45,10 @@ public abstract class HomeItem {
         }
 
         public String toString() {
-            StringBuilder m22d = android.support.v4.media.a_2.d("All(categoryName=");
-            m22d.append(this.categoryName);
-            m22d.append(", categoryLink=");
-            return m22d.append(this.categoryLink).append(')').toString();
+            StringBuilder sb = android.support.v4.media.a_2.d("All(categoryName=");
+            sb.append(this.categoryName);
+            sb.append(", categoryLink=");
+            return sb.append(this.categoryLink).append(')').toString();
         }
     }
 
@@ -58,14 +58,14 @@ public abstract class HomeItem {
         public final List<Subtitle> subtitle;
         public final String url;
 
-        public ContinueWatchingMovie(String str, List<Subtitle> list, long j, long j2) {
+        public ContinueWatchingMovie(String url, List<Subtitle> subtitle, long position, long duration) {
             // Only url is checked. subtitle may be null here, but hashCode reads it, so callers
             // must pass a list.
-            Preconditions.checkNotNull(str, "url");
-            this.url = str;
-            this.subtitle = list;
-            this.position = j;
-            this.duration = j2;
+            Preconditions.checkNotNull(url, "url");
+            this.url = url;
+            this.subtitle = subtitle;
+            this.position = position;
+            this.duration = duration;
         }
 
         public boolean equals(Object obj) {
@@ -82,26 +82,26 @@ public abstract class HomeItem {
         }
 
         public int hashCode() {
-            int hashCode = this.url.hashCode() * 31;
-            int hashCode2 = this.subtitle.hashCode();
-            long j = this.position;
-            long j2 = this.duration;
+            int urlHash = this.url.hashCode() * 31;
+            int subtitleHash = this.subtitle.hashCode();
+            long position = this.position;
+            long duration = this.duration;
             // Each long folds to an int by XOR of its high and low 32 bits, as Long.hashCode does.
             // A position of 4294967296 (2^32) folds to 1.
-            return ((((hashCode + hashCode2) * 31) + ((int) (j ^ (j >>> 32)))) * 31) + ((int) (j2 ^ (j2 >>> 32)));
+            return ((((urlHash + subtitleHash) * 31) + ((int) (position ^ (position >>> 32)))) * 31) + ((int) (duration ^ (duration >>> 32)));
         }
 
         public String toString() {
-            StringBuilder m22d = android.support.v4.media.a_2.d("CwMovie(url=");
-            m22d.append(this.url);
-            m22d.append(", subtitle=");
-            m22d.append(this.subtitle);
-            m22d.append(", position=");
-            m22d.append(this.position);
-            m22d.append(", duration=");
-            m22d.append(this.duration);
-            m22d.append(')');
-            return m22d.toString();
+            StringBuilder sb = android.support.v4.media.a_2.d("CwMovie(url=");
+            sb.append(this.url);
+            sb.append(", subtitle=");
+            sb.append(this.subtitle);
+            sb.append(", position=");
+            sb.append(this.position);
+            sb.append(", duration=");
+            sb.append(this.duration);
+            sb.append(')');
+            return sb.toString();
         }
     }
 
@@ -109,11 +109,11 @@ public abstract class HomeItem {
         public final String season;
         public final List<EpisodeList> seasonList;
 
-        public ContinueWatchingSeries(String str, List<EpisodeList> list) {
+        public ContinueWatchingSeries(String season, List<EpisodeList> seasonList) {
             // seasonList is not checked, but hashCode reads it, so it must be non-null too.
-            Preconditions.checkNotNull(str, "season");
-            this.season = str;
-            this.seasonList = list;
+            Preconditions.checkNotNull(season, "season");
+            this.season = season;
+            this.seasonList = seasonList;
         }
 
         public boolean equals(Object obj) {
@@ -128,17 +128,17 @@ public abstract class HomeItem {
         }
 
         public int hashCode() {
-            int hashCode = this.season.hashCode() * 31;
-            return hashCode + this.seasonList.hashCode();
+            int seasonHash = this.season.hashCode() * 31;
+            return seasonHash + this.seasonList.hashCode();
         }
 
         public String toString() {
-            StringBuilder m22d = android.support.v4.media.a_2.d("CwSeries(season=");
-            m22d.append(this.season);
-            m22d.append(", seasonList=");
-            m22d.append(this.seasonList);
-            m22d.append(')');
-            return m22d.toString();
+            StringBuilder sb = android.support.v4.media.a_2.d("CwSeries(season=");
+            sb.append(this.season);
+            sb.append(", seasonList=");
+            sb.append(this.seasonList);
+            sb.append(')');
+            return sb.toString();
         }
     }
 
@@ -154,12 +154,12 @@ public abstract class HomeItem {
         public final String url;
         public final List<Subtitle> subtitle;
 
-        public Movie2(String str, List<Subtitle> list) {
+        public Movie2(String url, List<Subtitle> subtitle) {
             // Both fields are checked here, so hashCode can read them without a null case.
-            Preconditions.checkNotNull(str, "url");
-            Preconditions.checkNotNull(list, "subtitle");
-            this.url = str;
-            this.subtitle = list;
+            Preconditions.checkNotNull(url, "url");
+            Preconditions.checkNotNull(subtitle, "subtitle");
+            this.url = url;
+            this.subtitle = subtitle;
         }
 
         public boolean equals(Object obj) {
@@ -178,12 +178,12 @@ public abstract class HomeItem {
         }
 
         public String toString() {
-            StringBuilder m22d = android.support.v4.media.a_2.d("Movie(url=");
-            m22d.append(this.url);
-            m22d.append(", subtitle=");
-            m22d.append(this.subtitle);
-            m22d.append(')');
-            return m22d.toString();
+            StringBuilder sb = android.support.v4.media.a_2.d("Movie(url=");
+            sb.append(this.url);
+            sb.append(", subtitle=");
+            sb.append(this.subtitle);
+            sb.append(')');
+            return sb.toString();
         }
     }
 
@@ -193,9 +193,9 @@ public abstract class HomeItem {
         /**
          * A series item is identified by its season string alone.
          */
-        public Series2(String str) {
-            Preconditions.checkNotNull(str, "season");
-            this.season = str;
+        public Series2(String season) {
+            Preconditions.checkNotNull(season, "season");
+            this.season = season;
         }
 
         public boolean equals(Object obj) {

@@ -10,24 +10,24 @@ public final class AllMoviesFragmentArgs implements NavArgs {
     public final String categoryLink;
 
     public static AllMoviesFragmentArgs fromBundle(Bundle bundle) {
-        String categoryLink1;
+        String categoryLink;
         // Set before reading so that Parcelable values in the bundle resolve with this class's
         // loader.
         bundle.setClassLoader(AllMoviesFragmentArgs.class.getClassLoader());
         // A missing key and a null value both throw IllegalArgumentException. There is no default.
         if (bundle.containsKey("categoryLink")) {
-            categoryLink1 = bundle.getString("categoryLink");
-            if (categoryLink1 == null) {
+            categoryLink = bundle.getString("categoryLink");
+            if (categoryLink == null) {
                 throw new IllegalArgumentException("Argument \"categoryLink\" is marked as non-null but was passed a null value.");
             }
         } else {
             throw new IllegalArgumentException("Required argument \"categoryLink\" is missing and does not have an android:defaultValue");
         }
-        return new AllMoviesFragmentArgs(categoryLink1);
+        return new AllMoviesFragmentArgs(categoryLink);
     }
 
-    public AllMoviesFragmentArgs(String categoryLink1) {
-        this.categoryLink = categoryLink1;
+    public AllMoviesFragmentArgs(String categoryLink) {
+        this.categoryLink = categoryLink;
     }
 
     /**

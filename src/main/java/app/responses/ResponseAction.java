@@ -17,10 +17,10 @@ public abstract class ResponseAction {
         public final Function0<Unit> onSuccess;
         public final Function0<Unit> onFailure;
 
-        public GetResponseAction(Function0<Unit> function0, Function0<Unit> function02) {
+        public GetResponseAction(Function0<Unit> onSuccess, Function0<Unit> onFailure) {
             // Neither callback is checked, but hashCode reads both, so neither may be null.
-            this.onSuccess = function0;
-            this.onFailure = function02;
+            this.onSuccess = onSuccess;
+            this.onFailure = onFailure;
         }
 
         public boolean equals(Object obj) {
@@ -30,10 +30,10 @@ public abstract class ResponseAction {
             if (!(obj instanceof GetResponseAction)) {
                 return false;
             }
-            GetResponseAction getResponseAction = (GetResponseAction) obj;
+            GetResponseAction other = (GetResponseAction) obj;
             // Callbacks without their own equals compare by identity, so two actions are equal
             // only when they hold the same callback objects.
-            return Preconditions.areEqual(this.onSuccess, getResponseAction.onSuccess) && Preconditions.areEqual(this.onFailure, getResponseAction.onFailure);
+            return Preconditions.areEqual(this.onSuccess, other.onSuccess) && Preconditions.areEqual(this.onFailure, other.onFailure);
         }
 
         public int hashCode() {
@@ -42,12 +42,12 @@ public abstract class ResponseAction {
 
         public String toString() {
             // Log output shows this label, not the class name.
-            StringBuilder m22d = android.support.v4.media.a_2.d("GetResponseWithOnFinishListener(onSuccess=");
-            m22d.append(this.onSuccess);
-            m22d.append(", onFailure=");
-            m22d.append(this.onFailure);
-            m22d.append(')');
-            return m22d.toString();
+            StringBuilder sb = android.support.v4.media.a_2.d("GetResponseWithOnFinishListener(onSuccess=");
+            sb.append(this.onSuccess);
+            sb.append(", onFailure=");
+            sb.append(this.onFailure);
+            sb.append(')');
+            return sb.toString();
         }
     }
 
@@ -75,10 +75,10 @@ public abstract class ResponseAction {
         }
 
         public String toString() {
-            StringBuilder m22d = android.support.v4.media.a_2.d("SetResponseStateValue(responseState=");
-            m22d.append(this.responseState);
-            m22d.append(')');
-            return m22d.toString();
+            StringBuilder sb = android.support.v4.media.a_2.d("SetResponseStateValue(responseState=");
+            sb.append(this.responseState);
+            sb.append(')');
+            return sb.toString();
         }
     }
 
@@ -99,19 +99,15 @@ public abstract class ResponseAction {
         }
 
         public int hashCode() {
-            boolean z = this.value;
             // true hashes to 1 and false to 0.
-            if (z) {
-                return 1;
-            }
-            return z ? 1 : 0;
+            return this.value ? 1 : 0;
         }
 
         public String toString() {
-            StringBuilder m22d = android.support.v4.media.a_2.d("SetShouldSendMovieRequestValue(value=");
-            m22d.append(this.value);
-            m22d.append(')');
-            return m22d.toString();
+            StringBuilder sb = android.support.v4.media.a_2.d("SetShouldSendMovieRequestValue(value=");
+            sb.append(this.value);
+            sb.append(')');
+            return sb.toString();
         }
     }
 
@@ -131,18 +127,14 @@ public abstract class ResponseAction {
         }
 
         public int hashCode() {
-            boolean z = this.value;
-            if (z) {
-                return 1;
-            }
-            return z ? 1 : 0;
+            return this.value ? 1 : 0;
         }
 
         public String toString() {
-            StringBuilder m22d = android.support.v4.media.a_2.d("SetShouldSendSeriesRequestValue(value=");
-            m22d.append(this.value);
-            m22d.append(')');
-            return m22d.toString();
+            StringBuilder sb = android.support.v4.media.a_2.d("SetShouldSendSeriesRequestValue(value=");
+            sb.append(this.value);
+            sb.append(')');
+            return sb.toString();
         }
     }
 }

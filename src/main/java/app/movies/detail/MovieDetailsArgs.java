@@ -23,55 +23,48 @@ public final class MovieDetailsArgs implements NavArgs {
         if (!(obj instanceof MovieDetailsArgs)) {
             return false;
         }
-        MovieDetailsArgs movieDetailsArgs = (MovieDetailsArgs) obj;
-        return this.shouldSeekPlayer == movieDetailsArgs.shouldSeekPlayer && Preconditions.areEqual(this.movieId, movieDetailsArgs.movieId) && this.fromDeepLink == movieDetailsArgs.fromDeepLink;
+        MovieDetailsArgs other = (MovieDetailsArgs) obj;
+        return this.shouldSeekPlayer == other.shouldSeekPlayer && Preconditions.areEqual(this.movieId, other.movieId) && this.fromDeepLink == other.fromDeepLink;
     }
 
     public final int hashCode() {
-        boolean z = this.shouldSeekPlayer;
-        int i = 1;
         // shouldSeekPlayer enters the hash as 31 or 0 and is folded with movieId by
         // HashCodes.combine. fromDeepLink then adds 1 when true and 0 otherwise.
-        int a = HashCodes.combine(this.movieId, (z ? 1 : 0) * 31, 31);
-        boolean z2 = this.fromDeepLink;
-        if (!z2) {
-            i = z2 ? 1 : 0;
-        }
-        return a + i;
+        return HashCodes.combine(this.movieId, (this.shouldSeekPlayer ? 1 : 0) * 31, 31) + (this.fromDeepLink ? 1 : 0);
     }
 
     public final String toString() {
-        StringBuilder d = android.support.v4.media.a_2.d("MovieDetailsFragmentArgs(shouldSeekPlayer=");
-        d.append(this.shouldSeekPlayer);
-        d.append(", movieId=");
-        d.append(this.movieId);
-        d.append(", fromDeepLink=");
-        d.append(this.fromDeepLink);
-        d.append(')');
-        return d.toString();
+        StringBuilder sb = android.support.v4.media.a_2.d("MovieDetailsFragmentArgs(shouldSeekPlayer=");
+        sb.append(this.shouldSeekPlayer);
+        sb.append(", movieId=");
+        sb.append(this.movieId);
+        sb.append(", fromDeepLink=");
+        sb.append(this.fromDeepLink);
+        sb.append(')');
+        return sb.toString();
     }
 
-    public MovieDetailsArgs(boolean z, String str, boolean z2) {
-        this.shouldSeekPlayer = z;
-        this.movieId = str;
-        this.fromDeepLink = z2;
+    public MovieDetailsArgs(boolean shouldSeekPlayer, String movieId, boolean fromDeepLink) {
+        this.shouldSeekPlayer = shouldSeekPlayer;
+        this.movieId = movieId;
+        this.fromDeepLink = fromDeepLink;
     }
 
     public static final MovieDetailsArgs fromBundle(Bundle bundle) {
-        String str;
+        String movieId;
         Preconditions.checkNotNullParameter(bundle, "bundle");
         // The class loader is set on the bundle before any values are read from it.
         bundle.setClassLoader(MovieDetailsArgs.class.getClassLoader());
         // fromDeepLink is optional and defaults to false. shouldSeekPlayer and movieId are
         // required, and movieId must be non-null. shouldSeekPlayer is checked first, so a bundle
         // missing both reports shouldSeekPlayer.
-        boolean z = bundle.containsKey("fromDeepLink") ? bundle.getBoolean("fromDeepLink") : false;
+        boolean fromDeepLink = bundle.containsKey("fromDeepLink") ? bundle.getBoolean("fromDeepLink") : false;
         if (bundle.containsKey("shouldSeekPlayer")) {
-            boolean z2 = bundle.getBoolean("shouldSeekPlayer");
+            boolean shouldSeekPlayer = bundle.getBoolean("shouldSeekPlayer");
             if (bundle.containsKey("movieId")) {
-                str = bundle.getString("movieId");
-                if (str != null) {
-                    return new MovieDetailsArgs(z2, str, z);
+                movieId = bundle.getString("movieId");
+                if (movieId != null) {
+                    return new MovieDetailsArgs(shouldSeekPlayer, movieId, fromDeepLink);
                 }
                 throw new IllegalArgumentException("Argument \"movieId\" is marked as non-null but was passed a null value.");
             }

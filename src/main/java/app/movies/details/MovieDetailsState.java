@@ -20,7 +20,7 @@ public final class MovieDetailsState {
         this.movie = movie;
     }
 
-    public MovieDetailsState(UiState _uiState, Movie _movie, int mask, DefaultConstructorMarker goalConstructor) {
+    public MovieDetailsState(UiState state, Movie movie, int mask, DefaultConstructorMarker marker) {
         this.state = UiState.Loading.INSTANCE;
         this.movie = null;
     }
@@ -53,9 +53,9 @@ public final class MovieDetailsState {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof MovieDetailsState)) return false;
-        MovieDetailsState _movie = (MovieDetailsState) other;
-        if (!Preconditions.areEqual(this.state, _movie.state)) return false;
-        if (!Preconditions.areEqual(this.movie, _movie.movie)) return false;
+        MovieDetailsState that = (MovieDetailsState) other;
+        if (!Preconditions.areEqual(this.state, that.state)) return false;
+        if (!Preconditions.areEqual(this.movie, that.movie)) return false;
         return true;
     }
 
