@@ -41,9 +41,9 @@ public final class Episode {
         Episode entity = (Episode) o;
 
         if (!(episode == entity.episode)) return false;
-        if (!Preconditions.areEqual((Object) this.link, (Object) entity.link))
+        if (!Preconditions.areEqual(this.link, entity.link))
             return false;
-        if (!Preconditions.areEqual((Object) this.subtitle, (Object) entity.subtitle))
+        if (!Preconditions.areEqual(this.subtitle, entity.subtitle))
             return false;
         if (this.position != entity.position) return false;
         return this.duration == entity.duration;

@@ -46,14 +46,14 @@ public final class SeriesListResponse {
 
         if (!(this.count == response.count))
             return false;
-        if (!Preconditions.areEqual((Object) this.id, (Object) response.id)) return false;
-        if (!Preconditions.areEqual((Object) this.limit, (Object) response.limit))
+        if (!Preconditions.areEqual(this.id, response.id)) return false;
+        if (!Preconditions.areEqual(this.limit, response.limit))
             return false;
-        if (!Preconditions.areEqual((Object) this.name, (Object) response.name))
+        if (!Preconditions.areEqual(this.name, response.name))
             return false;
-        if (!Preconditions.areEqual((Object) this.next, (Object) response.next))
+        if (!Preconditions.areEqual(this.next, response.next))
             return false;
-        return Preconditions.areEqual((Object) this.content, (Object) response.content);
+        return Preconditions.areEqual(this.content, response.content);
     }
 
     @Override

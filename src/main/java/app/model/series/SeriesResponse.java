@@ -24,9 +24,9 @@ public final class SeriesResponse {
 
         SeriesResponse seriesResponse = (SeriesResponse) obj;
 
-        if (!Preconditions.areEqual((Object) this.seriesHome, (Object) seriesResponse.seriesHome))
+        if (!Preconditions.areEqual(this.seriesHome, seriesResponse.seriesHome))
             return false;
-        return Preconditions.areEqual((Object) this.seriesList, (Object) seriesResponse.seriesList);
+        return Preconditions.areEqual(this.seriesList, seriesResponse.seriesList);
     }
 
     @Override
