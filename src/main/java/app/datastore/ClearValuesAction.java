@@ -25,11 +25,10 @@ public final class ClearValuesAction extends SuspendLambda implements Function2<
         Continuation continuation = (Continuation) completion;
         ClearValuesAction action = new ClearValuesAction(continuation);
         action.preferences = mutablePrefs;
-        Unit unit = Unit.INSTANCE;
         // Runs the body at once on a fresh copy bound to the given preferences and returns unit
         // without suspending.
-        action.invokeSuspend(unit);
-        return unit;
+        action.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     public ClearValuesAction(Continuation<? super ClearValuesAction> completion) {

@@ -25,7 +25,7 @@ public final class SetQrDataAction extends SuspendLambda implements Function2<Ob
         SetQrDataAction action = new SetQrDataAction(continuation);
         action.preferences = mutablePrefs;
         Unit unit = Unit.INSTANCE;
-        // o does the removal inline instead of calling A, so both places must name the same key.
+        // invoke does the removal inline instead of calling invokeSuspend, so both places must name the same key.
         d.a_2.n(unit);
         ((MutablePreferences) action.preferences).remove(PreferencesKeys.stringKey("qr_data"));
         return unit;
@@ -37,7 +37,7 @@ public final class SetQrDataAction extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object result) {
-        // Same key as the inline removal in o. Keep the two in step.
+        // Same key as the inline removal in invoke. Keep the two in step.
         d.a_2.n(result);
         ((MutablePreferences) preferences).remove(PreferencesKeys.stringKey("qr_data"));
         return Unit.INSTANCE;

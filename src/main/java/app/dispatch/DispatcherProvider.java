@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Returns the static o0_2.c; no dispatcher is created here.
+ * Returns the shared IO dispatcher; no dispatcher is created here.
  */
 public final class DispatcherProvider implements AppDispatchers {
     @Override

@@ -2,7 +2,7 @@ package app.movies.detail
 
 import android.view.View
 import app.ui.state.UiState
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.cyleto.ui.vod.movies.detail.MovieDetailsFragment
 import com.tv.zizo.R
 import kotlinx.coroutines.flow.collectLatest
@@ -52,22 +52,22 @@ internal suspend fun MovieDetailsFragment.collectMovieDetailsState() {
                     binding.favoriteButton.setIconResource(R.drawable.ic_favorite_unfilled)
                     binding.favoriteButton.setText(requireContext().getText(R.string.add_to_favorite))
                 }
-                val requestOptions = c_2().apply {
+                val coverOptions = DrawableTransitionOptions().apply {
                     crossFade(300)
                 }
                 imageLoader.load(
                     movie?.cover,
-                ).transition(requestOptions)
+                ).transition(coverOptions)
                     .into(binding.coverImage)
 
                 // The poster load uses its own options object rather than reusing the one built
                 // for the cover.
-                val requestOptions1 = c_2().apply {
+                val posterOptions = DrawableTransitionOptions().apply {
                     crossFade(300)
                 }
                 imageLoader.load(
                     movie?.poster,
-                ).transition(requestOptions1)
+                ).transition(posterOptions)
                     .into(binding.posterImage)
             }
         }
