@@ -35,8 +35,8 @@ public final class DataStoreProvider {
                     // Uses the application context so the static store does not keep an activity
                     // or other short-lived context alive.
                     Context applicationContext = context.getApplicationContext();
-        // The store's work runs in this scope, built from the dispatcher and its own job, not in
-        // the caller's scope.
+                    // The store's work runs in this scope, built from the dispatcher and its own job, not in
+                    // the caller's scope.
                     CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
                     // Assigned only after the store is fully built, while the lock is still held.
                     instance = PreferenceDataStoreFactory.INSTANCE.create(null, Collections.emptyList(), scope,

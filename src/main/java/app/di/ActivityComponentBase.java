@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Base for ActivityRetainedCImpl, which supplies a() and b().
+ * Base for ActivityRetainedCImpl, which supplies activityComponentBuilder() and getActivityRetainedLifecycle().
  */
 public abstract class ActivityComponentBase
     implements

@@ -15,7 +15,7 @@ public final class ActivityRetainedCImpl extends ActivityComponentBase {
 
   public ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
     this.singletonCImpl = singletonCImpl;
-    // SwitchingProvider builds a new object on every get(); b() returns whatever this provider
+    // SwitchingProvider builds a new object on every get(); getActivityRetainedLifecycle() returns whatever this provider
     // yields.
     this.provider = DoubleCheck.provider(new SwitchingProvider<>());
   }

@@ -30,7 +30,7 @@ public abstract class AllMoviesFragmentBase<
     public volatile f_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public boolean hasInjectedContext;
+    public boolean getContextFixDisabled;
 
     @Override
     public final void onAttach(Activity activity) {
@@ -74,7 +74,7 @@ public abstract class AllMoviesFragmentBase<
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) f_2.createContextWrapper(context, this);
-            this.hasInjectedContext = oe.a_2.a(super.getContext());
+            this.getContextFixDisabled = oe.a_2.a(super.getContext());
         }
     }
 
@@ -90,9 +90,9 @@ public abstract class AllMoviesFragmentBase<
 
     @Override
     public final Context getContext() {
-        // Null only when there is neither a context nor an injected one. Otherwise the wrapper is
+        // Null only when there is no base context and the context fix is on. Otherwise the wrapper is
         // created on demand.
-        if (super.getContext() == null && !this.hasInjectedContext) {
+        if (super.getContext() == null && !this.getContextFixDisabled) {
             return null;
         }
         initContext();

@@ -33,7 +33,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends ViewMo
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
-    public boolean getContextFixEnabled;
+    public boolean getContextFixDisabled;
 
     public final Object componentManagerLock = new Object();
 
@@ -43,9 +43,9 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends ViewMo
 
     @Override
     public final Context getContext() {
-        // Returns null only when there is no base context and the context fix is off. Otherwise it
+        // Returns null only when there is no base context and the context fix is on. Otherwise it
         // hands back the wrapper.
-        if (super.getContext() == null && !this.getContextFixEnabled) {
+        if (super.getContext() == null && !this.getContextFixDisabled) {
             return null;
         }
         initializeComponentContext();
@@ -59,7 +59,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends ViewMo
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
