@@ -73,7 +73,7 @@ abstract class BaseVodFragment<T : ContentModel, VM : AllVodViewModel<T>> :
             }
 
             ActionHeaderEvent.ExitApp -> {
-               requireActivity().finish()
+                requireActivity().finish()
             }
 
             // The activity-scoped view model is shared with other fragments, so the reset is not
@@ -121,7 +121,7 @@ abstract class BaseVodFragment<T : ContentModel, VM : AllVodViewModel<T>> :
                     is Event.Success -> {
                         Logger.log("vod screen state:  size: ${state.items.size}")
                         showItems(state.items)
-                      getBinding().nextPageLoader.visibility =
+                        getBinding().nextPageLoader.visibility =
                             if (state.isLoadingNextPage) View.VISIBLE else View.GONE
 
                         // The category name is set only once; later states never overwrite a name
@@ -149,7 +149,7 @@ abstract class BaseVodFragment<T : ContentModel, VM : AllVodViewModel<T>> :
                     is Event.Error -> {
                         with(getBinding()) {
                             loader.visibility = View.GONE
-                          getBinding().nextPageLoader.visibility = View.GONE
+                            getBinding().nextPageLoader.visibility = View.GONE
                             // With items already shown, the grid is kept and a message is shown
                             // instead of the full error screen.
                             if (state.items.isEmpty()) {
