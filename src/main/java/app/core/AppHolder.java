@@ -10,7 +10,7 @@ public class AppHolder extends AppBase {
      */
     public static final Sentinel sentinel = new Sentinel();
 
-    public static KeyEventInterceptor appState;
+    public static KeyEventInterceptor currentKeyHandler;
 
     public static final class Sentinel {
     }

@@ -58,7 +58,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment(), KeyE
         // view itself.
         binding = createBindingInflater().invoke(inflater, container, false)
         // Register this fragment as the current one
-        AppHolder.appState = this
+        AppHolder.currentKeyHandler = this
         return getBinding().root
     }
 
@@ -81,7 +81,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment(), KeyE
         super.onDetach()
         stopObservingActionEvents()
         // A detached fragment stops being the current one, unless another has taken its place.
-        if (AppHolder.appState === this) AppHolder.appState = null
+        if (AppHolder.currentKeyHandler === this) AppHolder.currentKeyHandler = null
     }
 
     override fun onDestroyView() {
@@ -95,7 +95,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment(), KeyE
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Register this fragment as the current one
-        AppHolder.appState = this
+        AppHolder.currentKeyHandler = this
     }
 
     /**

@@ -118,11 +118,11 @@ public abstract class KeyboardFilterAction {
     public static final class SetSelectedGenreFilter extends KeyboardFilterAction {
         public final KeyboardFilter genreFilter;
 
-        public SetSelectedGenreFilter(KeyboardFilter keyboardFilter) {
+        public SetSelectedGenreFilter(KeyboardFilter genreFilter) {
             super();
             // The message names genreKeyboardFilter, which is how toString labels the field.
-            Preconditions.checkNotNull(keyboardFilter, "genreKeyboardFilter");
-            this.genreFilter = keyboardFilter;
+            Preconditions.checkNotNull(genreFilter, "genreKeyboardFilter");
+            this.genreFilter = genreFilter;
         }
 
         @Override
@@ -148,11 +148,11 @@ public abstract class KeyboardFilterAction {
     public static final class SetSelectedLanguageFilter extends KeyboardFilterAction {
         public final KeyboardFilter languageFilter;
 
-        public SetSelectedLanguageFilter(KeyboardFilter keyboardFilter) {
+        public SetSelectedLanguageFilter(KeyboardFilter languageFilter) {
             super();
             // The message names languageKeyboardFilter, matching the toString label.
-            Preconditions.checkNotNull(keyboardFilter, "languageKeyboardFilter");
-            this.languageFilter = keyboardFilter;
+            Preconditions.checkNotNull(languageFilter, "languageKeyboardFilter");
+            this.languageFilter = languageFilter;
         }
 
         @Override

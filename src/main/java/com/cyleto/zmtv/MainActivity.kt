@@ -61,11 +61,11 @@ class MainActivity : BaseActivity() {
         )
         
         // Only ACTION_DOWN is intercepted. Key-up events, presses while KeyDispatchState is
-        // blocked, and a null appState all go to default dispatch.
+        // blocked, and a null currentKeyHandler all go to default dispatch.
         if (useEnhancedNav && KeyDispatchState.blocked.not() && event.action == KeyEvent.ACTION_DOWN) {
             // The handler's result is returned as is, so when it returns false the event is not
             // passed on to the views.
-            AppHolder.appState?.let { return it.onKeyEvent(event, this) }
+            AppHolder.currentKeyHandler?.let { return it.onKeyEvent(event, this) }
         }
         
         return super.dispatchKeyEvent(event)

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.KeyEvent
 
 /**
- * The current screen's key handler: MainActivity hands it key presses first (AppHolder.appState)
+ * The current screen's key handler: MainActivity hands it key presses first (AppHolder.currentKeyHandler)
  * on the screens that route keys through their fragment.
  */
 interface KeyEventInterceptor {
