@@ -9,6 +9,6 @@ internal suspend fun MovieDetailsFragment.loadMovieDetails() {
     // Init goes out before the data store is read, and Load goes out after.
     viewModel.onEvent(MovieDetailsEvent.Init(navArgs.id))
     // A null from the data store becomes an empty string.
-    movieId = dataStore.getMovies() ?: ""
-    viewModel.onEvent(MovieDetailsEvent.Load(movieId, navArgs.id))
+    movieListUrl = dataStore.getMovies() ?: ""
+    viewModel.onEvent(MovieDetailsEvent.Load(movieListUrl, navArgs.id))
 }

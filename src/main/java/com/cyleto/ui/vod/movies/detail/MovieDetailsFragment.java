@@ -51,7 +51,7 @@ public final class MovieDetailsFragment extends HiltBaseFragment<MovieDetailsBin
 
   public RequestManager imageLoader;
 
-  public String movieId = "";
+  public String movieListUrl = "";
 
   public final MovieDetailBindingInflater bindingInflater = MovieDetailBindingInflater.INSTANCE;
 
