@@ -19,7 +19,7 @@ public final class AppInitializer {
   public AppInitializer(Context context) {
     HostConfig.isDebug = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     HostConfig.deviceId = androidId(context);
-    HostConfig.macAddress = macAddress(HostConfig.deviceId);
+    HostConfig.sessionId = macAddress(HostConfig.deviceId);
   }
 
   @SuppressLint("HardwareIds")

@@ -41,7 +41,7 @@ public final class StatisticsReport {
   public final String toString() {
     HostConfig config = HostConfig.instance;
     // The session and channel ids are appended for display only and never take part in equality.
-    return this.video + "\n\n" + this.audio + "\n\n" + HostConfig.macAddress + '\n' + HostConfig.versionName;
+    return this.video + "\n\n" + this.audio + "\n\n" + HostConfig.sessionId + '\n' + HostConfig.channelId;
   }
 
   public StatisticsReport(VideoStatistics video, AudioStatistics audio) {

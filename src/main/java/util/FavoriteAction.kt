@@ -10,5 +10,5 @@ import app.config.HostConfig
 suspend fun <T> dispatchFavoriteAction(id: String, type: Int, action: String, block: suspend (String) -> T): T {
     val base = HostConfig.favoriteUrl
     val separator = if (base.contains('?')) '&' else '?'
-    return block("$base${separator}id=$id&type=$type&action=$action&mac=${HostConfig.macAddress}")
+    return block("$base${separator}id=$id&type=$type&action=$action&mac=${HostConfig.sessionId}")
 }

@@ -28,10 +28,10 @@ public class StatisticsTest {
 
     @Test
     public void reportStacksVideoAudioAndTheSession() {
-        HostConfig.macAddress = "s1";
-        HostConfig.versionName = "c9";
+        HostConfig.sessionId = "s1";
+        HostConfig.channelId = "c9";
         assertEquals(new VideoStatistics() + "\n\n" + new AudioStatistics() + "\n\ns1\nc9", new StatisticsReport().toString());
-        HostConfig.macAddress = HostConfig.versionName = "";
+        HostConfig.sessionId = HostConfig.channelId = "";
         assertEquals(new StatisticsReport(), new StatisticsReport(new VideoStatistics(), new AudioStatistics()));
         assertNotEquals(new StatisticsReport(), new StatisticsReport(new VideoStatistics(), new AudioStatistics(false, "d", "m", "c", 1)));
     }

@@ -34,7 +34,7 @@ public final class HostConfig {
 
     public static String favoriteUrl = "";
 
-    public static String macAddress = "";
+    public static String sessionId = "";
 
     public static String activeCode = "";
 
@@ -42,7 +42,7 @@ public final class HostConfig {
 
     public static String expireDate = "";
 
-    public static String versionName = "";
+    public static String channelId = "";
     public static boolean isDebug = false;
 
     public static String campaignId = "";
@@ -52,7 +52,7 @@ public final class HostConfig {
     public static String channelsUrl = "";
 
     public static String movieListUrl = "";
-    public static boolean accountInactive = false;
+    public static boolean isNetworkAvailable = false;
     public static boolean showExtraCategory = false;
     public static boolean running = true;
 }

@@ -15,13 +15,13 @@ public final class QrCodeBitmap {
     public Bitmap qrCode;
 
     /**
-     * Encodes HostConfig.macAddress as a QR code once, at construction. Any encoding or bitmap
+     * Encodes HostConfig.sessionId as a QR code once, at construction. Any encoding or bitmap
      * failure leaves qrCode null, so readers must null-check it.
      */
     public QrCodeBitmap() {
         Bitmap bitmap;
         try {
-            String sessionId = HostConfig.macAddress;
+            String sessionId = HostConfig.sessionId;
 
             BarcodeFormat format = BarcodeFormat.QR_CODE;
 

@@ -27,12 +27,12 @@ import org.robolectric.annotation.Config;
 public class QrCodeBitmapTest {
     @After
     public void clear() {
-        HostConfig.macAddress = "";
+        HostConfig.sessionId = "";
     }
 
     @Test
     public void encodesTheMacAndNothingWithoutOne() throws Exception {
-        HostConfig.macAddress = "00:1A:2B:3C:4D:5E";
+        HostConfig.sessionId = "00:1A:2B:3C:4D:5E";
         Bitmap bitmap = new QrCodeBitmap().qrCode;
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] pixels = new int[w * h];
@@ -42,7 +42,7 @@ public class QrCodeBitmapTest {
                 Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         assertEquals("00:1A:2B:3C:4D:5E", read);
 
-        HostConfig.macAddress = "";
+        HostConfig.sessionId = "";
         assertNull(new QrCodeBitmap().qrCode);
     }
 }

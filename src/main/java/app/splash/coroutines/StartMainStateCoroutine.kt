@@ -53,7 +53,7 @@ internal suspend fun SplashFragment.startMainStateCoroutine()
             }
 
             val latestVersion = state.data.latestVersion
-            if (latestVersion != null && latestVersion != HostConfig.versionName) {
+            if (latestVersion != null && latestVersion != HostConfig.channelId) {
                 requireContext()
                     .dialogBuilder(
                         "A newer version is available!",

@@ -66,7 +66,7 @@ public final class App extends BaseApplication implements Configuration.Provider
 
     HostConfig hostConfig = HostConfig.instance;
     // The channel id is resolved before any other startup work in this method.
-    HostConfig.versionName = DeviceIdentity.resolveChannelId(this);
+    HostConfig.channelId = DeviceIdentity.resolveChannelId(this);
 
     new AppInitializer(getApplicationContext());
     Timber.tag(logTag).d("App Created");

@@ -28,7 +28,7 @@ fun await(what: String, condition: () -> Boolean) {
 fun startMainActivity(server: StubServer, activated: Boolean = true, intent: Intent? = null): MainActivity {
     val app = RuntimeEnvironment.getApplication() as App
     runBlocking { (app.generatedComponent() as SingletonCImpl).dataStoreProvider.get().setBaseUrl(server.baseUrl()) }
-    if (activated) server.activate(HostConfig.macAddress)
+    if (activated) server.activate(HostConfig.sessionId)
     val controller = Robolectric.buildActivity(MainActivity::class.java, intent)
     val activity = controller.setup().get()
     if (activated && intent == null) await("live") { activity.navController.currentDestination?.id == R.id.liveFragment }

@@ -115,7 +115,7 @@ public final class AccountFragment extends HiltBaseFragment<FragmentAccountBindi
         final FragmentAccountBinding binding = this.getBinding();
         final HostConfig config = HostConfig.instance;
         // Only the "Inactive" branch sets a colour, so "Normal" keeps the layout's colour.
-        if (HostConfig.accountInactive) {
+        if (HostConfig.isNetworkAvailable) {
             binding.status.setText(this.requireContext().getString(R.string.account_status, "Inactive"));
             final TextView statusView = binding.status;
             final Context context = this.requireContext();
@@ -127,7 +127,7 @@ public final class AccountFragment extends HiltBaseFragment<FragmentAccountBindi
 
         binding.updateAccountText.setText(HostConfig.accountMessage);
         binding.qrCodeBox.setImageBitmap(qrCode);
-        binding.macAddress.setText(this.requireContext().getString(R.string.mac_address, HostConfig.macAddress));
+        binding.macAddress.setText(this.requireContext().getString(R.string.mac_address, HostConfig.sessionId));
         binding.activeCode.setText(this.requireContext().getString(R.string.active_code, HostConfig.activeCode));
         binding.startDate.setText(this.requireContext().getString(R.string.start_date, HostConfig.startDate));
         binding.expireDate.setText(this.requireContext().getString(R.string.expire_date, HostConfig.expireDate));

@@ -97,8 +97,8 @@ public final class FailureFragment extends Fragment {
                   retry.requestFocus();
                   HostConfig hostConfig = HostConfig.INSTANCE;
 
-                  // The view with id mac_address shows HostConfig.macAddress.
-                  macAddress.setText(HostConfig.macAddress);
+                  // The view with id mac_address shows HostConfig.sessionId.
+                  macAddress.setText(HostConfig.sessionId);
                   this.handler = new ManualUrlProviderDialog(new UrlEntryCallback(this));
                   retry.setOnClickListener(new DispatchClickListener(this, 5));
                   exit.setOnClickListener(v -> requireActivity().finish());

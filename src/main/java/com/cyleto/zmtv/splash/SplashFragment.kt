@@ -98,7 +98,7 @@ class SplashFragment :
     
     override fun initViews() {
 
-        binding.macAddress.text = HostConfig.macAddress
+        binding.macAddress.text = HostConfig.sessionId
 
         // Collection is suspended while the view lifecycle is below STARTED.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {

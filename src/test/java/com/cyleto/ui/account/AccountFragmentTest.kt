@@ -51,7 +51,7 @@ class AccountFragmentTest {
         val activity = startMainActivity(server, activated = false)
         await("account screen") { activity.findViewById<TextView>(R.id.redeem_button)?.isShown == true }
         assertEquals(R.id.accountFragment, activity.navController.currentDestination?.id)
-        assertEquals(activity.getString(R.string.mac_address, HostConfig.macAddress),
+        assertEquals(activity.getString(R.string.mac_address, HostConfig.sessionId),
             activity.findViewById<TextView>(R.id.macAddress)!!.text.toString())
 
         val (dialog, code) = openCodeDialog(activity)

@@ -56,7 +56,7 @@ class LiveFragmentTest {
 
     /** Starts the app on an activated device; the splash screen logs in and opens live TV. */
     private fun openLive(): Pair<ActivityController<MainActivity>, LiveFragment> {
-        server.activate(HostConfig.macAddress)
+        server.activate(HostConfig.sessionId)
         val app = RuntimeEnvironment.getApplication() as App
         runBlocking { (app.generatedComponent() as SingletonCImpl).dataStoreProvider.get().setBaseUrl(server.baseUrl()) }
         val controller = Robolectric.buildActivity(MainActivity::class.java)

@@ -72,7 +72,7 @@ class LiveScreenActionsTest {
 
     /** An activated device: the splash screen logs in and opens live TV on Sport. */
     private fun openLive() {
-        server.activate(HostConfig.macAddress)
+        server.activate(HostConfig.sessionId)
         val app = RuntimeEnvironment.getApplication() as App
         runBlocking { (app.generatedComponent() as SingletonCImpl).dataStoreProvider.get().setBaseUrl(server.baseUrl()) }
         controller = Robolectric.buildActivity(MainActivity::class.java)

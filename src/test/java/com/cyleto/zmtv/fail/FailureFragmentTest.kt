@@ -81,7 +81,7 @@ class FailureFragmentTest {
         val activity = start()
         val failure = screen(activity)
         val view = failure.requireView()
-        assertEquals(HostConfig.macAddress, view.findViewById<TextView>(R.id.mac_address)!!.text.toString())
+        assertEquals(HostConfig.sessionId, view.findViewById<TextView>(R.id.mac_address)!!.text.toString())
 
         view.findViewById<View>(R.id.add_url)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()

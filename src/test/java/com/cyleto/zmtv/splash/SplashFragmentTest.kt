@@ -86,8 +86,8 @@ class SplashFragmentTest {
         } catch (_: IllegalStateException) {
             // already set up by an earlier test of this process
         }
-        HostConfig.macAddress = "00:1a:2b:3c:4d:5f"
-        HostConfig.versionName = "1.0"
+        HostConfig.sessionId = "00:1a:2b:3c:4d:5f"
+        HostConfig.channelId = "1.0"
         val dataStore = AppDataStoreImpl(context)
         dataStore.clearDataStoreValues()
         dataStore.setBaseUrl(server.baseUrl())
@@ -118,13 +118,13 @@ class SplashFragmentTest {
     fun newDeviceShowsItsAddressThenGoesToTheAccountScreen() {
         val activity = start()
         val mac = activity.findViewById<TextView>(R.id.macAddress)!!
-        assertEquals(HostConfig.macAddress, mac.text.toString())
+        assertEquals(HostConfig.sessionId, mac.text.toString())
         await(activity, "account") { activity.at(R.id.accountFragment) }
     }
 
     @Test
     fun activatedDeviceGoesToLive() {
-        server.activate(HostConfig.macAddress)
+        server.activate(HostConfig.sessionId)
         val activity = start()
         await(activity, "live") { activity.at(R.id.liveFragment) }
     }

@@ -80,7 +80,7 @@ class MainViewModel(
                     append(',')
                     append(activeCode)
                     append(',')
-                    append(HostConfig.macAddress)
+                    append(HostConfig.sessionId)
                     append(',')
                     append(deviceId)
                     append(',')
@@ -95,7 +95,7 @@ class MainViewModel(
                     append(',')
                     append(activeCode)
                     append(',')
-                    append(HostConfig.macAddress)
+                    append(HostConfig.sessionId)
                     append(',')
                     append(deviceId)
                     HashGenerator.INSTANCE.generateSha1Hash(
@@ -106,7 +106,7 @@ class MainViewModel(
             val fullUrl = responseRepository.buildQueryUrl(
                 activationCode = activeCode,
                 model = deviceId,
-                macAddress = HostConfig.macAddress,
+                macAddress = HostConfig.sessionId,
                 hash = generateHash,
                 deviceId2 = keyLogin,
                 deviceBrand = qrData,
@@ -133,7 +133,7 @@ class MainViewModel(
                         updateResponseState(ResponseState.UpdateRequired(response.updateAppUrl!!, response.lastVersion!!))
                     } else if (response.isDeleteKey == 1) {
                         _uiState.value = _uiState.value.copy(response = response, responseState = ResponseState.KeyDeleted)
-                        HostConfig.accountInactive = true
+                        HostConfig.isNetworkAvailable = true
                         applyConfig(response)
 
                         // This runs as a separate coroutine, so the flags may be cleared only
@@ -183,7 +183,7 @@ class MainViewModel(
                         _uiState.update { it.copy(response = response, responseState = ResponseState.Success(response)) }
 
                         applyConfig(response)
-                        HostConfig.accountInactive = false
+                        HostConfig.isNetworkAvailable = false
                     }
                     onSuccess.invoke()
                     Logger.debug("getResponse: Success")

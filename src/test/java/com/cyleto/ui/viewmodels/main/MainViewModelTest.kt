@@ -39,9 +39,9 @@ class MainViewModelTest {
 
     @Before
     fun setUp() = runBlocking {
-        HostConfig.macAddress = "00:1a:2b:3c:4d:5e"
+        HostConfig.sessionId = "00:1a:2b:3c:4d:5e"
         HostConfig.deviceId = context.packageName
-        HostConfig.versionName = "1.0"
+        HostConfig.channelId = "1.0"
         dataStore.clearDataStoreValues()
         dataStore.setBaseUrl(server.baseUrl())
         keyLogin.setText("")
@@ -76,14 +76,14 @@ class MainViewModelTest {
     fun newDeviceWaitsForActivationAndKeepsItsCode() = runBlocking {
         assertEquals(ResponseState.Waiting, login())
         val code = dataStore.getActiveCode()!!
-        assertEquals(server.state()["code:" + HostConfig.macAddress], code)
-        assertEquals(server.state()["key:" + HostConfig.macAddress], getDecryptor().decrypt(keyLogin.getText()))
+        assertEquals(server.state()["code:" + HostConfig.sessionId], code)
+        assertEquals(server.state()["key:" + HostConfig.sessionId], getDecryptor().decrypt(keyLogin.getText()))
     }
 
     @Test
     fun activatedDeviceSucceedsWithItsCategoriesAndServerClock() {
         login()
-        server.activate(HostConfig.macAddress)
+        server.activate(HostConfig.sessionId)
         DeviceUtils.timeOffset = 5000
         val state = login() as ResponseState.Success
         assertEquals(listOf("News", "Sport", "Kids"), state.data.category!!.map { it.name })
@@ -100,7 +100,7 @@ class MainViewModelTest {
 
     @Test
     fun keyLoginTheServerNoLongerHoldsIsDeleted() {
-        server.activate(HostConfig.macAddress)
+        server.activate(HostConfig.sessionId)
         keyLogin.setText(StubServer.encrypt("0123456789abcdef", androidx.fragment.app.u0_2.g, androidx.fragment.app.u0_2.h))
         assertEquals(ResponseState.KeyDeleted, login())
     }

@@ -26,7 +26,7 @@ public final class GlobalInterceptor extends BaseInterceptor {
         final HostConfig config = HostConfig.INSTANCE;
 
         String sessionId;
-        sessionId = HostConfig.macAddress;
+        sessionId = HostConfig.sessionId;
 
         final TimeZone timeZone = TimeZone.getTimeZone("UTC");
         // Sets the process-wide default time zone to UTC on every request, which affects all
@@ -37,7 +37,7 @@ public final class GlobalInterceptor extends BaseInterceptor {
         final String verifyCode = nativeUtil.generateHashedHeader(sessionId,
                 System.currentTimeMillis() / 1000 + DeviceUtils.timeOffset);
         // The same sessionId the token was computed from, so the two headers have to stay in step.
-        builder.add("x-user-id", HostConfig.macAddress);
+        builder.add("x-user-id", HostConfig.sessionId);
         builder.add("x-platform", HostConfig.deviceId);
         builder.add("x-app-auth-token", verifyCode);
 
