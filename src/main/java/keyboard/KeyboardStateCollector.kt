@@ -1,7 +1,6 @@
 package keyboard
 
 import com.cyleto.zina.keyboard.ui.ZinaKeyboard
-import keyboard2.KeysState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 

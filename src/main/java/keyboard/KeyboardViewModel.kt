@@ -3,11 +3,6 @@ package keyboard
 import androidx.lifecycle.ViewModel
 import app.keyboard.actions.KeyboardFilterAction
 import keyboard.model.KeyboardInput
-import keyboard2.FiltersState
-import keyboard2.KeyboardFiltersListState
-import keyboard2.KeyboardState
-import keyboard2.KeysState
-import keyboard2.copy
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 

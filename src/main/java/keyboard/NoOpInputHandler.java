@@ -6,7 +6,6 @@ import kotlin.Unit;
 
 import checks.Preconditions;
 
-import keyboard2.FiltersState;
 
 import lambdas.Lambda;
 

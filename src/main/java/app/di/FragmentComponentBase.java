@@ -17,7 +17,7 @@ import preferences.PreferencesFragmentInjector;
 import search.MoviesSearchFragmentInjector;
 import seriesdetails.SeriesDetailsFragmentInjector;
 import seriessearch.SeriesSearchFragmentInjector;
-import series2.SeriesFragmentComponent;
+import series.SeriesFragmentComponent;
 import vodpreferences.VodPreferencesFragmentInjector;
 
 /**

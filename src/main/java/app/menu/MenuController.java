@@ -29,7 +29,7 @@ import model.Channel;
 import typedialog.TypeDialog;
 
 
-import ya.OrderDialog;
+import dialog.OrderDialog;
 
 import types.TypeCodes;
 

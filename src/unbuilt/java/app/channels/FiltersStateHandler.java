@@ -8,7 +8,7 @@ import core.Unit;
 
 import internal.Lambda;
 
-import keyboard2.FiltersState;
+import keyboard.FiltersState;
 
 import util.Preconditions;
 

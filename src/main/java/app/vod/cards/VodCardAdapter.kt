@@ -7,7 +7,7 @@ import app.ui.focus.VodCardView
 import com.bumptech.glide.RequestManager
 import vodstate.FocusPosition
 import actions.CategoryAction
-import ui.adapter2.ItemListAdapter
+import ui.adapter.ItemListAdapter
 import ui.vod.shared.CategoryViewModel
 
 class VodCardAdapter(

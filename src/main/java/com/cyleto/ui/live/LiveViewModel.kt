@@ -10,8 +10,8 @@ import app.live.events.addChannelToFavorite
 import app.live.events.removeChannelFromFavorite
 import app.live.events.setChannelOrder
 import app.live.events.swapChannelOrder
-import keyboard2.FiltersState
-import keyboard2.copy
+import keyboard.FiltersState
+import keyboard.copy
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import stubs.server.Reply
 import stubs.server.StubServer
 import typedialog.TypeDialog
-import ya.OrderDialog
+import dialog.OrderDialog
 import java.time.Duration
 
 /** The live screen's menu rows, number keys and locked category, driven in MainActivity. */

@@ -7,7 +7,7 @@ import app.live.events.CategoryEvent
 import app.ui.channel.ChannelAdapter
 import android.widget.ListView
 import typedialog.TypeDialog
-import ya.OrderDialog
+import dialog.OrderDialog
 import app.live.events.LiveEventsHandler
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.FragmentLiveBinding

@@ -66,9 +66,9 @@ import kotlinx.coroutines.Job;
 
 import filters.KeyboardFilter;
 
-import keyboard2.FiltersState;
-import keyboard2.KeyboardState;
-import keyboard2.KeysState;
+import keyboard.FiltersState;
+import keyboard.KeyboardState;
+import keyboard.KeysState;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -12,10 +12,10 @@ import app.content.ContentItem
 import app.content.EmptyVodItem
 import details.ItemArgs
 import search.SearchState as SearchFilters
-import keyboard2.FiltersState
+import keyboard.FiltersState
 import kotlinx.coroutines.flow.collectLatest
 import mapper.toFilter
-import yc.BaseSearchFragment
+import search.BaseSearchFragment
 import search.MoviesSearchFragmentInjector
 import search.SearchArgs
 import app.toast.ToastHelper.show as showError

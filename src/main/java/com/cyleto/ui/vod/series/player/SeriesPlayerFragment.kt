@@ -14,7 +14,7 @@ import databinding.FragmentPlayerBinding as SeriesPlayerBinding
 import extensions.animateAlpha
 import playback.PlaybackAction
 import playerevents.SeriesPlayerEvent
-import series2.HiltSeriesFragment
+import series.HiltSeriesFragment
 
 @AndroidEntryPoint
 class SeriesPlayerFragment : HiltSeriesFragment() {

@@ -4,7 +4,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import yc.BaseSearchFragment
+import search.BaseSearchFragment
 import com.bumptech.glide.RequestManager
 import com.cyleto.ui.viewmodels.main.MainViewModel
 import app.ui.state.UiState as Event
@@ -12,7 +12,7 @@ import com.cyleto.ui.viewmodels.vod.series.search.SeriesSearchViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import detailsnav.SeriesDetailsDestination
 import mapper.toFilter
-import keyboard2.FiltersState
+import keyboard.FiltersState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import search.SearchState as SearchFilters

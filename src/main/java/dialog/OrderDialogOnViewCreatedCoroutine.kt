@@ -1,4 +1,4 @@
-package ya
+package dialog
 
 import com.tv.zizo.R
 import kotlinx.coroutines.flow.collectLatest

@@ -1,4 +1,4 @@
-package keyboard2;
+package keyboard;
 
 import kotlin.collections.EmptyList;
 

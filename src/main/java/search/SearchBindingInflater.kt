@@ -1,4 +1,4 @@
-package yc
+package search
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,4 +1,4 @@
-package keyboard2;
+package keyboard;
 
 /**
  * Each state has one shared instance. No equals is overridden, so states compare by identity.

@@ -1,4 +1,4 @@
-package ui.adapter2;
+package ui.adapter;
 
 import android.view.ViewGroup;
 

@@ -1,4 +1,4 @@
-package ya
+package dialog
 
 import android.os.Bundle
 import android.view.KeyEvent
@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import app.live.events.CategoryEvent
 import com.cyleto.ui.live.LiveViewModel
 import databinding.DialogOrderBinding
-import dialog.OneShotDialogFragment
 import kotlinx.coroutines.launch
 
 /**

@@ -1,4 +1,4 @@
-package series2;
+package series;
 
 import android.os.Bundle;
 

@@ -1,4 +1,4 @@
-package yc
+package search
 
 import android.app.Activity
 import android.content.Context
@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import filters.VodFilters
 import filters.toItems
-import keyboard2.FiltersState
+import keyboard.FiltersState
 import com.cyleto.ui.events.ActionEventListener
 import logging.Logger2
 import vod.VodAdapter

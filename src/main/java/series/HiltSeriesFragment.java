@@ -1,4 +1,4 @@
-package series2;
+package series;
 
 import android.app.Activity;
 import android.content.Context;
