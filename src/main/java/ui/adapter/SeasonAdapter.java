@@ -59,7 +59,7 @@ public final class SeasonAdapter extends ListAdapter {
         SeasonItemBinding binding = viewHolder.binding;
         boolean selected = true;
         binding.seasonItem.setText(viewHolder.context.getString(R.string.season, Integer.valueOf(seasonIndex + 1)));
-        // The selected index is compared with viewHolder.e(), not with the item value.
+        // The selected index is compared with viewHolder.getAdapterPosition(), not with the item value.
         if (((SeriesDetailsState) this.viewModel.getState().getValue()).selectedSeasonIndex != viewHolder.getAdapterPosition()) {
             selected = false;
         }

@@ -21,15 +21,15 @@ public final class FocusCallbackListener implements View.OnFocusChangeListener {
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
         Function0 onFocus = this.onFocus;
-        Function0 onFocusLose = this.onFocusLost;
+        Function0 onFocusLost = this.onFocusLost;
         // Both callbacks are checked before branching, so a null one fails even on changes that
         // would not call it.
         Preconditions.checkNotNullParameter(onFocus, "$onFocus");
-        Preconditions.checkNotNullParameter(onFocusLose, "$onFocusLose");
+        Preconditions.checkNotNullParameter(onFocusLost, "$onFocusLose");
         if (hasFocus) {
             onFocus.invoke();
         } else {
-            onFocusLose.invoke();
+            onFocusLost.invoke();
         }
     }
 }

@@ -85,21 +85,21 @@ public final class ActionItemAdapter extends ListAdapter<PreferenceItem, ActionI
         actionItemBinding.root.setClickable(currentItem.enabled);
         actionItemBinding.icon.setImageResource(currentItem.iconRes);
         actionItemBinding.name.setText(holder.context.getText(currentItem.titleRes));
-        // subtitleRes may be null. Visibility 0 (VISIBLE) shows it; 8 (GONE) collapses the line so
+        // subtitleRes may be null. VISIBLE shows it; GONE collapses the line so
         // the row takes no space for it.
         if (currentItem.subtitleRes != null) {
-            actionItemBinding.details.setVisibility(0);
+            actionItemBinding.details.setVisibility(View.VISIBLE);
             actionItemBinding.details.setText(holder.context.getText(currentItem.subtitleRes.intValue()));
         } else {
-            actionItemBinding.details.setVisibility(8);
+            actionItemBinding.details.setVisibility(View.GONE);
         }
         ActionType type = currentItem.type;
         // Navigation rows hide the switch a recycled toggle row showed. Toggle rows show the switch
         // set to the item's checked value.
         if (type instanceof ActionType.Navigation) {
-            actionItemBinding.actionSwitch.setVisibility(8);
+            actionItemBinding.actionSwitch.setVisibility(View.GONE);
         } else if (type instanceof ActionType.Toggle) {
-            actionItemBinding.actionSwitch.setVisibility(0);
+            actionItemBinding.actionSwitch.setVisibility(View.VISIBLE);
             actionItemBinding.actionSwitch.setChecked(((ActionType.Toggle) currentItem.type).checked);
         }
         // Set on every bind, so a recycled row's listener holds the item now at this position.
@@ -112,22 +112,22 @@ public final class ActionItemAdapter extends ListAdapter<PreferenceItem, ActionI
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.action_item, parent, false);
         // id follows each lookup, so the exception names the first required child that is absent.
         int id = R.id.action_switch;
-        SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(inflate, R.id.action_switch);
-        if (switchMaterial != null) {
+        SwitchMaterial actionSwitch = (SwitchMaterial) ViewBindings.findChildViewById(inflate, R.id.action_switch);
+        if (actionSwitch != null) {
             id = R.id.details;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.details);
-            if (textView != null) {
+            TextView details = (TextView) ViewBindings.findChildViewById(inflate, R.id.details);
+            if (details != null) {
                 id = R.id.icon;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.icon);
-                if (imageView != null) {
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.icon);
+                if (icon != null) {
                     id = R.id.icon_container;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.icon_container);
-                    if (frameLayout != null) {
+                    FrameLayout iconContainer = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.icon_container);
+                    if (iconContainer != null) {
                         id = R.id.name;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.name);
-                        if (textView2 != null) {
+                        TextView name = (TextView) ViewBindings.findChildViewById(inflate, R.id.name);
+                        if (name != null) {
                             return new ActionViewHolder(new ActionItemBinding(
-                                    (ConstraintLayout) inflate, switchMaterial, textView, imageView, textView2));
+                                    (ConstraintLayout) inflate, actionSwitch, details, icon, name));
                         }
                     }
                 }

@@ -55,7 +55,7 @@ public final class PreferenceItemAdapter extends ListAdapter<PreferenceEntry, Pr
         public final Context context;
 
         public PreferenceViewHolder(PlayerControlsBinding playerControlsBinding) {
-            // The binding's root is built from the inflated ConstraintLayout in f, so this cast
+            // The binding's root is built from the inflated ConstraintLayout in onCreateViewHolder, so this cast
             // holds for every holder made there.
             super((ConstraintLayout) playerControlsBinding.getRoot());
             this.binding = playerControlsBinding;
@@ -88,19 +88,19 @@ public final class PreferenceItemAdapter extends ListAdapter<PreferenceEntry, Pr
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.preferences_item, parent, false);
         // id follows each lookup, so the exception names the first required child that is absent.
         int id = R.id.pref_arrow;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.pref_arrow);
-        if (imageView != null) {
+        ImageView arrow = (ImageView) ViewBindings.findChildViewById(inflate, R.id.pref_arrow);
+        if (arrow != null) {
             id = R.id.pref_icon;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.pref_icon);
-            if (imageView2 != null) {
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.pref_icon);
+            if (icon != null) {
                 id = R.id.pref_icon_container;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.pref_icon_container);
-                if (frameLayout != null) {
+                FrameLayout iconContainer = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.pref_icon_container);
+                if (iconContainer != null) {
                     id = R.id.pref_name;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.pref_name);
-                    if (textView != null) {
+                    TextView name = (TextView) ViewBindings.findChildViewById(inflate, R.id.pref_name);
+                    if (name != null) {
                         return new PreferenceViewHolder(new PlayerControlsBinding(
-                                (ConstraintLayout) inflate, imageView, imageView2, textView));
+                                (ConstraintLayout) inflate, arrow, icon, name));
                     }
                 }
             }

@@ -32,11 +32,11 @@ public final class PlayerControlsBinding implements ViewBinding {
 
     public final TextView textView;
 
-    public PlayerControlsBinding(LinearLayout linearLayout, ExtendedFloatingActionButton extendedFloatingActionButton, ExtendedFloatingActionButton extendedFloatingActionButton2, TextView textView) {
+    public PlayerControlsBinding(LinearLayout linearLayout, ExtendedFloatingActionButton firstAction, ExtendedFloatingActionButton secondAction, TextView textView) {
         this.type = 0;
         this.rootView = linearLayout;
-        this.firstAction = extendedFloatingActionButton;
-        this.secondAction = extendedFloatingActionButton2;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
         this.textView = textView;
     }
 
@@ -52,11 +52,11 @@ public final class PlayerControlsBinding implements ViewBinding {
         }
     }
 
-    public PlayerControlsBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TextView textView) {
+    public PlayerControlsBinding(ConstraintLayout constraintLayout, ImageView firstAction, ImageView secondAction, TextView textView) {
         this.type = 1;
         this.rootView = constraintLayout;
-        this.firstAction = imageView;
-        this.secondAction = imageView2;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
         this.textView = textView;
     }
 }
