@@ -2,10 +2,10 @@ package trailer
 
 import android.content.Context
 import android.net.Uri
-import com.google.android.exoplayer2.SimpleExoPlayer as d1_2
-import com.google.android.exoplayer2.MediaItem as j0_2
-import com.google.android.exoplayer2.DefaultRenderersFactory as m_2
-import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory as f_2
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 
 class TrailerPlayer(
     context: Context,
@@ -13,14 +13,14 @@ class TrailerPlayer(
     val onEnd:() -> Unit
     ) {
 
-    lateinit var player: d1_2
+    lateinit var player: SimpleExoPlayer
 
     init {
 
         val listener = PlayerListener(
             this
         )
-        val builder = d1_2.Builder(context, m_2(context), f_2())
+        val builder = SimpleExoPlayer.Builder(context, DefaultRenderersFactory(context), DefaultExtractorsFactory())
         // a builder may only build one player
         player = builder.build()
         player.addListener(listener)
@@ -33,7 +33,7 @@ class TrailerPlayer(
      * roughly 5 seconds.
      */
     suspend fun play(trailer: String){
-        val mediaItem: j0_2 = j0_2.Builder()
+        val mediaItem: MediaItem = MediaItem.Builder()
             .also { it.setUri(Uri.parse(trailer)) }
             .build()
         player.setMediaItems(listOf(mediaItem))

@@ -17,7 +17,7 @@ import com.cyleto.ui.base.player.ZinaPlayerLifecycleObserver
 import com.cyleto.ui.viewmodels.main.MainViewModel
 import databinding.FragmentPlayerBinding as FragmentVodPlayerBinding
 import device.DeviceUtils
-import app.navigation.di.NavigationHolder as u_2
+import app.navigation.di.NavigationHolder
 import app.core.BaseFragment
 import app.hls.HlsPlayer
 import app.player.BasePlayer
@@ -29,7 +29,7 @@ import app.ui.base.FragmentClickListener
 import ui.vod.events.PlayerEvent
 import com.cyleto.ui.input.KeyDispatchState
 import com.cyleto.ui.events.ActionEventListener
-import com.google.android.exoplayer2.SimpleExoPlayer as d1_2
+import com.google.android.exoplayer2.SimpleExoPlayer
 import app.toast.ToastHelper
 import ui.vod.player.helper.ActivityHelper
 import ui.vod.player.action.PlayerAction
@@ -44,9 +44,9 @@ abstract class BaseVodPlayerFragment :
     val playerViewModel: PlayerViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    lateinit var playerWrapper: BasePlayer<d1_2>
+    lateinit var playerWrapper: BasePlayer<SimpleExoPlayer>
     lateinit var eventHandler: PlayerSubtitleDialog
-    private val scopeHolder = u_2()
+    private val scopeHolder = NavigationHolder()
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentVodPlayerBinding =
         ViewBindingInflater
@@ -160,8 +160,8 @@ abstract class BaseVodPlayerFragment :
 
                     activityHelper.apply {
                         // A set flag suppresses the toast once
-                        if (flag) {
-                            flag = false
+                        if (suppressNextToast) {
+                            suppressNextToast = false
                             return@collectLatest
                         }
 

@@ -63,19 +63,19 @@ public abstract class CategoryViewModel extends ViewModel {
     public final void addSeeMoreItems(List<ContentRow<ContentItem>> data) {
         List seeMoreCategories = CollectionsKt.toMutableList(data);
 
-        ArrayList categoriesWitSeeMoreItems = new ArrayList();
-        Iterator iterator = ((ArrayList) seeMoreCategories).iterator();
+        ArrayList nonEmptyCategories = new ArrayList();
+        Iterator iterator = seeMoreCategories.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
             if (!((ContentRow) next).items.isEmpty()) {
-                categoriesWitSeeMoreItems.add(next);
+                nonEmptyCategories.add(next);
             }
         }
 
-        ArrayList updatedCategories = new ArrayList(CollectionsKt.collectionSizeOrDefault(categoriesWitSeeMoreItems, 10));
-        Iterator iterator2 = categoriesWitSeeMoreItems.iterator();
-        while (iterator2.hasNext()) {
-            ContentRow contentRow = (ContentRow) iterator2.next();
+        ArrayList updatedCategories = new ArrayList(CollectionsKt.collectionSizeOrDefault(nonEmptyCategories, 10));
+        Iterator nonEmptyIterator = nonEmptyCategories.iterator();
+        while (nonEmptyIterator.hasNext()) {
+            ContentRow contentRow = (ContentRow) nonEmptyIterator.next();
             Preconditions.checkNotNullParameter(contentRow, "<this>");
 
             List items = contentRow.items;
@@ -108,7 +108,7 @@ public abstract class CategoryViewModel extends ViewModel {
 
         MutableStateFlow<VodListUiState> stateFlow = this._state;
         // Marks the state Success first, then publishes the rows.
-        stateFlow.setValue(VodListUiState.copy((VodListUiState) stateFlow.getValue(), null, null, 0, null, new UiState.Success(null, 1, null), 15));
+        stateFlow.setValue(VodListUiState.copy(stateFlow.getValue(), null, null, 0, null, new UiState.Success(null, 1, null), 15));
         this._categories.setValue(updatedCategories);
     }
 
@@ -124,18 +124,18 @@ public abstract class CategoryViewModel extends ViewModel {
             // The trailing int is a mask. 30 is binary 11110, which leaves only bit 0 clear, and
             // the first slot is the one value passed here. Each branch below clears only the bit
             // of the value it passes.
-            stateFlow.setValue(VodListUiState.copy((VodListUiState) stateFlow.getValue(), item, null, 0, null, null, 30));
+            stateFlow.setValue(VodListUiState.copy(stateFlow.getValue(), item, null, 0, null, null, 30));
         } else if (action instanceof CategoryAction.ItemFocused) {
             ContentItem item = ((CategoryAction.ItemFocused) action).item;
             MutableStateFlow<VodListUiState> stateFlow = this._state;
-            stateFlow.setValue(VodListUiState.copy((VodListUiState) stateFlow.getValue(), null, item, 0, null, null, 29));
+            stateFlow.setValue(VodListUiState.copy(stateFlow.getValue(), null, item, 0, null, null, 29));
         } else if (action instanceof CategoryAction.PageChanged) {
             int page = ((CategoryAction.PageChanged) action).page;
             MutableStateFlow<VodListUiState> stateFlow = this._state;
-            stateFlow.setValue(VodListUiState.copy((VodListUiState) stateFlow.getValue(), null, null, page, null, null, 27));
+            stateFlow.setValue(VodListUiState.copy(stateFlow.getValue(), null, null, page, null, null, 27));
         } else if (action instanceof CategoryAction.FilterChanged) {
             MutableStateFlow<VodListUiState> stateFlow = this._state;
-            stateFlow.setValue(VodListUiState.copy((VodListUiState) stateFlow.getValue(), null, null, 0, ((CategoryAction.FilterChanged) action).query, null, 23));
+            stateFlow.setValue(VodListUiState.copy(stateFlow.getValue(), null, null, 0, ((CategoryAction.FilterChanged) action).query, null, 23));
         } else if (action instanceof CategoryAction.Reset) {
             MutableStateFlow<VodListUiState> stateFlow = this._state;
             ContentItem emptyVodItem = EmptyVodItem.instance;
@@ -143,7 +143,7 @@ public abstract class CategoryViewModel extends ViewModel {
             FocusPosition defaultFocus = new FocusPosition(0, 0);
             // Mask 16 is binary 10000, so the first four slots are replaced. Both items become
             // EmptyVodItem, the page becomes 0 and focus returns to (0, 0).
-            stateFlow.setValue(VodListUiState.copy((VodListUiState) stateFlow.getValue(), emptyVodItem, emptyVodItem, 0, defaultFocus, null, 16));
+            stateFlow.setValue(VodListUiState.copy(stateFlow.getValue(), emptyVodItem, emptyVodItem, 0, defaultFocus, null, 16));
         }
     }
 

@@ -42,7 +42,7 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
     ActionEventListener {
 
     var playTrailerJob: Job? = null
-    private var favoriteJob: Job? = null
+    private var tabSwitchJob: Job? = null
     private lateinit var vodController: MainVodItemSwitcher
     /** The panel switcher, under the name the tab-switch job uses. */
     val switcher: MainVodItemSwitcher get() = vodController
@@ -208,22 +208,22 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
 
                 viewModel.categories.collect { collection ->
 
-                    val cwList = collection.toMutableList()
+                    val categoryRows = collection.toMutableList()
 
-                    if (cwList.isNotEmpty()) {
+                    if (categoryRows.isNotEmpty()) {
 
                         // Rows are only inserted on the first non-empty emission.
                         if (firstLoad) {
                             // Categories go in after a continue-watching row added earlier, which
                             // stays first so that updateContinueWatching finds it again.
-                            outerArrayAdapter.items.addAll(if (outerArrayAdapter.items.firstOrNull() === continueWatchingRow) 1 else 0, cwList)
+                            outerArrayAdapter.items.addAll(if (outerArrayAdapter.items.firstOrNull() === continueWatchingRow) 1 else 0, categoryRows)
                             outerArrayAdapter.notifyDataSetChanged()
                             firstLoad = false
                         }
 
                         // This runs on every non-empty emission, not just the first. Because it
                         // suspends, the next emission is not collected until it returns.
-                        if(cwList.size > 5){
+                        if(categoryRows.size > 5){
                             collectCwList()
                         }
 
@@ -239,9 +239,9 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
 
                         // Only the latest selection's tab switch is allowed to finish; an older
                         // one is cancelled mid-way.
-                        favoriteJob?.cancel()
+                        tabSwitchJob?.cancel()
 
-                        favoriteJob = launch {
+                        tabSwitchJob = launch {
                             vodController.switchVodTab(this@SharedMainVodFragment, state)
                         }
                     }
@@ -348,7 +348,7 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
             val outerRow = outerArrayAdapter.items[defaultIndex] as ContentRow<*>
 
             if(outerRow.title == "Continue watching"){
-                outerArrayAdapter.items.removeAt(0)
+                outerArrayAdapter.items.removeAt(defaultIndex)
 
                 outerArrayAdapter.notifyDataSetChanged()
             }
@@ -372,7 +372,7 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
             // An existing row is replaced in place with a single-item refresh. Otherwise the row
             // is inserted at index 0 and the whole list is refreshed.
             if(outerRow.title == "Continue watching"){
-                outerArrayAdapter.items[0] = continueWatchingRow
+                outerArrayAdapter.items[defaultIndex] = continueWatchingRow
                 outerArrayAdapter.notifyItemChanged(defaultIndex)
 
                 handled = true
@@ -380,7 +380,7 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
         }
 
         if(!handled){
-            outerArrayAdapter.items.add(0, continueWatchingRow)
+            outerArrayAdapter.items.add(defaultIndex, continueWatchingRow)
             outerArrayAdapter.notifyDataSetChanged()
         }
     }
