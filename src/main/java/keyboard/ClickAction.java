@@ -22,29 +22,29 @@ public final class ClickAction implements View.OnClickListener {
     public final Object owner;
     public final Object target;
 
-    public ClickAction(Object obj, Object obj2, int kind) {
+    public ClickAction(Object owner, Object target, int kind) {
         this.kind = kind;
-        this.owner = obj;
-        this.target = obj2;
+        this.owner = owner;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int kind = this.kind;
-        Object obj = this.owner;
-        Object obj2 = this.target;
+        Object owner = this.owner;
+        Object target = this.target;
         switch (kind) {
             case 0:
                 {
-                    KeyboardAdapter adapter = (KeyboardAdapter) obj;
-                    KeyboardInput input = (KeyboardInput) obj2;
+                    KeyboardAdapter adapter = (KeyboardAdapter) owner;
+                    KeyboardInput input = (KeyboardInput) target;
                     adapter.onItemClick.invoke(input);
                     return;
                 }
             default:
                 {
-                    ChannelListResponse response = (ChannelListResponse) obj;
-                    SplashFragment fragment = (SplashFragment) obj2;
+                    ChannelListResponse response = (ChannelListResponse) owner;
+                    SplashFragment fragment = (SplashFragment) target;
                     // Without an update in the response, the click does nothing.
                     if (response.getResponse().lastVersion != null) {
                         ApkDownloaderImpl downloader = (ApkDownloaderImpl) fragment.getApkDownloader().getValue();

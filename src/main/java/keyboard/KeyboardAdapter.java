@@ -32,9 +32,9 @@ import views.ViewFinder;
 public final class KeyboardAdapter extends t_2 {
     public final Function1<KeyboardInput, Unit> onItemClick;
 
-    public KeyboardAdapter(Function1<? super KeyboardInput, Unit> function1) {
+    public KeyboardAdapter(Function1<? super KeyboardInput, Unit> onItemClick) {
         super(DIFF_CALLBACK);
-        this.onItemClick = (Function1<KeyboardInput, Unit>) function1;
+        this.onItemClick = (Function1<KeyboardInput, Unit>) onItemClick;
     }
 
     public final class KeyboardViewHolder extends RecyclerView.ViewHolder {

@@ -56,7 +56,7 @@ public final class KeyboardViewModelLazy extends Lambda implements Function0 {
         ViewModelStore store = owner.getViewModelStore();
         Preconditions.checkExpression(store, "owner.viewModelStore");
         ViewModelProvider.Factory factory;
-        // Owners of type h supply their own factory. Otherwise one static factory is created on
+        // Owners with a default factory supply their own. Otherwise one static factory is created on
         // first use and reused afterwards.
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
