@@ -15,6 +15,6 @@ suspend fun UpsertEpisodeWatchTimeCoroutine(
         // runs when no series is selected.
         val season = viewModel.seasons.value[viewModel.state.value.selectedSeasonIndex]
         val episode = viewModel.episodes.value[viewModel.state.value.selectedEpisodeIndex]
-        viewModel.repository.getStreamUrl(it, season, episode, watchTime, duration)
+        viewModel.repository.saveWatchTime(it, season, episode, watchTime, duration)
     }
 }

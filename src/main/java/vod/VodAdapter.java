@@ -47,15 +47,15 @@ public final class VodAdapter extends t_2<Object, RecyclerView.ViewHolder> {
     static {
         DIFF_CALLBACK = new n_2.e_2() {
             @Override
-            public final boolean b(Object obj, Object obj2) {
-                ContentItem oldItem = (ContentItem) obj;
-                ContentItem newItem = (ContentItem) obj2;
+            public final boolean b(Object oldObject, Object newObject) {
+                ContentItem oldItem = (ContentItem) oldObject;
+                ContentItem newItem = (ContentItem) newObject;
                 return Preconditions.areEqual(oldItem.getId(), newItem.getId());
             }
 
             @Override
-            public final boolean a(Object obj, Object obj2) {
-                return Preconditions.areEqual((ContentItem) obj, (ContentItem) obj2);
+            public final boolean a(Object oldItem, Object newItem) {
+                return Preconditions.areEqual((ContentItem) oldItem, (ContentItem) newItem);
             }
         };
     }
@@ -84,9 +84,9 @@ public final class VodAdapter extends t_2<Object, RecyclerView.ViewHolder> {
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder holder, int i) {
+    public final void e(RecyclerView.ViewHolder holder, int position) {
         VodViewHolder viewHolder = (VodViewHolder) holder;
-        ContentItem item = (ContentItem) h(i);
+        ContentItem item = (ContentItem) h(position);
         Preconditions.checkNotNullExpressionValue(item, "currentItem");
         // A new listener is set on every bind so a recycled row reacts with the item it now shows.
         viewHolder.binding.getRoot().setOnClickListener(new MenuClickListener(VodAdapter.this, item, 1));

@@ -64,7 +64,7 @@ class SeriesRepositoryImpl(
     }
 
     /** The seasons at [id] (a series' season address), with the positions saved for them. */
-    override suspend fun getGenres(id: String): ChannelResult<EpisodeLists> = returnResult {
+    override suspend fun getSeasons(id: String): ChannelResult<EpisodeLists> = returnResult {
         val seasons = RemoteSeasonResponseKt.asDomainModel(gson.fromJson(service.getSeriesSeasonsResponse(id), RemoteSeasonResponse::class.java))
         store.find(id)?.seasons?.forEach { saved ->
             seasons.episodeLists.getOrNull(saved.count)?.episodeList?.forEach { episode ->
@@ -87,7 +87,7 @@ class SeriesRepositoryImpl(
         series(Uri.parse(categoryId).buildUpon().appendPath(url).build().toString())
 
     /** Saves the episode's position and duration with its series for the continue-watching row. */
-    override suspend fun getStreamUrl(
+    override suspend fun saveWatchTime(
         series: Series, episodeList: EpisodeList, episode: Episode, position: Long, duration: Long
     ): ChannelResult<Boolean> {
         episode.position = position

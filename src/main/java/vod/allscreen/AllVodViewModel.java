@@ -28,8 +28,8 @@ public abstract class AllVodViewModel<T extends VodItem> extends ViewModel {
         Preconditions.checkNotNullParameter(searchState, "searchState");
         // appendQueryParameter encodes each value, so queries with spaces or symbols are safe in
         // the URL.
-        String builder = Uri.parse(baseSearchUrl).buildUpon().appendQueryParameter("search", searchState.query).appendQueryParameter("language", searchState.language.value).appendQueryParameter("genre", searchState.genre.value).build().toString();
-        Preconditions.checkNotNullExpressionValue(builder, "parse(url)\n            .\u2026)\n            .toString()");
+        String searchUrl = Uri.parse(baseSearchUrl).buildUpon().appendQueryParameter("search", searchState.query).appendQueryParameter("language", searchState.language.value).appendQueryParameter("genre", searchState.genre.value).build().toString();
+        Preconditions.checkNotNullExpressionValue(searchUrl, "parse(url)\n            .\u2026)\n            .toString()");
         MutableStateFlow<AllVodScreenState<T>> mutableState = mutableState();
         // Retry until the state update is applied without a concurrent change.
         while (true) {
@@ -38,7 +38,7 @@ public abstract class AllVodViewModel<T extends VodItem> extends ViewModel {
             // Mask 31 keeps items, name, nextPage, event and loading flag, and replaces only
             // searchState. loadUrl runs once, after the new search state is in place.
             if (mutableState.compareAndSet(value, AllVodScreenState.copy$default(allVodScreenState, null, null, null, null, false, searchState, 31))) {
-                loadUrl(builder, false);
+                loadUrl(searchUrl, false);
                 return;
             }
         }

@@ -23,7 +23,7 @@ public interface SeriesRepository extends VodRepository {
 
     Object getFilteredSeries(List<MovieHomeItem> items, Continuation<? super ChannelResult<List<ContentRow<Series>>>> continuation);
 
-    Object getGenres(String id, Continuation<? super ChannelResult<EpisodeLists>> continuation);
+    Object getSeasons(String id, Continuation<? super ChannelResult<EpisodeLists>> continuation);
 
     Object getSeriesByUrl(String url, Continuation<? super ChannelResult<Series>> continuation);
 
@@ -35,7 +35,7 @@ public interface SeriesRepository extends VodRepository {
      * position and duration are passed through as given, with no range check here; the result
      * carried is a Boolean.
      */
-    Object getStreamUrl(Series series, EpisodeList episodeList, Episode episode, long position, long duration, Continuation<? super ChannelResult<Boolean>> continuation);
+    Object saveWatchTime(Series series, EpisodeList episodeList, Episode episode, long position, long duration, Continuation<? super ChannelResult<Boolean>> continuation);
 
     void refresh();
 

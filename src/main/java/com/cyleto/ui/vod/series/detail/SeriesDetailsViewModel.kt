@@ -64,7 +64,7 @@ class SeriesDetailsViewModel(
      * a saved position, else the first episode.
      */
     suspend fun loadSeason(url: String) {
-        when (val result = repository.getGenres(url)) {
+        when (val result = repository.getSeasons(url)) {
             is ChannelResult.Failure -> uiState.value = UiState.Error(result.message ?: "Failed to load seasons")
             is ChannelResult.Success -> {
                 val seasons = result.data.episodeLists
