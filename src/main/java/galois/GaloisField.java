@@ -19,12 +19,12 @@ public final class GaloisField {
             this.expTable[i] = x;
             x = (x * 3) % 929;
         }
-        int i2 = 0;
+        int i = 0;
         // Stops at 927 so every nonzero value gets one log; logTable[0] stays 0 and is kept away
         // by the zero checks.
-        while (i2 < 928) {
-            this.logTable[this.expTable[i2]] = i2;
-            i2++;
+        while (i < 928) {
+            this.logTable[this.expTable[i]] = i;
+            i++;
         }
         this.zero = new Poly(this, new int[]{0});
         this.one = new Poly(this, new int[]{1});

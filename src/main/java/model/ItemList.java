@@ -9,9 +9,9 @@ public final class ItemList {
     public final int count;
     public final boolean flag;
 
-    public ItemList(final List l, final int count) {
-        // Copies the list, so later changes to l do not show in items.
-        this.items = new ArrayList<>(l);
+    public ItemList(final List list, final int count) {
+        // Copies the list, so later changes to list do not show in items.
+        this.items = new ArrayList<>(list);
         this.count = count;
         // The flag is always false from this constructor.
         this.flag = false;

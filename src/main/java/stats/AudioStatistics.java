@@ -38,17 +38,15 @@ public final class AudioStatistics {
         if (!Preconditions.areEqual(this.codec, audioStatistics.codec)) {
             return false;
         }
-        int i = this.sampleRate;
-        int i2 = audioStatistics.sampleRate;
-        return i == i2;
+        return this.sampleRate == audioStatistics.sampleRate;
     }
 
     @Override
     public final int hashCode() {
-        int r0 = this.isHardware ? 1 : 0;
+        int result = this.isHardware ? 1 : 0;
         // Calls hashCode on each string with no null guard, relying on the constructor's
         // checkNotNullParameter calls.
-        return (((((((r0 * 31) + this.decoder.hashCode()) * 31) + this.mimeType.hashCode()) * 31) + this.codec.hashCode()) * 31) + this.sampleRate;
+        return (((((((result * 31) + this.decoder.hashCode()) * 31) + this.mimeType.hashCode()) * 31) + this.codec.hashCode()) * 31) + this.sampleRate;
     }
 
     @Override

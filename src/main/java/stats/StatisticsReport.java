@@ -39,7 +39,6 @@ public final class StatisticsReport {
 
   @Override
   public final String toString() {
-    HostConfig config = HostConfig.instance;
     // The session and channel ids are appended for display only and never take part in equality.
     return this.video + "\n\n" + this.audio + "\n\n" + HostConfig.sessionId + '\n' + HostConfig.channelId;
   }

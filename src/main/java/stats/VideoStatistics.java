@@ -46,10 +46,10 @@ public final class VideoStatistics {
 
     @Override
     public final int hashCode() {
-        int r0 = this.isHardware ? 1 : 0;
+        int result = this.isHardware ? 1 : 0;
         // Calls hashCode on each string with no null guard, relying on the four
         // checkNotNullParameter calls in the constructor.
-        return (((((((r0 * 31) + this.decoder.hashCode()) * 31) + this.mimeType.hashCode()) * 31) + this.resolution.hashCode()) * 31) + this.codec.hashCode();
+        return (((((((result * 31) + this.decoder.hashCode()) * 31) + this.mimeType.hashCode()) * 31) + this.resolution.hashCode()) * 31) + this.codec.hashCode();
     }
 
     @Override

@@ -36,7 +36,7 @@ import util.Preconditions;
 public final class DataMatrixReader implements Reader {
 
     public static final ResultPoint[] EMPTY_POINTS = new ResultPoint[0];
-    public final Decoder cache = new Decoder();
+    public final Decoder decoder = new Decoder();
 
     @Override
     public final Result decode(BinaryBitmap image) throws ChecksumException, FormatException, NotFoundException {
@@ -58,7 +58,7 @@ public final class DataMatrixReader implements Reader {
         // result points.
         if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
             bits = extractPureBits(image.getBlackMatrix());
-            decoderResult = cache.decode(bits);
+            decoderResult = decoder.decode(bits);
             points = EMPTY_POINTS;
         } else {
             Detector detector = new Detector(image.getBlackMatrix());
@@ -77,18 +77,18 @@ public final class DataMatrixReader implements Reader {
             lengthsEdges.add(detector.transitionsBetween(corner3, corner4));
             Collections.sort(lengthsEdges, new Detector.ResultPointsAndTransitionsComparator());
 
-            Detector.ResultPointsAndTransitions longestEdge = lengthsEdges.get(0);
-            Detector.ResultPointsAndTransitions SecondLongestEdge = lengthsEdges.get(1);
+            Detector.ResultPointsAndTransitions lSideOne = lengthsEdges.get(0);
+            Detector.ResultPointsAndTransitions lSideTwo = lengthsEdges.get(1);
 
             HashMap<ResultPoint, Integer> pointsCount = new HashMap<ResultPoint, Integer>();
-            Detector.increment(pointsCount, longestEdge.from);
-            Detector.increment(pointsCount, longestEdge.to);
-            Detector.increment(pointsCount, SecondLongestEdge.from);
-            Detector.increment(pointsCount, SecondLongestEdge.to);
+            Detector.increment(pointsCount, lSideOne.from);
+            Detector.increment(pointsCount, lSideOne.to);
+            Detector.increment(pointsCount, lSideTwo.from);
+            Detector.increment(pointsCount, lSideTwo.to);
 
             // The corner shared by both edges is counted twice.
             cornerPoint1 = null;
-            ResultPoint cornertR = null;
+            ResultPoint sharedCorner = null;
             ResultPoint cornerPoint3 = null;
             Set<Map.Entry<ResultPoint, Integer>> entrySet = pointsCount.entrySet();
             for (Map.Entry<ResultPoint, Integer> entry : entrySet) {
@@ -97,7 +97,7 @@ public final class DataMatrixReader implements Reader {
                 // A count of 2 marks the point shared by both edges. Points seen once fill
                 // cornerPoint1, then cornerPoint3.
                 if (value == 2) {
-                    cornertR = point;
+                    sharedCorner = point;
                 } else if (cornerPoint1 == null) {
                     cornerPoint1 = point;
                 } else {
@@ -107,11 +107,11 @@ public final class DataMatrixReader implements Reader {
 
             // If the two edges share no point, there is no count of 2 and the symbol is rejected.
             // The same happens when fewer than three distinct points were seen.
-            if (cornerPoint1 == null || cornertR == null || cornerPoint3 == null) {
+            if (cornerPoint1 == null || sharedCorner == null || cornerPoint3 == null) {
                 throw NotFoundException.getNotFoundInstance();
             }
 
-            ResultPoint[] cornerPoints = new ResultPoint[]{cornerPoint1, cornertR, cornerPoint3};
+            ResultPoint[] cornerPoints = new ResultPoint[]{cornerPoint1, sharedCorner, cornerPoint3};
             // orderBestPatterns reorders the array in place. From here on, index 1 is used as the
             // corner between the two edges.
             ResultPoint.orderBestPatterns(cornerPoints);
@@ -235,7 +235,7 @@ public final class DataMatrixReader implements Reader {
             }
             // Same corner order that sampleGrid received.
             points = new ResultPoint[]{cornerPoint3, cornerPoint2, cornerPoint1, fourthPoint};
-            decoderResult = cache.decode(bits);
+            decoderResult = decoder.decode(bits);
         }
         Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.DATA_MATRIX);
         List byteSegments = decoderResult.getByteSegments();
@@ -281,22 +281,22 @@ public final class DataMatrixReader implements Reader {
         // Integer division drops any partial module. For example, a 103 px span with 5 px modules
         // gives 20.
         int height = (bottom - top + 1) / moduleSize;
-        int width2 = (right - left + 1) / moduleSize;
-        if (width2 <= 0 || height <= 0) {
+        int matrixWidth = (right - left + 1) / moduleSize;
+        if (matrixWidth <= 0 || height <= 0) {
             throw NotFoundException.getNotFoundInstance();
         }
         // Samples at module centres, e.g. a 2 px offset for 5 px modules.
         int leftColumn = left + (moduleSize / 2);
         int topRow = top + (moduleSize / 2);
-        BitMatrix bits2 = new BitMatrix(width2, height);
+        BitMatrix pureBits = new BitMatrix(matrixWidth, height);
         for (int y = 0; y < height; y++) {
             int iOffset = topRow + (y * moduleSize);
-            for (int x2 = 0; x2 < width2; x2++) {
-                if (image.get(leftColumn + (x2 * moduleSize), iOffset)) {
-                    bits2.set(x2, y);
+            for (int column = 0; column < matrixWidth; column++) {
+                if (image.get(leftColumn + (column * moduleSize), iOffset)) {
+                    pureBits.set(column, y);
                 }
             }
         }
-        return bits2;
+        return pureBits;
     }
 }
