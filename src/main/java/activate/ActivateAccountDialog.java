@@ -57,7 +57,7 @@ public final class ActivateAccountDialog extends OneShotDialogFragment {
                 if (imageButton != null) {
                     this.binding = new ScreenBinding((ConstraintLayout) inflate, appCompatEditText, imageButton);
                     LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ActivationObserver(this));
-                    ((ImageButton) this.binding.contentView).setOnClickListener(v -> util.CoroutineLauncher.showKeyboard((AppCompatEditText) this.binding.rootView));
+                    ((ImageButton) this.binding.contentView).setOnClickListener(v -> util.KeyboardUtils.showKeyboard((AppCompatEditText) this.binding.rootView));
                     AppCompatEditText appCompatEditText2 = (AppCompatEditText) this.binding.rootView;
                     Preconditions.checkExpression(appCompatEditText2, "binding.codeInputEditText");
                     // Typing is watched by CodeInputWatcher, which submits the code at 10

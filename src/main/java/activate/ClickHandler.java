@@ -29,7 +29,7 @@ import ui.binding.frame.ScreenBinding;
 
 import ui.vod.player.BaseVodPlayerFragment;
 
-import util.CoroutineLauncher;
+import util.KeyboardUtils;
 
 import java.util.List;
 
@@ -41,29 +41,29 @@ public final class ClickHandler implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickHandler(Object obj, int kind) {
+    public ClickHandler(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int kind = this.kind;
-        Object obj = this.target;
+        Object target = this.target;
         // Kinds 0 to 5 are handled explicitly; every other value, negatives included, falls
         // through to the splash permission request.
         switch (kind) {
             case 0:
                 {
-                    ActivateAccountDialog dialog = (ActivateAccountDialog) obj;
+                    ActivateAccountDialog dialog = (ActivateAccountDialog) target;
                     ScreenBinding binding = dialog.binding;
                     AppCompatEditText codeInput = (AppCompatEditText) binding.rootView;
-                    CoroutineLauncher.showKeyboard(codeInput);
+                    KeyboardUtils.showKeyboard(codeInput);
                     return;
                 }
             case 1:
                 {
-                    SeriesPlayerFragment fragment = (SeriesPlayerFragment) obj;
+                    SeriesPlayerFragment fragment = (SeriesPlayerFragment) target;
                     // Steps back one episode. At index 0 this gives -1, and the click does
                     // nothing.
                     int previousIndex = ((SeriesDetailsState) fragment.getSeriesViewModel().getDetailsState().getValue()).selectedEpisodeIndex - 1;
@@ -79,18 +79,18 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 2:
                 {
-                    BaseVodPlayerFragment fragment = (BaseVodPlayerFragment) obj;
+                    BaseVodPlayerFragment fragment = (BaseVodPlayerFragment) target;
                     OneShotDialogFragment subtitleDialog = fragment.eventHandler;
                     FragmentManager fragmentManager = fragment.getChildFragmentManager();
                     subtitleDialog.showOnce(fragmentManager);
                     return;
                 }
             case 3:
-                ZinaKeyboard.onNumberSymbolsClick((ZinaKeyboard) obj);
+                ZinaKeyboard.onNumberSymbolsClick((ZinaKeyboard) target);
                 return;
             case 4:
                 {
-                    Fragment fragment = (ExitFragment) obj;
+                    Fragment fragment = (ExitFragment) target;
                     // The running flag is cleared before finish, so it already reads false while
                     // the activity shuts down.
                     HostConfig.running = false;
@@ -99,13 +99,13 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 5:
                 {
-                    Fragment fragment = (FailureFragment) obj;
+                    Fragment fragment = (FailureFragment) target;
                     AppRestarter.restart(fragment.requireContext());
                     return;
                 }
             // Both storage permissions are asked for in a single request.
             default:
-                ((SplashFragment) obj).permissionLauncher
+                ((SplashFragment) target).permissionLauncher
                         .launch(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE"});
                 return;

@@ -17,7 +17,7 @@ import app.movies.details.MovieDetailsState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import ui.vod.shared.SharedMainVodFragment;
-import util.CoroutineLauncher;
+import util.KeyboardUtils;
 
 // Forwards to the appropriate user-defined click handler
 // for one of several different click-listener target types
@@ -38,7 +38,7 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                 }
                 AppCompatEditText editText = binding.codeInputEditText;
                 Intrinsics.checkNotNullExpressionValue(editText, "binding.codeInputEditText");
-                CoroutineLauncher.showKeyboard(editText);
+                KeyboardUtils.showKeyboard(editText);
                 return;
             }
 
@@ -100,7 +100,7 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                 }
                 AppCompatEditText editText = (AppCompatEditText) binding.urlEditText;
                 Intrinsics.checkNotNullExpressionValue(editText, "binding.urlInputEditText");
-                CoroutineLauncher.showKeyboard(editText);
+                KeyboardUtils.showKeyboard(editText);
                 return;
             }
         }

@@ -8,8 +8,8 @@ import android.view.inputmethod.InputMethodManager;
  * View helpers of the code dialogs: showKeyboard gives the view the focus and opens the soft
  * keyboard for it.
  */
-public final class CoroutineLauncher {
-    private CoroutineLauncher() {
+public final class KeyboardUtils {
+    private KeyboardUtils() {
     }
 
     public static void showKeyboard(View view) {
