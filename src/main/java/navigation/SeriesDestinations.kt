@@ -23,7 +23,7 @@ class SeriesDetailsDestination(
 }
 
 /** The series search (the home's search button), over the login reply's series list link. */
-class PlayDestination(private val seriesList: String) : NavDirections {
+class SeriesSearchDestination(private val seriesList: String) : NavDirections {
     override fun getActionId() = R.id.action_mainSeriesFragment_to_seriesListFragment
     override fun getArguments(): Bundle = bundleOf("seriesId" to seriesList)
 }

@@ -16,7 +16,7 @@ import app.ui.fragment.BaseHiltFragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import navigation.CategoryDestination
-import navigation.PlayDestination
+import navigation.SeriesSearchDestination
 import navigation.SeriesDetailsDestination
 import app.responses.ResponseAction
 import app.ui.state.UiState
@@ -66,7 +66,7 @@ class MainSeriesFragment : BaseHiltFragment<FragmentSeriesBinding, MainSeriesVie
 
     private val onPlayClick: () -> Unit = {
         getMainViewModel().uiState.value.series?.seriesList?.let { list ->
-            findNavController().navigate(PlayDestination(list))
+            findNavController().navigate(SeriesSearchDestination(list))
         }
     }
 
