@@ -10,7 +10,7 @@ sealed class CategoryAction {
     class ItemSelected(@JvmField val item: ContentItem) : CategoryAction()
     class ItemFocused(@JvmField val item: ContentItem) : CategoryAction()
     class PageChanged(@JvmField val page: Int) : CategoryAction()
-    class FilterChanged(@JvmField val query: FocusPosition) : CategoryAction()
+    class FocusPositionChanged(@JvmField val focusPosition: FocusPosition) : CategoryAction()
     object Reset : CategoryAction()
     /** The home screen asks for its rows; the rows come in through ItemsLoaded. */
     object LoadCategories : CategoryAction()

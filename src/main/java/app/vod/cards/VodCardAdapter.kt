@@ -51,7 +51,7 @@ class VodCardAdapter(
     ) : (Boolean) -> Unit {
         override fun invoke(hasFocus: Boolean) {
             if (!hasFocus) return
-            adapter.viewModel.onAction(CategoryAction.FilterChanged(focusPosition))
+            adapter.viewModel.onAction(CategoryAction.FocusPositionChanged(focusPosition))
             adapter.onItemFocused(item, holder.adapterPosition)
         }
     }

@@ -133,9 +133,9 @@ public abstract class CategoryViewModel extends ViewModel {
             int page = ((CategoryAction.PageChanged) action).page;
             MutableStateFlow<VodListUiState> stateFlow = this._state;
             stateFlow.setValue(VodListUiState.copy(stateFlow.getValue(), null, null, page, null, null, 27));
-        } else if (action instanceof CategoryAction.FilterChanged) {
+        } else if (action instanceof CategoryAction.FocusPositionChanged) {
             MutableStateFlow<VodListUiState> stateFlow = this._state;
-            stateFlow.setValue(VodListUiState.copy(stateFlow.getValue(), null, null, 0, ((CategoryAction.FilterChanged) action).query, null, 23));
+            stateFlow.setValue(VodListUiState.copy(stateFlow.getValue(), null, null, 0, ((CategoryAction.FocusPositionChanged) action).focusPosition, null, 23));
         } else if (action instanceof CategoryAction.Reset) {
             MutableStateFlow<VodListUiState> stateFlow = this._state;
             ContentItem emptyVodItem = EmptyVodItem.instance;
