@@ -31,7 +31,7 @@ public abstract class FullScreenDialogFragment extends OneShotDialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The message string is built only when FragmentManager logging is enabled.
-        if (Log.isLoggable("FragmentManager", 2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2132017163");
         }
         setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);

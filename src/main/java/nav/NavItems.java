@@ -14,7 +14,7 @@ public final class NavItems {
     public static final List<NavItem> pairItems;
 
     static {
-        List<NavItem> items = CollectionsKt.listOf(new NavItem[]{Shared.navItem1, Shared.navItem2, Shared.navItem3, Shared.navItem4, Shared.navItem5});
+        List<NavItem> items = CollectionsKt.listOf(new NavItem[]{Shared.liveItem, Shared.moviesItem, Shared.seriesItem, Shared.accountItem, Shared.settingsItem});
         allItems = items;
         // Index 4 is the last of the five listed items; changing that count means changing this
         // index too.

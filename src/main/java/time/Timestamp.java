@@ -21,8 +21,8 @@ public final class Timestamp {
         // The same object is equal without reading its field.
         if (this == o) return true;
         if (!(o instanceof Timestamp)) return false;
-        final Timestamp time_ = (Timestamp) o;
-        return time == time_.time;
+        final Timestamp other = (Timestamp) o;
+        return time == other.time;
     }
 
     @Override
