@@ -22,7 +22,6 @@ import exit.ExitFragment;
 
 import playerevents.SeriesPlayerEvent;
 
-import series.SeriesDetailsState;
 import event.SeriesDetailsEvent;
 
 import ui.binding.frame.ScreenBinding;
@@ -30,8 +29,6 @@ import ui.binding.frame.ScreenBinding;
 import ui.vod.player.BaseVodPlayerFragment;
 
 import util.KeyboardUtils;
-
-import java.util.List;
 
 /**
  * One listener class serves several screens. kind selects the branch, and target must have the
@@ -66,11 +63,11 @@ public final class ClickHandler implements View.OnClickListener {
                     SeriesPlayerFragment fragment = (SeriesPlayerFragment) target;
                     // Steps back one episode. At index 0 this gives -1, and the click does
                     // nothing.
-                    int previousIndex = ((SeriesDetailsState) fragment.getSeriesViewModel().getDetailsState().getValue()).selectedEpisodeIndex - 1;
+                    int previousIndex = fragment.getSeriesViewModel().getDetailsState().getValue().selectedEpisodeIndex - 1;
                     if (previousIndex >= 0) {
                         // No upper bound check is made; previousIndex is in range as long as the
                         // episode list still holds the selected index.
-                        Episode episode = (Episode) ((List) fragment.getSeriesViewModel().getEpisodes().getValue()).get(previousIndex);
+                        Episode episode = fragment.getSeriesViewModel().getEpisodes().getValue().get(previousIndex);
                         fragment.getSeriesViewModel().onEvent(new SeriesDetailsEvent.SelectEpisode(previousIndex));
                         fragment.getPlayerViewModel().onAction(new SeriesPlayerEvent.EpisodeSelected(episode.link));
                         fragment.getPlayerViewModel().onAction(new SeriesPlayerEvent.SubtitlesLoaded(episode.subtitle));

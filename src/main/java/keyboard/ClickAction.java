@@ -47,11 +47,11 @@ public final class ClickAction implements View.OnClickListener {
                     SplashFragment fragment = (SplashFragment) target;
                     // Without an update in the response, the click does nothing.
                     if (response.getResponse().lastVersion != null) {
-                        ApkDownloaderImpl downloader = (ApkDownloaderImpl) fragment.getApkDownloader().getValue();
+                        ApkDownloaderImpl downloader = fragment.getApkDownloader().getValue();
                         // The file is resolved from APK_FILE first and then handed to the
                         // installer.
                         File file = downloader.apkFile(ApkDownloaderImpl.apkSubPath);
-                        ApkDownloaderImpl installingDownloader = (ApkDownloaderImpl) fragment.getApkDownloader().getValue();
+                        ApkDownloaderImpl installingDownloader = fragment.getApkDownloader().getValue();
                         Objects.requireNonNull(installingDownloader);
                         installingDownloader.installer.install(file);
                     }

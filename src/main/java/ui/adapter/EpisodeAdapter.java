@@ -57,7 +57,7 @@ public final class EpisodeAdapter extends ListAdapter {
         } else {
             binding.progressIndicator.setVisibility(View.GONE);
         }
-        ((FrameLayout) binding.rootView).setOnClickListener(new EpisodeClickListener(this, episode));
+        binding.rootView.setOnClickListener(new EpisodeClickListener(this, episode));
     }
 
     @Override
@@ -111,10 +111,10 @@ public final class EpisodeAdapter extends ListAdapter {
          * The shared focus listener enlarges the row while it has focus.
          */
         public EpisodeViewHolder(EpisodeItemBinding binding) {
-            super((FrameLayout) binding.rootView);
+            super(binding.rootView);
             this.binding = binding;
-            this.context = ((FrameLayout) binding.rootView).getContext();
-            ((FrameLayout) binding.rootView).setOnFocusChangeListener(FocusScaleListener.INSTANCE);
+            this.context = binding.rootView.getContext();
+            binding.rootView.setOnFocusChangeListener(FocusScaleListener.INSTANCE);
         }
     }
 }

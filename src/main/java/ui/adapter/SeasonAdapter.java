@@ -22,8 +22,6 @@ import java.util.Objects;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import series.SeriesDetailsState;
-
 import ui.binding.season.SeasonItemBinding;
 
 import device.DeviceUtils;
@@ -60,7 +58,7 @@ public final class SeasonAdapter extends ListAdapter {
         boolean selected = true;
         binding.seasonItem.setText(viewHolder.context.getString(R.string.season, Integer.valueOf(seasonIndex + 1)));
         // The selected index is compared with viewHolder.getAdapterPosition(), not with the item value.
-        if (((SeriesDetailsState) this.viewModel.getState().getValue()).selectedSeasonIndex != viewHolder.getAdapterPosition()) {
+        if (this.viewModel.getState().getValue().selectedSeasonIndex != viewHolder.getAdapterPosition()) {
             selected = false;
         }
         binding.getLayout().setSelected(selected);
