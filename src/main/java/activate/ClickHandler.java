@@ -77,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 {
                     BaseVodPlayerFragment fragment = (BaseVodPlayerFragment) target;
-                    OneShotDialogFragment subtitleDialog = fragment.eventHandler;
+                    OneShotDialogFragment subtitleDialog = fragment.subtitleDialog;
                     FragmentManager fragmentManager = fragment.getChildFragmentManager();
                     subtitleDialog.showOnce(fragmentManager);
                     return;

@@ -71,6 +71,6 @@ public final class KeyboardViewModelLazy extends Lambda implements Function0 {
             Preconditions.checkNotNull(newInstanceFactory);
             factory = newInstanceFactory;
         }
-        return (KeyboardViewModel) new ViewModelProvider(store, factory).get(KeyboardViewModel.class);
+        return new ViewModelProvider(store, factory).get(KeyboardViewModel.class);
     }
 }

@@ -45,7 +45,7 @@ abstract class BaseVodPlayerFragment :
     private val mainViewModel: MainViewModel by activityViewModels()
 
     lateinit var playerWrapper: BasePlayer<SimpleExoPlayer>
-    lateinit var eventHandler: PlayerSubtitleDialog
+    lateinit var subtitleDialog: PlayerSubtitleDialog
     private val scopeHolder = NavigationHolder()
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentVodPlayerBinding =
@@ -99,7 +99,7 @@ abstract class BaseVodPlayerFragment :
                 }
             },
         )
-        eventHandler = PlayerSubtitleDialog(playerViewModel)
+        subtitleDialog = PlayerSubtitleDialog(playerViewModel)
 
         setupObservers()
         loadSubtitles()

@@ -387,8 +387,8 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
 
     abstract fun getOnBackPressed(): () -> Unit
     abstract fun getOnRetry(): () -> Unit
-    abstract fun getOnItemClick(): (output: ContentItem) -> Unit
-    abstract fun getOnItemFocus(): (input: ContentItem, position: Int) -> Unit
+    abstract fun getOnItemClick(): (item: ContentItem) -> Unit
+    abstract fun getOnItemFocus(): (item: ContentItem, position: Int) -> Unit
 
     abstract fun getRequestManager(): RequestManager
 
