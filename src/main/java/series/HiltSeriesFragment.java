@@ -37,16 +37,16 @@ public abstract class HiltSeriesFragment extends BaseVodPlayerFragment
     public boolean injected = false;
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean hasBaseContext;
+    public boolean disableGetContextFix;
 
     /////////////////////////// Overrides - Hilt Injection ///////////////////////////
 
 
     @Override
     public final Context getContext() {
-        // Returns null only when the base is null and hasBaseContext is false. Otherwise it
+        // Returns null only when the base is null and disableGetContextFix is false. Otherwise it
         // returns the wrapper, creating it first if needed.
-        if (super.getContext() == null && !hasBaseContext) return null;
+        if (super.getContext() == null && !disableGetContextFix) return null;
         initContextWrapper();
         return this.contextWrapper;
     }
@@ -76,7 +76,7 @@ public abstract class HiltSeriesFragment extends BaseVodPlayerFragment
     }
 
     /**
-     * Creates the wrapper once, around super.getContext(). hasBaseContext is derived from the same base at
+     * Creates the wrapper once, around super.getContext(). disableGetContextFix is derived from the same base at
      * that moment.
      */
     public final void initContextWrapper() {
@@ -84,7 +84,7 @@ public abstract class HiltSeriesFragment extends BaseVodPlayerFragment
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(
                 super.getContext(),this
                 );
-            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

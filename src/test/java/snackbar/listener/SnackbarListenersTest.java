@@ -34,7 +34,7 @@ public class SnackbarListenersTest {
         assertEquals(1f, message.getAlpha(), 0f);
 
         new SnackbarShowListener(bar).onAnimationEnd(null);
-        new SnackbarHideEndListener(bar).onAnimationEnd(null);
+        new SnackbarFadeInEndListener(bar).onAnimationEnd(null);
         new SnackbarHideStartListener(bar, 2).onAnimationEnd(null);
         new SnackbarDismissListener(bar, 1).onAnimationEnd(null);
         new SnackbarDismissRunnable(bar).run();

@@ -10,11 +10,11 @@ import com.google.android.material.snackbar.SnackbarBridge;
  * Keeps the bar for the animation-end callback; the animator argument passed at the end is
  * ignored.
  */
-public final class SnackbarHideEndListener extends AnimatorListenerAdapter {
+public final class SnackbarFadeInEndListener extends AnimatorListenerAdapter {
 
     public final BaseTransientBottomBar bar;
 
-    public SnackbarHideEndListener(BaseTransientBottomBar bar) {
+    public SnackbarFadeInEndListener(BaseTransientBottomBar bar) {
         this.bar = bar;
     }
 
