@@ -56,7 +56,7 @@ public final class ActivateAccountDialog extends OneShotDialogFragment {
                 ImageButton imageButton = (ImageButton) ViewFinder.findChildView(inflate, R.id.showKeyboardButton);
                 if (imageButton != null) {
                     this.binding = new ScreenBinding((ConstraintLayout) inflate, appCompatEditText, imageButton);
-                    LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ActivationObserver(this));
+                    LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new DelayCodeInputFocus(this));
                     ((ImageButton) this.binding.contentView).setOnClickListener(v -> util.KeyboardUtils.showKeyboard((AppCompatEditText) this.binding.rootView));
                     AppCompatEditText appCompatEditText2 = (AppCompatEditText) this.binding.rootView;
                     Preconditions.checkExpression(appCompatEditText2, "binding.codeInputEditText");

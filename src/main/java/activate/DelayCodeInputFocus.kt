@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  * Started when the code dialog opens: after a 150 ms pause the code field becomes focusable and
  * takes the focus.
  */
-class ActivationObserver(private val dialog: ActivateAccountDialog) : suspend (CoroutineScope) -> Unit {
+class DelayCodeInputFocus(private val dialog: ActivateAccountDialog) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(150)
         val codeInput: View = dialog.binding.rootView
