@@ -3,7 +3,7 @@ package binding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/** View binding of all_vod_item (one poster card of a grid); its children are in views.ChannelItemBinding. */
+/** View binding of all_vod_item (one poster card of a grid); its children are in views.VodItemViews. */
 public final class VodItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 

@@ -6,7 +6,7 @@ import app.functional.Function0;
 
 import internal.Lambda;
 
-import views.ChannelItemBinding;
+import views.VodItemViews;
 
 /**
  * Writes the title of the item captured at construction, so a later rebind of the same views still
@@ -14,10 +14,10 @@ import views.ChannelItemBinding;
  */
 public final class BindTextAction extends Lambda implements Function0 {
 
-  public final ChannelItemBinding binding;
+  public final VodItemViews binding;
   public final ContentItem item;
 
-  public BindTextAction(ChannelItemBinding binding, ContentItem contentItem) {
+  public BindTextAction(VodItemViews binding, ContentItem contentItem) {
     super(0);
     this.binding = binding;
     this.item = contentItem;

@@ -4,16 +4,16 @@ import app.functional.Function0;
 
 import internal.Lambda;
 
-import views.ChannelItemBinding;
+import views.VodItemViews;
 
 /**
  * Blanks the title shown over the poster; invoke always answers Boolean.FALSE.
  */
 public final class ClearTextAction extends Lambda implements Function0 {
 
-  public final ChannelItemBinding binding;
+  public final VodItemViews binding;
 
-  public ClearTextAction(ChannelItemBinding binding) {
+  public ClearTextAction(VodItemViews binding) {
     super(0);
     this.binding = binding;
   }

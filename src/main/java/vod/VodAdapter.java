@@ -34,7 +34,7 @@ import app.menu.MenuClickListener;
 
 import util.Preconditions;
 
-import views.ChannelItemBinding;
+import views.VodItemViews;
 
 import java.util.Objects;
 
@@ -90,7 +90,7 @@ public final class VodAdapter extends t_2<Object, RecyclerView.ViewHolder> {
         Preconditions.checkNotNullExpressionValue(item, "currentItem");
         // A new listener is set on every bind so a recycled row reacts with the item it now shows.
         viewHolder.binding.getRoot().setOnClickListener(new MenuClickListener(VodAdapter.this, item, 1));
-        ChannelItemBinding views = viewHolder.views;
+        VodItemViews views = viewHolder.views;
         com.bumptech.glide.RequestBuilder<Drawable> request = VodAdapter.this.glide.load(item.getPoster());
         Preconditions.checkNotNullExpressionValue(request, "glide\n                    .load(item.poster)");
         // The title is not set here directly: ClearTextAction and BindTextAction are handed to
@@ -108,7 +108,7 @@ public final class VodAdapter extends t_2<Object, RecyclerView.ViewHolder> {
         /**
          * Both fields cover the same root view; views holds the looked-up children.
          */
-        public final ChannelItemBinding views;
+        public final VodItemViews views;
 
         public VodViewHolder(VodItemBinding binding) {
             super(binding.getRoot());
@@ -132,7 +132,7 @@ public final class VodAdapter extends t_2<Object, RecyclerView.ViewHolder> {
                             if (vodPoster != null) {
                                 // Reached only when all five children exist; otherwise the
                                 // constructor throws, so views is never left unset.
-                                this.views = new ChannelItemBinding(view, backgroundContainer, moreIcon, itemContainer, vodName, vodPoster);
+                                this.views = new VodItemViews(view, backgroundContainer, moreIcon, itemContainer, vodName, vodPoster);
                                 return;
                             }
                         }
