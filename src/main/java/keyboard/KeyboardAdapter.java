@@ -74,9 +74,9 @@ public final class KeyboardAdapter extends t_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder f(final ViewGroup viewGroup) {
-        Preconditions.checkParameter(viewGroup, "parent");
-        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.keyboard_item, viewGroup, false);
+    public RecyclerView.ViewHolder f(final ViewGroup parent) {
+        Preconditions.checkParameter(parent, "parent");
+        final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.keyboard_item, parent, false);
         // missingId follows the lookup order, so the exception names the first required view the
         // layout lacks.
         int missingId = R.id.focus_holder;

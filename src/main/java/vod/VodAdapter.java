@@ -72,13 +72,13 @@ public final class VodAdapter extends t_2<Object, RecyclerView.ViewHolder> {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup viewGroup) {
-        Preconditions.checkNotNullParameter(viewGroup, "parent");
+    public final RecyclerView.ViewHolder f(ViewGroup parent) {
+        Preconditions.checkNotNullParameter(parent, "parent");
         // Not attached to the parent here; the root must be a ConstraintLayout or the cast below
         // fails.
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.all_vod_item, viewGroup, false);
-        Objects.requireNonNull(viewInflate, "rootView");
-        ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.all_vod_item, parent, false);
+        Objects.requireNonNull(view, "rootView");
+        ConstraintLayout constraintLayout = (ConstraintLayout) view;
         VodItemBinding vodItemBinding = new VodItemBinding(constraintLayout, 1);
         return new VodViewHolder(vodItemBinding);
     }

@@ -25,11 +25,11 @@ public final class ScreenBinding implements ViewBinding {
 
     public final View contentView;
 
-    public ScreenBinding(FrameLayout frameLayout, ConstraintLayout constraintLayout, RecyclerView recyclerView) {
+    public ScreenBinding(FrameLayout rootView, ConstraintLayout container, RecyclerView contentView) {
         this.type = 1;
-        this.rootView = frameLayout;
-        this.container = constraintLayout;
-        this.contentView = recyclerView;
+        this.rootView = rootView;
+        this.container = container;
+        this.contentView = contentView;
     }
 
     @Override
@@ -44,10 +44,10 @@ public final class ScreenBinding implements ViewBinding {
         }
     }
 
-    public ScreenBinding(ConstraintLayout constraintLayout, AppCompatEditText editText, ImageButton imageButton) {
+    public ScreenBinding(ConstraintLayout container, AppCompatEditText rootView, ImageButton contentView) {
         this.type = 0;
-        this.container = constraintLayout;
-        this.rootView = editText;
-        this.contentView = imageButton;
+        this.container = container;
+        this.rootView = rootView;
+        this.contentView = contentView;
     }
 }

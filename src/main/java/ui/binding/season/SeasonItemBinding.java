@@ -51,9 +51,9 @@ public final class SeasonItemBinding implements ViewBinding {
      * Nothing checks type against the view group, so a mismatch shows up only when getLayout or
      * getRoot casts.
      */
-    public SeasonItemBinding(ViewGroup viewGroup, TextView textView, int type) {
+    public SeasonItemBinding(ViewGroup rootView, TextView seasonItem, int type) {
         this.type = type;
-        this.rootView = viewGroup;
-        this.seasonItem = textView;
+        this.rootView = rootView;
+        this.seasonItem = seasonItem;
     }
 }
