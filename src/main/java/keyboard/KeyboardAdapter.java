@@ -32,9 +32,9 @@ import views.ViewFinder;
 public final class KeyboardAdapter extends t_2 {
     public final Function1<KeyboardInput, Unit> onItemClick;
 
-    public KeyboardAdapter(Function1<? super KeyboardInput, Unit> function1) {
+    public KeyboardAdapter(Function1<? super KeyboardInput, Unit> onItemClick) {
         super(DIFF_CALLBACK);
-        this.onItemClick = (Function1<KeyboardInput, Unit>) function1;
+        this.onItemClick = (Function1<KeyboardInput, Unit>) onItemClick;
     }
 
     public final class KeyboardViewHolder extends RecyclerView.ViewHolder {
@@ -74,9 +74,9 @@ public final class KeyboardAdapter extends t_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder f(final ViewGroup viewGroup) {
-        Preconditions.checkParameter(viewGroup, "parent");
-        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.keyboard_item, viewGroup, false);
+    public RecyclerView.ViewHolder f(final ViewGroup parent) {
+        Preconditions.checkParameter(parent, "parent");
+        final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.keyboard_item, parent, false);
         // missingId follows the lookup order, so the exception names the first required view the
         // layout lacks.
         int missingId = R.id.focus_holder;

@@ -34,7 +34,7 @@ import app.menu.MenuClickListener;
 
 import util.Preconditions;
 
-import views.ChannelItemBinding;
+import views.VodItemViews;
 
 import java.util.Objects;
 
@@ -47,15 +47,15 @@ public final class VodAdapter extends t_2<Object, RecyclerView.ViewHolder> {
     static {
         DIFF_CALLBACK = new n_2.e_2() {
             @Override
-            public final boolean b(Object obj, Object obj2) {
-                ContentItem oldItem = (ContentItem) obj;
-                ContentItem newItem = (ContentItem) obj2;
+            public final boolean b(Object oldObject, Object newObject) {
+                ContentItem oldItem = (ContentItem) oldObject;
+                ContentItem newItem = (ContentItem) newObject;
                 return Preconditions.areEqual(oldItem.getId(), newItem.getId());
             }
 
             @Override
-            public final boolean a(Object obj, Object obj2) {
-                return Preconditions.areEqual((ContentItem) obj, (ContentItem) obj2);
+            public final boolean a(Object oldItem, Object newItem) {
+                return Preconditions.areEqual((ContentItem) oldItem, (ContentItem) newItem);
             }
         };
     }
@@ -72,25 +72,25 @@ public final class VodAdapter extends t_2<Object, RecyclerView.ViewHolder> {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup viewGroup) {
-        Preconditions.checkNotNullParameter(viewGroup, "parent");
+    public final RecyclerView.ViewHolder f(ViewGroup parent) {
+        Preconditions.checkNotNullParameter(parent, "parent");
         // Not attached to the parent here; the root must be a ConstraintLayout or the cast below
         // fails.
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.all_vod_item, viewGroup, false);
-        Objects.requireNonNull(viewInflate, "rootView");
-        ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.all_vod_item, parent, false);
+        Objects.requireNonNull(view, "rootView");
+        ConstraintLayout constraintLayout = (ConstraintLayout) view;
         VodItemBinding vodItemBinding = new VodItemBinding(constraintLayout, 1);
         return new VodViewHolder(vodItemBinding);
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder holder, int i) {
+    public final void e(RecyclerView.ViewHolder holder, int position) {
         VodViewHolder viewHolder = (VodViewHolder) holder;
-        ContentItem item = (ContentItem) h(i);
+        ContentItem item = (ContentItem) h(position);
         Preconditions.checkNotNullExpressionValue(item, "currentItem");
         // A new listener is set on every bind so a recycled row reacts with the item it now shows.
         viewHolder.binding.getRoot().setOnClickListener(new MenuClickListener(VodAdapter.this, item, 1));
-        ChannelItemBinding views = viewHolder.views;
+        VodItemViews views = viewHolder.views;
         com.bumptech.glide.RequestBuilder<Drawable> request = VodAdapter.this.glide.load(item.getPoster());
         Preconditions.checkNotNullExpressionValue(request, "glide\n                    .load(item.poster)");
         // The title is not set here directly: ClearTextAction and BindTextAction are handed to
@@ -108,7 +108,7 @@ public final class VodAdapter extends t_2<Object, RecyclerView.ViewHolder> {
         /**
          * Both fields cover the same root view; views holds the looked-up children.
          */
-        public final ChannelItemBinding views;
+        public final VodItemViews views;
 
         public VodViewHolder(VodItemBinding binding) {
             super(binding.getRoot());
@@ -132,7 +132,7 @@ public final class VodAdapter extends t_2<Object, RecyclerView.ViewHolder> {
                             if (vodPoster != null) {
                                 // Reached only when all five children exist; otherwise the
                                 // constructor throws, so views is never left unset.
-                                this.views = new ChannelItemBinding(view, backgroundContainer, moreIcon, itemContainer, vodName, vodPoster);
+                                this.views = new VodItemViews(view, backgroundContainer, moreIcon, itemContainer, vodName, vodPoster);
                                 return;
                             }
                         }

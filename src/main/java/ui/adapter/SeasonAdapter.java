@@ -22,8 +22,6 @@ import java.util.Objects;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import series.SeriesDetailsState;
-
 import ui.binding.season.SeasonItemBinding;
 
 import device.DeviceUtils;
@@ -59,8 +57,8 @@ public final class SeasonAdapter extends ListAdapter {
         SeasonItemBinding binding = viewHolder.binding;
         boolean selected = true;
         binding.seasonItem.setText(viewHolder.context.getString(R.string.season, Integer.valueOf(seasonIndex + 1)));
-        // The selected index is compared with viewHolder.e(), not with the item value.
-        if (((SeriesDetailsState) this.viewModel.getState().getValue()).selectedSeasonIndex != viewHolder.getAdapterPosition()) {
+        // The selected index is compared with viewHolder.getAdapterPosition(), not with the item value.
+        if (this.viewModel.getState().getValue().selectedSeasonIndex != viewHolder.getAdapterPosition()) {
             selected = false;
         }
         binding.getLayout().setSelected(selected);

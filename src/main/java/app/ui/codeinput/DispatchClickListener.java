@@ -16,7 +16,7 @@ import app.movies.details.MovieDetailsState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import ui.vod.shared.SharedMainVodFragment;
-import util.CoroutineLauncher;
+import util.KeyboardUtils;
 
 // Forwards to the appropriate user-defined click handler
 // for one of several different click-listener target types
@@ -37,7 +37,7 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                 }
                 AppCompatEditText editText = binding.codeInputEditText;
                 Intrinsics.checkNotNullExpressionValue(editText, "binding.codeInputEditText");
-                CoroutineLauncher.showKeyboard(editText);
+                KeyboardUtils.showKeyboard(editText);
                 return;
             }
 
@@ -93,7 +93,7 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                 }
                 AppCompatEditText editText = binding.urlEditText;
                 Intrinsics.checkNotNullExpressionValue(editText, "binding.urlInputEditText");
-                CoroutineLauncher.showKeyboard(editText);
+                KeyboardUtils.showKeyboard(editText);
                 return;
             }
         }

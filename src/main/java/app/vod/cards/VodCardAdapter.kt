@@ -7,7 +7,7 @@ import app.ui.focus.VodCardView
 import com.bumptech.glide.RequestManager
 import vodstate.FocusPosition
 import actions.CategoryAction
-import ui.adapter2.ItemListAdapter
+import ui.adapter.ItemListAdapter
 import ui.vod.shared.CategoryViewModel
 
 class VodCardAdapter(
@@ -51,7 +51,7 @@ class VodCardAdapter(
     ) : (Boolean) -> Unit {
         override fun invoke(hasFocus: Boolean) {
             if (!hasFocus) return
-            adapter.viewModel.onAction(CategoryAction.FilterChanged(focusPosition))
+            adapter.viewModel.onAction(CategoryAction.FocusPositionChanged(focusPosition))
             adapter.onItemFocused(item, holder.adapterPosition)
         }
     }
