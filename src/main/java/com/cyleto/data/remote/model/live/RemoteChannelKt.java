@@ -15,10 +15,10 @@ public final class RemoteChannelKt {
     }
 
     /**
-     * Same as the one-argument form, except the caller's int fills the eleventh constructor slot.
+     * Same as the one-argument form, except the caller's categoryId fills the eleventh constructor slot.
      */
-    public static final Channel asDomainModel(RemoteChannel remoteChannel, int i10) {
+    public static final Channel asDomainModel(RemoteChannel remoteChannel, int categoryId) {
         c0_2.o(remoteChannel, "<this>");
-        return new Channel(remoteChannel.getAdditional(), remoteChannel.getChannelName(), remoteChannel.getChannelUrl(), remoteChannel.getFavorite(), remoteChannel.getIcon(), remoteChannel.getId(), remoteChannel.getLanguage(), remoteChannel.getOrder(), remoteChannel.getPrefix(), remoteChannel.getSub(), i10, remoteChannel.getTimeShift(), remoteChannel.getType(), remoteChannel.getAuth(), remoteChannel.getReplayDelay());
+        return new Channel(remoteChannel.getAdditional(), remoteChannel.getChannelName(), remoteChannel.getChannelUrl(), remoteChannel.getFavorite(), remoteChannel.getIcon(), remoteChannel.getId(), remoteChannel.getLanguage(), remoteChannel.getOrder(), remoteChannel.getPrefix(), remoteChannel.getSub(), categoryId, remoteChannel.getTimeShift(), remoteChannel.getType(), remoteChannel.getAuth(), remoteChannel.getReplayDelay());
     }
 }

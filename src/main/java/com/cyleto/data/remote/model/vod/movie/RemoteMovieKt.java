@@ -31,13 +31,13 @@ public final class RemoteMovieKt {
         boolean favorite = remoteMovie.getFavorite();
         String genre = remoteMovie.getGenre();
         // A missing genre becomes an empty string, so the domain Movie never receives null here.
-        String str = genre == null ? "" : genre;
-        String id2 = remoteMovie.getId();
+        String genreOrEmpty = genre == null ? "" : genre;
+        String id = remoteMovie.getId();
         String name = remoteMovie.getName();
         String cover = remoteMovie.getCover();
         String trailer = remoteMovie.getTrailer();
         String poster = remoteMovie.getPoster();
         // Subtitles are mapped eagerly; a new movie starts at position 0 of duration 1.
-        return new Movie(RemoteSubtitleKt.asDomainModelList(remoteMovie.getSubtitle()), remoteMovie.getUrl(), description, favorite, str, id2, name, cover, trailer, poster, remoteMovie.getThumbnail(), 0L, 1L);
+        return new Movie(RemoteSubtitleKt.asDomainModelList(remoteMovie.getSubtitle()), remoteMovie.getUrl(), description, favorite, genreOrEmpty, id, name, cover, trailer, poster, remoteMovie.getThumbnail(), 0L, 1L);
     }
 }

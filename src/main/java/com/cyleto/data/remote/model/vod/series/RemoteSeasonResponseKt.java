@@ -2,8 +2,6 @@ package com.cyleto.data.remote.model.vod.series;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlin.collections.CollectionsKt;
-
 import app.model.series.Episode;
 import app.model.series.EpisodeList;
 import app.model.series.EpisodeLists;
@@ -36,16 +34,16 @@ public final class RemoteSeasonResponseKt {
         Iterable seasons = remoteSeasonResponse.getSeasons();
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(seasons, 10));
         Iterator it = seasons.iterator();
-        int i10 = 0;
+        int index = 0;
         while (it.hasNext()) {
-            int i11 = i10 + 1;
+            int nextIndex = index + 1;
             // The index can only become negative after int overflow.
-            if (i10 < 0) {
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            arrayList.add(new EpisodeList(asDomainListModel((List) it.next()), i10));
-            i10 = i11;
+            arrayList.add(new EpisodeList(asDomainListModel((List) it.next()), index));
+            index = nextIndex;
         }
         return new EpisodeLists(arrayList);
     }

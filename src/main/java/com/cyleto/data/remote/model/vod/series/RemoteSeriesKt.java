@@ -30,10 +30,10 @@ public final class RemoteSeriesKt {
         boolean favorite = remoteSeries.getFavorite();
         String genre = remoteSeries.getGenre();
         // A null genre becomes an empty string, as in the movie mapper.
-        String str = genre == null ? "" : genre;
-        String id2 = remoteSeries.getId();
+        String genreOrEmpty = genre == null ? "" : genre;
+        String id = remoteSeries.getId();
         // The season value is passed through unmapped; the argument after thumbnail is passed as
         // null.
-        return new Series(remoteSeries.getSeason(), description, favorite, str, id2, remoteSeries.getName(), remoteSeries.getCover(), remoteSeries.getTrailer(), remoteSeries.getPoster(), remoteSeries.getThumbnail(), CollectionsKt.emptyList());
+        return new Series(remoteSeries.getSeason(), description, favorite, genreOrEmpty, id, remoteSeries.getName(), remoteSeries.getCover(), remoteSeries.getTrailer(), remoteSeries.getPoster(), remoteSeries.getThumbnail(), CollectionsKt.emptyList());
     }
 }
