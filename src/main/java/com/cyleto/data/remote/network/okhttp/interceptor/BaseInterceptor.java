@@ -25,37 +25,31 @@ public abstract class BaseInterceptor implements Interceptor {
 
     @Override
     public Response intercept(final Interceptor.Chain chain) throws java.io.IOException {
-        final Interceptor.Chain chainCasted = chain;
-        final Request request = chainCasted.request();
+        final Request request = chain.request();
 
         final Request.Builder requestBuilder = request.newBuilder();
 
         final Headers headers = getHeaders();
         requestBuilder.headers(headers);
-        final Request build = requestBuilder.build();
-        Timber.d("BaseInterceptor: START for {" + build.url() + "}-------------");
+        final Request requestWithHeaders = requestBuilder.build();
+        Timber.d("BaseInterceptor: START for {" + requestWithHeaders.url() + "}-------------");
         // Only header names are logged, the values carry the auth token.
-        Timber.d("BaseInterceptor: Request headers " + build.headers().toMultimap().keySet());
+        Timber.d("BaseInterceptor: Request headers " + requestWithHeaders.headers().toMultimap().keySet());
 
-        final Response response = chainCasted.proceed(build);
+        final Response response = chain.proceed(requestWithHeaders);
         final Headers responseHeaders = response.headers();
-        Map<String, List<String>> map;
-        map = (Map<String, List<String>>)(Object)responseHeaders.toMultimap();
-
-        final Map<String, List<String>> headerValues = map;
+        final Map<String, List<String>> headerValues = responseHeaders.toMultimap();
         ug.a_2.a("BaseInterceptor: " + headerValues);
         // The header is split on "/" into an action name and its value. For example, "time/30"
         // gives "time" and "30".
         final List<String> values = headerValues.get("x-app-action");
-        String action = (values != null) ? (String) CollectionsKt.firstOrNull(values) : null;
-        final List<String> list = (action != null) ? StringsKt.split((CharSequence)action, new String[] { "/" }, false, 0) : null;
+        String action = (values != null) ? CollectionsKt.firstOrNull(values) : null;
+        final List<String> list = (action != null) ? StringsKt.split(action, new String[] { "/" }, false, 0) : null;
 
-        final String headerActionType = (list != null) ? (String) CollectionsKt.firstOrNull(list) : null;
-        String headerActionTypeValue;
-        headerActionTypeValue = ((list != null) ? (String) CollectionsKt.lastOrNull(list) : null);
-        final HeaderEventService instance = HeaderEventService.INSTANCE;
+        final String headerActionType = (list != null) ? CollectionsKt.firstOrNull(list) : null;
+        final String headerActionTypeValue = (list != null) ? CollectionsKt.lastOrNull(list) : null;
         // Called even when the header is absent, because a null name makes it a no-op.
-        instance.sendActionByName$remote_release(headerActionType, headerActionTypeValue);
+        HeaderEventService.INSTANCE.sendActionByName$remote_release(headerActionType, headerActionTypeValue);
         ug.a_2.a("BaseInterceptor: END -----------------------------------");
         // The response is returned unchanged, and header actions are only side effects.
         return response;
