@@ -30,13 +30,13 @@ public final class SharedDatabase_Impl extends SharedDatabase {
     public volatile MediaCollectionDao_Impl _mediaCollectionDaoImpl;
     public volatile MediaMetadataDao_Impl _mediaMetadataDaoImpl;
 
-    @Override // m1.b0_2
+    @Override // RoomDatabase
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
-            @Override // m1.c0_2.a_2
+            @Override // RoomOpenHelper.Delegate
             public void createAllTables(SupportSQLiteDatabase db) {
-                // These statements must match the column expectations built in g(); any difference
-                // makes g() return false with an Expected/Found message.
+                // These statements must match the column expectations built in onValidateSchema(); any
+                // difference makes onValidateSchema() return false with an Expected/Found message.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `media_collection` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `artUri` TEXT, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `media_metadata` (`id` TEXT NOT NULL, `collectionId` TEXT NOT NULL, `title` TEXT NOT NULL, `searchableTitle` TEXT NOT NULL, `contentUri` TEXT NOT NULL, `author` TEXT, `year` INTEGER, `playbackDurationMillis` INTEGER, `playbackPositionMillis` INTEGER, `ratings` TEXT, `genres` TEXT, `description` TEXT, `trackNumber` INTEGER, `artUri` TEXT, `artAspectRatio` INTEGER NOT NULL, `hidden` INTEGER NOT NULL, `watchNext` INTEGER NOT NULL, `programType` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -44,7 +44,7 @@ public final class SharedDatabase_Impl extends SharedDatabase {
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f2a146b7ca8bb5659c899f096938ec95')");
             }
 
-            @Override // m1.c0_2.a_2
+            @Override // RoomOpenHelper.Delegate
             public void dropAllTables(SupportSQLiteDatabase db) {
                 // Both tables are dropped; the loop below only null-checks each registered entry.
                 db.execSQL("DROP TABLE IF EXISTS `media_collection`");
@@ -58,7 +58,7 @@ public final class SharedDatabase_Impl extends SharedDatabase {
                 }
             }
 
-            @Override // m1.c0_2.a_2
+            @Override // RoomOpenHelper.Delegate
             public void onCreate(SupportSQLiteDatabase _db) {
                 List<RoomDatabase.Callback> list = SharedDatabase_Impl.this.mCallbacks;
                 if (list != null) {
@@ -69,10 +69,10 @@ public final class SharedDatabase_Impl extends SharedDatabase {
                 }
             }
 
-            @Override // m1.c0_2.a_2
+            @Override // RoomOpenHelper.Delegate
             public void onOpen(SupportSQLiteDatabase _db) {
-                // The opened database is stored and passed to l() before any registered entry's
-                // a() sees it.
+                // The opened database is stored and passed to internalInitInvalidationTracker() before
+                // any registered callback's onOpen() sees it.
                 SharedDatabase_Impl.this.mDatabase = _db;
                 SharedDatabase_Impl.this.internalInitInvalidationTracker(_db);
                 List<RoomDatabase.Callback> list = SharedDatabase_Impl.this.mCallbacks;
@@ -84,16 +84,16 @@ public final class SharedDatabase_Impl extends SharedDatabase {
                 }
             }
 
-            @Override // m1.c0_2.a_2
+            @Override // RoomOpenHelper.Delegate
             public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
-            @Override // m1.c0_2.a_2
+            @Override // RoomOpenHelper.Delegate
             public void onPreMigrate(SupportSQLiteDatabase _db) {
                 DBUtil.dropFtsSyncTriggers(_db);
             }
 
-            @Override // m1.c0_2.a_2
+            @Override // RoomOpenHelper.Delegate
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // The capacity equals the column count, 4 here and 18 below.
                 HashMap hashMap = new HashMap(4);
@@ -146,7 +146,7 @@ public final class SharedDatabase_Impl extends SharedDatabase {
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
-    @Override // m1.b0_2
+    @Override // RoomDatabase
     protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Both DAOs map to empty lists.
         HashMap hashMap = new HashMap();
@@ -155,13 +155,13 @@ public final class SharedDatabase_Impl extends SharedDatabase {
         return hashMap;
     }
 
-    @Override // m1.b0_2
+    @Override // RoomDatabase
     protected final InvalidationTracker createInvalidationTracker() {
-        // Both table names are passed to q_2.
+        // Both table names are passed to the InvalidationTracker.
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "media_collection", "media_metadata");
     }
 
-    @Override // m1.b0_2
+    @Override // RoomDatabase
     public final void clearAllTables() {
         super.assertNotMainThread();
         final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();

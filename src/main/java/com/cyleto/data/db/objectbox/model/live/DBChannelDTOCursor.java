@@ -77,7 +77,7 @@ public final class DBChannelDTOCursor extends Cursor {
         String icon = dto.getIcon();
         int iconId = icon != null ? iconProperty : 0;
         // Flag 1 opens the put, 0 continues it and 2 completes it
-        Cursor.collect400000(this.cursor, 0L, 1, additionalId, additional, channelNameId, channelName, channelUrlId, channelUrl, iconId, icon);
+        Cursor.collect400000(this.cursor, 0L, PUT_FLAG_FIRST, additionalId, additional, channelNameId, channelName, channelUrlId, channelUrl, iconId, icon);
         String prefix = dto.getPrefix();
         int prefixId = prefix != null ? prefixProperty : 0;
         String timeShift = dto.getTimeShift();
@@ -88,7 +88,7 @@ public final class DBChannelDTOCursor extends Cursor {
         Cursor.collect313311(this.cursor, 0, 0, prefixId, prefix, timeShiftId, timeShift, typeId, type, 0, null, replayDelayProperty, dto.getReplayDelay(), channelIdProperty, dto.getChannelId(), languageProperty, dto.getLanguage(), orderProperty, dto.getOrder(), subProperty, dto.getSub(), categoryIdProperty, dto.getCategoryId(), 0, (float)0, 0, 0.0);
         // This passes the current id and flag 2 to complete the put, which returns the id under
         // which the object was stored. auth is widened to long, and favorite is stored as 1 or 0.
-        long id = Cursor.collect004000(this.cursor, dto.getId(), 2, authProperty, (long)dto.getAuth(), favoriteProperty, (long)(dto.isFavorite() ? 1 : 0), 0, 0L, 0, 0L);
+        long id = Cursor.collect004000(this.cursor, dto.getId(), PUT_FLAG_COMPLETE, authProperty, (long)dto.getAuth(), favoriteProperty, (long)(dto.isFavorite() ? 1 : 0), 0, 0L, 0, 0L);
         // Writing the id back makes a later put of the same object update it instead of inserting
         // a new one.
         dto.setId(id);
