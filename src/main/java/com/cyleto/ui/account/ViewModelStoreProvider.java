@@ -14,17 +14,17 @@ import kotlin.jvm.internal.Lambda;
  * through it are shared across that activity's fragments.
  */
 public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-    public final Fragment activity;
+    public final Fragment fragment;
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore store = activity.requireActivity().getViewModelStore();
+        ViewModelStore store = fragment.requireActivity().getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
         return store;
     }
 
     public ViewModelStoreProvider(Fragment fragment) {
         super(0);
-        this.activity = fragment;
+        this.fragment = fragment;
     }
 }

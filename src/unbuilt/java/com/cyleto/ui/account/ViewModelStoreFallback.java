@@ -11,15 +11,15 @@ import mf.i_2;
  * fragment it was built with.
  */
 public final class ViewModelStoreFallback extends i_2 implements a_2 {
-    public final o_2 activity;
+    public final o_2 fragment;
 
     @Override
     public final Object d() {
-        return activity.a0().o();
+        return fragment.a0().o();
     }
 
     public ViewModelStoreFallback(o_2 fragment) {
         super(0);
-        this.activity = fragment;
+        this.fragment = fragment;
     }
 }

@@ -19,19 +19,19 @@ import kotlin.Lazy;
  */
 public final class FactoryProvider extends Lambda implements Function0 {
 
-    public final Fragment $this_viewModels;
+    public final Fragment fragment;
 
-    public final Lazy $ownerLazy;
+    public final Lazy ownerLazy;
 
-    public FactoryProvider(Fragment fragmentViewModelLazy, Lazy provider) {
+    public FactoryProvider(Fragment fragment, Lazy ownerLazy) {
         super(0);
-        this.$this_viewModels = fragmentViewModelLazy;
-        this.$ownerLazy = provider;
+        this.fragment = fragment;
+        this.ownerLazy = ownerLazy;
     }
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = ((ViewModelStoreOwner) $ownerLazy.getValue());
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
         HasDefaultViewModelProviderFactory storeOwner;
         // Owners without HasDefaultViewModelProviderFactory skip straight to the fragment's
         // factory.
@@ -52,7 +52,7 @@ public final class FactoryProvider extends Lambda implements Function0 {
         if (factory != null) {
             resolvedFactory = factory;
         } else {
-            resolvedFactory = $this_viewModels.getDefaultViewModelProviderFactory();
+            resolvedFactory = fragment.getDefaultViewModelProviderFactory();
         }
         // Fails if both the owner and the fragment yield a null factory.
         Preconditions.checkNotNullExpressionValue(resolvedFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");

@@ -11,15 +11,15 @@ import jvm.Lambda;
  */
 public final class OwnerFragmentProvider extends Lambda implements Function0 {
 
-    public final Fragment $this_viewModels;
+    public final Fragment fragment;
 
     public OwnerFragmentProvider(Fragment fragment) {
         super(0);
-        this.$this_viewModels = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return $this_viewModels;
+        return fragment;
     }
 }

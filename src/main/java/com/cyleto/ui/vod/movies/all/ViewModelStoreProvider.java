@@ -17,16 +17,16 @@ import kotlin.Lazy;
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
-    public final Lazy $ownerLazy;
+    public final Lazy ownerLazy;
 
-    public ViewModelStoreProvider(Lazy ownerCreator) {
+    public ViewModelStoreProvider(Lazy ownerLazy) {
         super(0);
-        this.$ownerLazy = ownerCreator;
+        this.ownerLazy = ownerLazy;
     }
 
     @Override
     public final Object invoke() {
-        ViewModelStore store = ((ViewModelStoreOwner) $ownerLazy.getValue()).getViewModelStore();
+        ViewModelStore store = ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
         // A null store from the owner fails here rather than later inside the view model lazy.
         Preconditions.checkNotNullExpressionValue(store, "owner.viewModelStore");
         return store;

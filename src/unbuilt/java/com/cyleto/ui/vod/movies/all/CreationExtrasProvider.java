@@ -17,16 +17,16 @@ import lazy.Lazy;
  */
 public final class CreationExtrasProvider extends Lambda implements Function0 {
 
-    public final Lazy $ownerLazy;
+    public final Lazy ownerLazy;
 
-    public CreationExtrasProvider(Lazy provider) {
+    public CreationExtrasProvider(Lazy ownerLazy) {
         super(0);
-        this.$ownerLazy = provider;
+        this.ownerLazy = ownerLazy;
     }
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a($ownerLazy);
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
         HasDefaultViewModelProviderFactory storeOwner;
         // Owners that do not implement HasDefaultViewModelProviderFactory get no extras of their
         // own.

@@ -8,17 +8,17 @@ import jvm.Lambda;
 
 public final class ActivityComponentStoreProvider extends Lambda implements Function0 {
 
-    public final Fragment $this_activityViewModels;
+    public final Fragment fragment;
 
     public ActivityComponentStoreProvider(Fragment fragment) {
         super(0);
-        this.$this_activityViewModels = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
         // requireActivity throws if the fragment is not attached when the view model is first
         // read.
-        return $this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

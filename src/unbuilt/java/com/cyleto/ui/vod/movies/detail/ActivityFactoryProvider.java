@@ -13,15 +13,15 @@ import jvm.Lambda;
  */
 public final class ActivityFactoryProvider extends Lambda implements Function0 {
 
-    public final Fragment $this_activityViewModels;
+    public final Fragment fragment;
 
     public ActivityFactoryProvider(Fragment fragment) {
         super(0);
-        this.$this_activityViewModels = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return u_2.a($this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+        return u_2.a(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -13,15 +13,15 @@ import jvm.Lambda;
  */
 public final class ActivityStoreProvider extends Lambda implements Function0 {
 
-    public final Fragment $this_activityViewModels;
+    public final Fragment fragment;
 
     public ActivityStoreProvider(Fragment fragment) {
         super(0);
-        this.$this_activityViewModels = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return FragmentUtils.activityViewModelStore($this_activityViewModels, "requireActivity().viewModelStore");
+        return FragmentUtils.activityViewModelStore(fragment, "requireActivity().viewModelStore");
     }
 }

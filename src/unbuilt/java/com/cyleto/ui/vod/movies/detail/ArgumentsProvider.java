@@ -12,19 +12,19 @@ import jvm.Lambda;
  * Supplies MovieDetailsFragment's arguments to NavArgsLazy when they are first read.
  */
 public final class ArgumentsProvider extends Lambda implements Function0 {
-  public final Fragment $this_navArgs;
+  public final Fragment fragment;
 
   public ArgumentsProvider(Fragment fragment) {
     super(0);
-    this.$this_navArgs = fragment;
+    this.fragment = fragment;
   }
 
   @Override
   public final Object invoke() {
-    Bundle fragmentArgs = this.$this_navArgs.mArguments;
+    Bundle fragmentArgs = this.fragment.mArguments;
     // A fragment without arguments fails here instead of yielding empty arguments.
     if (fragmentArgs == null) {
-      throw new IllegalStateException(android.support.v4.media.a_2.d("Fragment ").append(this.$this_navArgs)
+      throw new IllegalStateException(android.support.v4.media.a_2.d("Fragment ").append(this.fragment)
               .append(" has null arguments").toString());
     }
     return fragmentArgs;
