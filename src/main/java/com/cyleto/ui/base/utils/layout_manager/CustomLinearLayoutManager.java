@@ -15,12 +15,11 @@ public final class CustomLinearLayoutManager extends LinearLayoutManager {
     public final boolean onRequestChildFocus(RecyclerView parent, RecyclerView.State state, View child, View view) {
         Integer childPosition = view != null ? Integer.valueOf(getPosition(view)) : null;
         if (childPosition != null) {
-            int intValue = childPosition.intValue();
+            int position = childPosition.intValue();
             // scrolls the list to the item that takes focus
-            if (intValue < getItemCount() || intValue >= 0) {
+            if (position < getItemCount() || position >= 0) {
                 parent.smoothScrollToPosition(childPosition);
             }
-            childPosition.intValue();
         }
         return onRequestChildFocus(parent, child, view);
     }

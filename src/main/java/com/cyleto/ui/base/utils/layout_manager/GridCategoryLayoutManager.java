@@ -19,13 +19,13 @@ public final class GridCategoryLayoutManager extends GridLayoutManager {
     public final boolean onRequestChildFocus(RecyclerView parent, RecyclerView.State state, View child, View view) {
         Integer childPosition = view != null ? Integer.valueOf(getPosition(view)) : null;
         if (childPosition != null) {
-            int intValue = childPosition.intValue();
+            int position = childPosition.intValue();
             // scrolls only when focus moves by exactly H positions from the last focused item
-            if (intValue - this.lastPosition == getSpanCount() || this.lastPosition - intValue == getSpanCount()) {
+            if (position - this.lastPosition == getSpanCount() || this.lastPosition - position == getSpanCount()) {
                 parent.smoothScrollToPosition(childPosition);
             }
             // Updated on every focus change, whether or not the grid scrolled.
-            this.lastPosition = childPosition.intValue();
+            this.lastPosition = position;
         }
         return onRequestChildFocus(parent, child, view);
     }
