@@ -42,7 +42,7 @@ import androidx.navigation.NavArgsLazy;
  */
 public final class AllMoviesFragment extends AllMoviesFragmentBase {
 
-    public final ViewModelLazy viewModel2;
+    public final ViewModelLazy viewModelLazy;
     public final NavArgsLazy navArgs;
 
     public AllMoviesFragment() {
@@ -52,7 +52,7 @@ public final class AllMoviesFragment extends AllMoviesFragmentBase {
         // resolve the same owner.
         Lazy ownerLazy = LazyKt.lazy(new StoreOwnerProvider(ownerProvider));
         // The view model is created on the first getValue call, not in this constructor.
-        viewModel2 = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
+        viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(AllMoviesViewModel.class), new ViewModelStoreProvider(ownerLazy),
                 new FactoryProvider(this, ownerLazy));
         navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(AllMoviesFragmentArgs.class),
@@ -78,12 +78,12 @@ public final class AllMoviesFragment extends AllMoviesFragmentBase {
 
     @Override
     public final ViewModel createViewModel() {
-        return (AllMoviesViewModel) viewModel2.getValue();
+        return (AllMoviesViewModel) viewModelLazy.getValue();
     }
 
     @Override
     public final void reloadMovies() {
-        SharedMoviesViewModel viewModel = (AllMoviesViewModel) viewModel2.getValue();
+        SharedMoviesViewModel viewModel = (AllMoviesViewModel) viewModelLazy.getValue();
         // Reading navArgs fails with IllegalStateException if the fragment was created without
         // arguments.
         String url = ((AllMoviesFragmentArgs) navArgs.getValue()).categoryLink;

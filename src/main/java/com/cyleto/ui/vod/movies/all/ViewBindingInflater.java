@@ -25,13 +25,13 @@ public final class ViewBindingInflater extends FunctionReferenceImpl implements 
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj1, Object obj2) {
-        LayoutInflater layoutInflater = (LayoutInflater) obj;
-        ViewGroup viewGroup = (ViewGroup) obj1;
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
+        LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
+        ViewGroup viewGroup = (ViewGroup) parentArg;
         // Unboxing fails if the attach flag is null.
-        boolean booleanValue = (Boolean) obj2;
+        boolean attachToParent = (Boolean) attachArg;
         // Only the inflater is checked; the parent may be null.
         Preconditions.checkNotNullParameter(layoutInflater, "p0");
-        return FragmentAllVodBinding.inflate(layoutInflater, viewGroup, booleanValue);
+        return FragmentAllVodBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 }

@@ -38,59 +38,59 @@ public final class MovieDetailBindingInflater extends FunctionReferenceImpl impl
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj1, Object obj2) {
-        LayoutInflater layoutInflater = (LayoutInflater) obj;
-        ViewGroup viewGroup = (ViewGroup) obj1;
-        boolean booleanValue = (Boolean) obj2;
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
+        LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
+        ViewGroup viewGroup = (ViewGroup) parentArg;
+        boolean attachToParent = (Boolean) attachArg;
         Preconditions.checkNotNullParameter(layoutInflater, "p0");
         // Inflated without attaching; when the flag is true the view is added afterwards, which
         // needs a non-null parent.
         View inflated = layoutInflater.inflate(com.tv.zizo.R.layout.fragment_movie_details, viewGroup, false);
-        if (booleanValue) {
+        if (attachToParent) {
             viewGroup.addView(inflated);
         }
 
         // Tracks the id of the view being looked up, for the error message.
-        int i = com.tv.zizo.R.id.add_to_favorite_button;
+        int missingId = com.tv.zizo.R.id.add_to_favorite_button;
         ExtendedFloatingActionButton addToFavoriteButton = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(inflated,
                 com.tv.zizo.R.id.add_to_favorite_button);
         // Lookups run in a fixed order and stop at the first missing view, so only that one is
-        // reported: if movieTitle is absent, i holds its id and later views are never checked.
+        // reported: if movieTitle is absent, missingId holds its id and later views are never checked.
         if (addToFavoriteButton != null) {
-            i = com.tv.zizo.R.id.error_text;
+            missingId = com.tv.zizo.R.id.error_text;
             TextView errorText = (TextView) ViewBindings.findChildViewById(inflated, com.tv.zizo.R.id.error_text);
             if (errorText != null) {
-                i = com.tv.zizo.R.id.movieCover;
+                missingId = com.tv.zizo.R.id.movieCover;
                 ImageView movieCover = (ImageView) ViewBindings.findChildViewById(inflated, com.tv.zizo.R.id.movieCover);
                 if (movieCover != null) {
-                    i = com.tv.zizo.R.id.movie_cover_layer;
+                    missingId = com.tv.zizo.R.id.movie_cover_layer;
                     View movieCoverLayer = ViewBindings.findChildViewById(inflated, com.tv.zizo.R.id.movie_cover_layer);
                     if (movieCoverLayer != null) {
-                        i = com.tv.zizo.R.id.movieDescription;
+                        missingId = com.tv.zizo.R.id.movieDescription;
                         TextView movieDescription = (TextView) ViewBindings.findChildViewById(inflated,
                                 com.tv.zizo.R.id.movieDescription);
                         if (movieDescription != null) {
-                            i = com.tv.zizo.R.id.movie_poster;
+                            missingId = com.tv.zizo.R.id.movie_poster;
                             ImageView moviePoster = (ImageView) ViewBindings.findChildViewById(inflated,
                                     com.tv.zizo.R.id.movie_poster);
                             if (moviePoster != null) {
-                                i = com.tv.zizo.R.id.movieTitle;
+                                missingId = com.tv.zizo.R.id.movieTitle;
                                 TextView movieTitle = (TextView) ViewBindings.findChildViewById(inflated,
                                         com.tv.zizo.R.id.movieTitle);
                                 if (movieTitle != null) {
-                                    i = com.tv.zizo.R.id.parent_view;
+                                    missingId = com.tv.zizo.R.id.parent_view;
                                     ConstraintLayout parentView = (ConstraintLayout) ViewBindings.findChildViewById(inflated,
                                             com.tv.zizo.R.id.parent_view);
                                     if (parentView != null) {
-                                        i = com.tv.zizo.R.id.playButton;
+                                        missingId = com.tv.zizo.R.id.playButton;
                                         ExtendedFloatingActionButton playButton = (ExtendedFloatingActionButton) ViewBindings
                                                 .findChildViewById(inflated, com.tv.zizo.R.id.playButton);
                                         if (playButton != null) {
-                                            i = com.tv.zizo.R.id.poster_card_view;
+                                            missingId = com.tv.zizo.R.id.poster_card_view;
                                             CardView posterCardView = (CardView) ViewBindings.findChildViewById(inflated,
                                                     com.tv.zizo.R.id.poster_card_view);
                                             if (posterCardView != null) {
-                                                i = com.tv.zizo.R.id.progress_bar;
+                                                missingId = com.tv.zizo.R.id.progress_bar;
                                                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflated,
                                                         com.tv.zizo.R.id.progress_bar);
                                                 if (progressBar != null) {
@@ -108,8 +108,8 @@ public final class MovieDetailBindingInflater extends FunctionReferenceImpl impl
         }
 
         // Reached only when some lookup returned null; the message names the last id assigned to
-        // i.
-        String resourceName = inflated.getResources().getResourceName(i);
+        // missingId.
+        String resourceName = inflated.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -89,7 +89,7 @@ public final class MovieDetailViewModel extends ViewModel {
       long position = progress.position;
       long duration = progress.duration;
       // Record the playback progress on the currently shown movie before saving it.
-      Movie currentMovie = ((MovieDetailsState) this.uiState.getValue()).movie;
+      Movie currentMovie = this.uiState.getValue().movie;
       if (currentMovie != null) {
         currentMovie.setPosition(position);
       }

@@ -15,7 +15,6 @@ import com.cyleto.ui.account.ViewModelStoreProvider;
 
 
 import com.bumptech.glide.RequestManager;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import databinding.MovieDetailsBinding;
 
@@ -93,7 +92,6 @@ public final class MovieDetailsFragment extends HiltBaseFragment<MovieDetailsBin
   @Override
   public final void initViews() {
     LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new MovieDetailsLoader(this, null));
-    MovieDetailsBinding currentBinding = getBinding();
     // The deep-link flag is read once here and fixed in the back-press callback.
     boolean fromDeepLink = getNavArgs().fromDeepLink;
     // Registering with this fragment as lifecycle owner removes the callback when the fragment's
@@ -103,8 +101,7 @@ public final class MovieDetailsFragment extends HiltBaseFragment<MovieDetailsBin
     // The play button takes focus when the views are set up.
     binding.playButton.requestFocus();
     binding.addToFavoriteButton.setOnClickListener(new DispatchClickListener(this, 2));
-    ExtendedFloatingActionButton addToFavoriteButton = binding.addToFavoriteButton;
-    addToFavoriteButton.shrink();
+    binding.addToFavoriteButton.shrink();
     binding.playButton.setOnClickListener(new FragmentClickListener(this, 0));
     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
     scope.launchWhenStarted(new MovieDetailsStateCollector(this, null));

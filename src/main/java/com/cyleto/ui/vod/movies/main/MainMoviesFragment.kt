@@ -40,7 +40,7 @@ class MainMoviesFragment :
     /**
      * Focus is recorded before the position, and the trailer starts only after both are stored.
      */
-    private fun onItemPositionClick(item: ContentItem, pos: Int) {
+    private fun onItemFocus(item: ContentItem, pos: Int) {
         createViewModel().onAction(CategoryAction.ItemSelected(item))
         createViewModel().onAction(CategoryAction.PageChanged(pos))
         playTrailer(item)
@@ -48,11 +48,11 @@ class MainMoviesFragment :
 
     private fun onContinueWatchingClick() {
         // Does nothing when no movie response has arrived yet.
-        val columnItem =
+        val movieListLink =
             getMainViewModel().uiState.value.movies?.movieList ?: return
         val action =
             MainMoviesFragmentDirections.actionMainMoviesFragmentToContinueWatchingMoviesFragment(
-                columnItem
+                movieListLink
             )
         findNavController().navigate(action)
     }
@@ -60,12 +60,12 @@ class MainMoviesFragment :
     private fun onCategoryClick() {
         // Uses the last home row's category link, and does nothing when there is no movie response
         // or the home list is empty.
-        val columnItem =
+        val lastHomeItem =
             getMainViewModel().uiState.value.movies?.movieHome?.lastOrNull()
                 ?: return
         val action =
             MainMoviesFragmentDirections.actionMainMoviesFragmentToMovieCategoryFragment(
-                columnItem.categoryLink
+                lastHomeItem.categoryLink
             )
         findNavController().navigate(action)
     }
@@ -103,7 +103,7 @@ class MainMoviesFragment :
         onContinueWatchingClick()
     }
 
-    override fun getOnItemFocus(): (ContentItem, Int) -> Unit = ::onItemPositionClick
+    override fun getOnItemFocus(): (ContentItem, Int) -> Unit = ::onItemFocus
 
     override fun getOnBackPressed(): () -> Unit = {
         onCategoryClick()
@@ -115,27 +115,27 @@ class MainMoviesFragment :
      */
     override fun getOnItemClick(): (ContentItem) -> Unit = {
         if (it.type is VodType.AllCategory) {
-            val columnItem = it.type.categoryLink
+            val categoryLink = it.type.categoryLink
             val action =
                 MainMoviesFragmentDirections.actionMainMoviesFragmentToMovieCategoryFragment(
-                    columnItem
+                    categoryLink
                 )
             findNavController().navigate(action)
         } else if (it.type is VodType.ContinueWatchingMovie) {
-            val columnItem = it.movieId
+            val movieId = it.movieId
             val action =
                 MainMoviesFragmentDirections.actionMainMoviesFragmentToMovieInfoFragment(
                     true,
-                    columnItem,
+                    movieId,
                     false
                 )
             findNavController().navigate(action)
         } else if (it.type is VodType.Movie2) {
-            val columnItem = it.movieId
+            val movieId = it.movieId
             val action =
                 MainMoviesFragmentDirections.actionMainMoviesFragmentToMovieInfoFragment(
                     false,
-                    columnItem,
+                    movieId,
                     false
                 )
             findNavController().navigate(action)

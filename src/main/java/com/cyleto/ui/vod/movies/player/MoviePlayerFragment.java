@@ -27,7 +27,6 @@ import movieargs.MoviePlayerFragmentArgs;
 
 import detailevents.MovieDetailsEvent;
 
-import app.movies.details.MovieDetailsState;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Player;
@@ -71,7 +70,7 @@ public final class MoviePlayerFragment extends BaseVodPlayerFragment {
     
     @Override
     public final void setupViews() {
-        final Movie movie = ((MovieDetailsState) this.getMovieDetailViewModel().uiState.getValue()).movie;
+        final Movie movie = this.getMovieDetailViewModel().uiState.getValue().movie;
         List<Subtitle> subtitle;
         if (movie != null) {
             subtitle = movie.getSubtitle();
@@ -89,7 +88,7 @@ public final class MoviePlayerFragment extends BaseVodPlayerFragment {
     @Override
     public final void setupObservers() {
         final PlayerViewModel playerViewModel = this.getPlayerViewModel();
-        final Movie movie = ((MovieDetailsState) this.getMovieDetailViewModel().uiState.getValue()).movie;
+        final Movie movie = this.getMovieDetailViewModel().uiState.getValue().movie;
         String url;
         if (movie != null) {
             url = movie.getUrl();
@@ -134,7 +133,7 @@ public final class MoviePlayerFragment extends BaseVodPlayerFragment {
         // state change never seeks. It also requires resumePlayback in the navigation arguments.
         if (this.shouldRestorePosition && this.navArgs.getValue().resumePlayback) {
             // Reads the view model's movie value, not uiState.movie as the other methods do.
-            final Movie movie = (Movie) this.getMovieDetailViewModel().movie.getValue();
+            final Movie movie = this.getMovieDetailViewModel().movie.getValue();
             if (movie != null) {
                 final long position = movie.getPosition();
                 final Player player = (SimpleExoPlayer) this.getPlayerWrapper().player;
@@ -149,7 +148,7 @@ public final class MoviePlayerFragment extends BaseVodPlayerFragment {
     @Override
     public final void initPlayerView() {
         final TextView titleText = ((FragmentPlayerBinding) this.getBinding()).titleText;
-        final Movie movie = ((MovieDetailsState) this.getMovieDetailViewModel().uiState.getValue()).movie;
+        final Movie movie = this.getMovieDetailViewModel().uiState.getValue().movie;
         // A null movie gives a null name, which clears the title.
         titleText.setText(movie != null ? movie.getName() : null);
     }
@@ -158,9 +157,9 @@ public final class MoviePlayerFragment extends BaseVodPlayerFragment {
     public final boolean onKeyEvent(final KeyEvent keyEvent, final Activity activity) {
         c0_2.o(keyEvent, "event");
         c0_2.o(activity, "activity");
-        // Key code 4 is KEYCODE_BACK. While the side panel shows, Back only hides it and is
-        // consumed. Otherwise the base class handles the key.
-        if (keyEvent.getKeyCode() == 4 && ((FragmentPlayerBinding) this.getBinding()).sidePanel.isShowing()) {
+        // While the side panel shows, Back only hides it and is consumed. Otherwise the base class
+        // handles the key.
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && ((FragmentPlayerBinding) this.getBinding()).sidePanel.isShowing()) {
             ((FragmentPlayerBinding) this.getBinding()).sidePanel.hide();
             return true;
         }
