@@ -1,6 +1,7 @@
 package com.cyleto.zmtv;
 
 import android.os.Build;
+import android.util.Log;
 
 import androidx.work.Configuration;
 import androidx.work.ExistingWorkPolicy;
@@ -56,7 +57,7 @@ public final class App extends BaseApplication implements Configuration.Provider
       throw null;
     }
     builder.setWorkerFactory(workerFactory);
-    builder.setMinimumLoggingLevel(3);
+    builder.setMinimumLoggingLevel(Log.DEBUG);
     return builder.build();
   }
 
@@ -81,7 +82,7 @@ public final class App extends BaseApplication implements Configuration.Provider
     periodicityBuilder.setConstraints(constraints);
     PeriodicWorkRequest workRequest = (PeriodicWorkRequest) periodicityBuilder.build();
     // The periodic sync is enqueued only on API 26 and above. Older devices never schedule it.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       String name = "MediaSynchronizer";
       WorkManagerImpl workManager = WorkManagerImpl.getInstance(getApplicationContext());
       Objects.requireNonNull(workManager);

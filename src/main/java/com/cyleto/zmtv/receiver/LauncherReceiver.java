@@ -46,12 +46,12 @@ public final class LauncherReceiver extends BroadcastReceiver {
             BasePreviewProgram previewProgram;
             // Launcher programs are only looked up on API 26 and above; on older versions nothing
             // is ever updated.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 previewProgram = null;
                 Iterator previewIterator = TvChannels.ops.getPreviewPrograms(context, null).iterator();
                 while (previewIterator.hasNext()) {
                     Object candidate = previewIterator.next();
-                    // The first candidate whose a() equals the id wins, so duplicate ids resolve
+                    // The first candidate whose getId() equals the id wins, so duplicate ids resolve
                     // to the earliest entry.
                     if (((PreviewProgram) candidate).getId() == previewProgramId.longValue()) {
                         previewProgram = (PreviewProgram) candidate;

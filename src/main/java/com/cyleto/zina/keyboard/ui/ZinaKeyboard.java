@@ -209,18 +209,17 @@ public final class ZinaKeyboard extends ConstraintLayout {
 																										styledAttributes.recycle();
 																									}
 																									if (this.languageSwitchVisible) {
-																										// 0 is VISIBLE. The other branch uses 4 (INVISIBLE),
-																										// which hides the sort button but keeps its space in
-																										// the layout.
-																										keyboardBinding.sortContainer.setVisibility(0);
+																										// The other branch uses INVISIBLE, which hides the
+																										// sort button but keeps its space in the layout.
+																										keyboardBinding.sortContainer.setVisibility(View.VISIBLE);
 																									} else {
-																										keyboardBinding.sortContainer.setVisibility(4);
+																										keyboardBinding.sortContainer.setVisibility(View.INVISIBLE);
 																									}
 																									Group group = keyboardBinding.spinnersGroup;
 																									c0_2.n(group, "binding.spinnersGroup");
-																									// 8 is GONE, so hidden spinners take no layout
-																									// space, unlike the sort container.
-																									group.setVisibility(this.spinnersVisible ? 0 : 8);
+																									// GONE, so hidden spinners take no layout space,
+																									// unlike the sort container.
+																									group.setVisibility(this.spinnersVisible ? View.VISIBLE : View.GONE);
 																									FrameLayout container = keyboardBinding.sortContainer;
 																									// Click listeners go on the containers, not on the
 																									// inner buttons.
@@ -310,8 +309,8 @@ public final class ZinaKeyboard extends ConstraintLayout {
 	@Override
 	public final void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		// Every attach builds a new scope from a fresh job combined with s_2.a. The collectors
-		// below run in it until detach cancels it.
+		// Every attach builds a new scope from a fresh job combined with the main dispatcher. The
+		// collectors below run in it until detach cancels it.
 		CompletableJob parentJob = JobKt.Job(null);
 		MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
 		CoroutineScope attachedScope = CoroutineScopeKt.CoroutineScope(parentJob.plus(mainDispatcher));
@@ -363,7 +362,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
 
 	private final KeyboardViewModel getViewModel() {
 		// The first call creates the view model. Later calls return the same instance.
-		return (KeyboardViewModel) this.viewModelLazy.getValue();
+		return this.viewModelLazy.getValue();
 	}
 
 	public static void onSortClick(ZinaKeyboard keyboard) {
