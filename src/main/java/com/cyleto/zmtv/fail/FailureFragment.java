@@ -163,9 +163,8 @@ public final class FailureFragment extends Fragment {
       @Override
       public final Object invoke(Object scope, Object continuation) {
         RetryNavigation navigation = new RetryNavigation((Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
-        navigation.invokeSuspend(unit);
-        return unit;
+        navigation.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
       }
 
       @Override

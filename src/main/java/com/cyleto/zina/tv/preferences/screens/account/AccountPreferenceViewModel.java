@@ -106,9 +106,8 @@ public final class AccountPreferenceViewModel extends ViewModel {
       @Override
       public final Object invoke(Object scope, Object continuation) {
         ReLoginStateUpdate update = new ReLoginStateUpdate((Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
-        update.invokeSuspend(unit);
-        return unit;
+        update.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
       }
 
       @Override
