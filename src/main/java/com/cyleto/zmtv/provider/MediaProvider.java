@@ -82,10 +82,10 @@ public final class MediaProvider extends ContentProvider {
 
     List<String> pathSegments = uri.getPathSegments();
     Preconditions.checkNotNullExpressionValue(pathSegments, "uri.pathSegments");
-    Object obj = CollectionsKt.last(pathSegments);
+    Object lastSegment = CollectionsKt.last(pathSegments);
     // Any other last segment, including a URI with no segments, is rejected with
     // IllegalArgumentException.
-    if (Preconditions.areEqual(obj, "search")) {
+    if (Preconditions.areEqual(lastSegment, "search")) {
       if (selectionArgs != null) {
         // A null or empty selectionArgs, or a null first argument, gives a null cursor instead of
         // an error.
@@ -102,9 +102,9 @@ public final class MediaProvider extends ContentProvider {
           Preconditions.checkNotNullExpressionValue(query, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
           Locale locale = Locale.getDefault();
           Preconditions.checkNotNullExpressionValue(locale, "getDefault()");
-          String nativeLocale = query.toLowerCase(locale);
-          Preconditions.checkNotNullExpressionValue(nativeLocale, "this as java.lang.String).toLowerCase(locale)");
-          cursor = metadataDao.search(nativeLocale);
+          String lowerCaseQuery = query.toLowerCase(locale);
+          Preconditions.checkNotNullExpressionValue(lowerCaseQuery, "this as java.lang.String).toLowerCase(locale)");
+          cursor = metadataDao.search(lowerCaseQuery);
         }
       }
     } else {

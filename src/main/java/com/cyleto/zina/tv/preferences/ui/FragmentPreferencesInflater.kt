@@ -11,15 +11,15 @@ import com.tv.zizo.R
 object FragmentPreferencesInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> FragmentPreferencesBinding {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): FragmentPreferencesBinding {
-        // The view is inflated unattached and is added to p2 only when p3 is true. In that case p2
-        // must be non-null.
-        val root = p1.inflate(R.layout.fragment_preferences, p2, false)
-        if (p3) {
-            p2!!.addView(root)
+        // The view is inflated unattached and is added to parent only when attachToParent is true.
+        // In that case parent must be non-null.
+        val root = inflater.inflate(R.layout.fragment_preferences, parent, false)
+        if (attachToParent) {
+            parent!!.addView(root)
         }
         // A missing view fails fast, naming its resource, rather than leaving a null in the
         // binding.
