@@ -61,11 +61,8 @@ class LiveFragment: LiveFragmentBase<FragmentLiveBinding, LiveViewModel>() {
     private val lifecycleScope get() = viewLifecycleOwner.lifecycleScope
 
     companion object {
-        /**
-         * This selects the first row; it does not mean "no selection". The down-key wrap-around
-         * uses it as its target.
-         */
-        const val NO_POSITION = 0
+        /** The first row: the down-key wrap-around's target. */
+        const val FIRST_POSITION = 0
     }
 
     override fun onKeyEvent(event: KeyEvent, activity: Activity): Boolean {
@@ -119,7 +116,7 @@ class LiveFragment: LiveFragmentBase<FragmentLiveBinding, LiveViewModel>() {
                             // the key. Any other row returns false, so normal focus movement
                             // applies.
                             if (liveEventsHandler.binding.menuList.selectedPosition == MenuItems.ITEMS.size - 1) {
-                                liveEventsHandler.binding.menuList.selectedPosition = NO_POSITION
+                                liveEventsHandler.binding.menuList.selectedPosition = FIRST_POSITION
                                 true
                             }
                             else
@@ -129,7 +126,7 @@ class LiveFragment: LiveFragmentBase<FragmentLiveBinding, LiveViewModel>() {
                             // Same wrap-around for the channel list, measured against the filtered
                             // channel count rather than the adapter.
                             if (liveEventsHandler.binding.channelList.selectedPosition == liveEventsHandler.liveViewModel.filteredChannels.value.size - 1) {
-                                liveEventsHandler.binding.channelList.selectedPosition = NO_POSITION
+                                liveEventsHandler.binding.channelList.selectedPosition = FIRST_POSITION
                                 true
                             }
                             else

@@ -50,19 +50,19 @@ class LiveViewModel(
         MutableStateFlow<Pair<Category, Int>>(Pair(DefaultCategory, -1))
     val selectedCategoryState = _selectedCategory.asStateFlow()
 
-    private val _selectedChannel =
+    private val _selectedSubCategory =
         MutableStateFlow<Pair<SubCategory, Int>?>(null)
     @JvmField
-    val selectedChannelState = _selectedChannel.asStateFlow()
+    val selectedChannelState = _selectedSubCategory.asStateFlow()
 
-    private val _selectedChannelFirst =
+    private val _channelSelection =
         MutableStateFlow(Pair<Channel, Boolean>(DefaultChannel, false))
     @JvmField
-    val channelSelectionState = _selectedChannelFirst.asStateFlow()
+    val channelSelectionState = _channelSelection.asStateFlow()
 
-    private val _selectedChannelFirstState =
+    private val _channelStatus =
         MutableStateFlow(Pair<Channel, Boolean>(DefaultChannel, false))
-    val channelStatusState = _selectedChannelFirstState.asStateFlow()
+    val channelStatusState = _channelStatus.asStateFlow()
 
     private val _selectedChannelIndex = MutableStateFlow(-1)
     @JvmField
@@ -75,26 +75,26 @@ class LiveViewModel(
     /**
      * "ALL" means no type filter; SetIndex and Reload rely on this exact string.
      */
-    private val _selectedChannelFilterState = MutableStateFlow("ALL")
+    private val _typeFilter = MutableStateFlow("ALL")
     @JvmField
-    val typeFilterState = _selectedChannelFilterState.asStateFlow()
+    val typeFilterState = _typeFilter.asStateFlow()
 
-    private val _refreshingState = MutableStateFlow(false)
+    private val _pending = MutableStateFlow(false)
     @JvmField
-    val pendingState = _refreshingState.asStateFlow()
+    val pendingState = _pending.asStateFlow()
 
-    private val _channelsSizeState = MutableStateFlow(false)
+    private val _ready = MutableStateFlow(false)
 
     var channels: List<Channel> = emptyList()
 
-    private val _typesState = MutableStateFlow<List<String>>(emptyList())
-    val typeOptionsState = _typesState.asStateFlow()
+    private val _typeOptions = MutableStateFlow<List<String>>(emptyList())
+    val typeOptionsState = _typeOptions.asStateFlow()
 
-    private val _sortOrderState = MutableStateFlow<LiveEvent>(LiveEvent.LiveEventBack)
-    val sortOrderState = _sortOrderState.asStateFlow()
+    private val _screenState = MutableStateFlow<LiveEvent>(LiveEvent.LiveEventBack)
+    val sortOrderState = _screenState.asStateFlow()
 
-    private val _pageNumberState = MutableStateFlow(Pair(0, false))
-    val scrollPositionState = _pageNumberState.asStateFlow()
+    private val _scrollPosition = MutableStateFlow(Pair(0, false))
+    val scrollPositionState = _scrollPosition.asStateFlow()
 
     // Loads the channels of the selected category and keeps them in `channels`
     val loadedChannels = selectedCategoryState.transform { selected ->
@@ -129,9 +129,9 @@ class LiveViewModel(
         selectedChannelState,
         typeFilterState,
         pendingState,
-        _channelsSizeState
-    ) { uiState, selectedChannel, type, pending, channelsSized ->
-        Quintuple(uiState, selectedChannel, type, pending, channelsSized)
+        _ready
+    ) { uiState, selectedSubCategory, type, pending, ready ->
+        Quintuple(uiState, selectedSubCategory, type, pending, ready)
     }.debounce(100L)
         .distinctUntilChanged()
         .map { filters ->
@@ -171,7 +171,7 @@ class LiveViewModel(
      * Only the search filter and the arrival of a new filtered list trigger this; the map ignores
      * that list and searches the full `channels`, waiting 250 ms for typing to settle.
      */
-    private val combinedFlow = combine(
+    private val searchResults = combine(
         searchFilterState,
         channelFlow
     ) { filters, items ->
@@ -191,9 +191,9 @@ class LiveViewModel(
         )
 
     // The names the live events, adapters and menu read
-    val scrollPosition get() = _pageNumberState
-    val channelSelection get() = _selectedChannelFirst
-    val ready get() = _channelsSizeState
+    val scrollPosition get() = _scrollPosition
+    val channelSelection get() = _channelSelection
+    val ready get() = _ready
     val channelIndex get() = _selectedChannelIndex
     @JvmField
     val filteredChannels = channelFlow
@@ -210,9 +210,9 @@ class LiveViewModel(
 
     val loadedChannelsState = loadedChannels
 
-    val categoriesState = channelFlow
+    val filteredChannelsState = channelFlow
 
-    val channelsState = combinedFlow
+    val channelsState = searchResults
 
     fun selectChannel(
         channel: Channel,
@@ -229,8 +229,8 @@ class LiveViewModel(
         }
         // The flag flips on every call so this StateFlow emits even when the same channel is
         // picked again, since a StateFlow drops a value equal to the current one.
-        _selectedChannelFirst.update { Pair(channel, !it.second) }
-        _selectedChannelFirstState.update { Pair(channel, state) }
+        _channelSelection.update { Pair(channel, !it.second) }
+        _channelStatus.update { Pair(channel, state) }
         _selectedChannelIndex.update { idx }
         return idx
     }
@@ -272,11 +272,11 @@ class LiveViewModel(
                 // Both selections are set as given, and the sub-category is not cleared here,
                 // unlike selectCategory.
                 _selectedCategory.update { event.categoryIndexes }
-                _selectedChannel.update { event.channelIndexes }
+                _selectedSubCategory.update { event.channelIndexes }
             }
 
             is CategoryEvent.SetType -> {
-                _selectedChannelFilterState.update { event.type }
+                _typeFilter.update { event.type }
             }
 
             is CategoryEvent.SetIndex -> {
@@ -287,7 +287,7 @@ class LiveViewModel(
                 // pending or under a type filter. Without one, the target must fit the full list.
                 if (to == from) return
                 if (to < 0 || from < 0) return
-                _selectedChannel.value?.let {
+                _selectedSubCategory.value?.let {
                     if (to >= channelFlow.value.size) return
                     if (pendingState.value) return
                     if (typeFilterState.value != "ALL") return
@@ -317,20 +317,20 @@ class LiveViewModel(
 
             is CategoryEvent.Refresh -> {
                 // Each flip changes a combine input, so the filtered list is recomputed.
-                _refreshingState.update { !it }
+                _pending.update { !it }
             }
 
             is CategoryEvent.UpdateFullScreen -> {
-                _sortOrderState.update { event.state }
+                _screenState.update { event.state }
             }
 
             is CategoryEvent.Reload -> {
                 // Flips only when set, so Reload always leaves pending false, then clears the type
                 // filter.
                 if (pendingState.value) {
-                    _refreshingState.update { !it }
+                    _pending.update { !it }
                 }
-                _selectedChannelFilterState.update { "ALL" }
+                _typeFilter.update { "ALL" }
             }
 
             is CategoryEvent.Back -> {
@@ -377,7 +377,7 @@ class LiveViewModel(
                 // "NEWS"; "ALL" always stays first.
                 updatedList.addAll(channels.map { it.type.uppercase() })
                 val distinctList = updatedList.distinct()
-                _typesState.update { distinctList }
+                _typeOptions.update { distinctList }
             }
 
             is CategoryEvent.Retry -> {
@@ -409,6 +409,6 @@ class LiveViewModel(
         // the sub-category drops the sub-category filter.
         _selectedCategory.value = Pair(category, index)
         // reset channel to null
-        _selectedChannel.value = null
+        _selectedSubCategory.value = null
     }
 }
