@@ -14,7 +14,7 @@ import app.data.api.ContentApi;
 import app.ui.state.UiState;
 
 /**
- * Holds the subcategory screen's category state and selected index, each as a mutable flow with a
+ * Holds the subcategory screen's category state and selected id, each as a mutable flow with a
  * read-only view for observers.
  */
 public final class SubcategoryViewModel extends ViewModel {
@@ -31,13 +31,13 @@ public final class SubcategoryViewModel extends ViewModel {
 
     public SubcategoryViewModel(ContentApi repository) {
         this.repository = repository;
-        // The category starts Empty until a value is written.
-        MutableStateFlow<UiState> categoryFlow = StateFlowKt.MutableStateFlow(UiState.Empty.INSTANCE);
-        this.mutableState = categoryFlow;
-        this.state = FlowKt.asStateFlow(categoryFlow);
-        // The index starts at -1, below any valid list position.
-        MutableStateFlow<Integer> indexFlow = StateFlowKt.MutableStateFlow(-1);
-        this.mutableCategoryId = indexFlow;
-        this.categoryId = FlowKt.asStateFlow(indexFlow);
+        // The state starts Empty until a value is written.
+        MutableStateFlow<UiState> stateFlow = StateFlowKt.MutableStateFlow(UiState.Empty.INSTANCE);
+        this.mutableState = stateFlow;
+        this.state = FlowKt.asStateFlow(stateFlow);
+        // The id starts at -1, below any valid category id.
+        MutableStateFlow<Integer> categoryIdFlow = StateFlowKt.MutableStateFlow(-1);
+        this.mutableCategoryId = categoryIdFlow;
+        this.categoryId = FlowKt.asStateFlow(categoryIdFlow);
     }
 }

@@ -56,7 +56,7 @@ class MainSeriesFragment : BaseHiltFragment<FragmentSeriesBinding, MainSeriesVie
      * The pending trailer job is cancelled and the player stopped before the new trailer starts,
      * so only the focused item's trailer plays.
      */
-    private val onItemPositionClick: (ContentItem, Int) -> Unit = { item, position ->
+    private val onItemFocus: (ContentItem, Int) -> Unit = { item, position ->
         createViewModel().onAction(CategoryAction.ItemSelected(item))
         createViewModel().onAction(CategoryAction.PageChanged(position))
         playTrailerJob?.cancel()
@@ -109,7 +109,7 @@ class MainSeriesFragment : BaseHiltFragment<FragmentSeriesBinding, MainSeriesVie
 
     override fun getOnItemClick(): (ContentItem) -> Unit = onItemClick
 
-    override fun getOnItemFocus(): (ContentItem, Int) -> Unit = onItemPositionClick
+    override fun getOnItemFocus(): (ContentItem, Int) -> Unit = onItemFocus
 
     /**
      * Retry opens playback with the whole series list, and does nothing when that list is null.
