@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.ui.hilt.HiltMoviesBaseFragment
-import com.bumptech.glide.RequestManager as i_2
+import com.bumptech.glide.RequestManager
 import com.cyleto.ui.viewmodels.main.MainViewModel
 import com.cyleto.ui.vod.databinding.FragmentMoviesBinding
 import app.content.ContentItem
@@ -24,7 +24,7 @@ class MainMoviesFragment :
     HiltMoviesBaseFragment<FragmentMoviesBinding, MainMoviesViewModel>() {
 
     @Inject
-    lateinit var glide: i_2
+    lateinit var glide: RequestManager
 
     @Inject
     lateinit var dataStore: AppDataStore

@@ -4,7 +4,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
-import com.bumptech.glide.RequestManager as i_2
+import com.bumptech.glide.RequestManager
 import com.cyleto.ui.viewmodels.main.MainViewModel
 import app.ui.state.UiState as Event
 import com.cyleto.ui.viewmodels.vod.movies.search.MoviesSearchViewModel
@@ -68,7 +68,7 @@ class MoviesSearchFragment : BaseSearchFragment<MoviesSearchViewModel>() {
         }
     }
 
-    override lateinit var glide: i_2
+    override lateinit var glide: RequestManager
 
     // Runs the search again unless results have already been loaded.
     override fun loadInitialItems() {
@@ -116,7 +116,7 @@ class MoviesSearchFragment : BaseSearchFragment<MoviesSearchViewModel>() {
     /**
      * Throws if glide was never assigned, since it is lateinit.
      */
-    fun getGlideManager(): i_2 = glide
+    fun getGlideManager(): RequestManager = glide
 
     fun getFiltersChangeListener(): ((FiltersState) -> Unit)? {
         return filtersChangeAction
