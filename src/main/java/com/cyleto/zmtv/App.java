@@ -65,7 +65,6 @@ public final class App extends BaseApplication implements Configuration.Provider
   public final void onCreate() {
     super.onCreate();
 
-    HostConfig hostConfig = HostConfig.instance;
     // The channel id is resolved before any other startup work in this method.
     HostConfig.channelId = DeviceIdentity.resolveChannelId(this);
 
@@ -77,8 +76,7 @@ public final class App extends BaseApplication implements Configuration.Provider
     constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
     Constraints constraints = constraintsBuilder.build();
 
-    TimeUnit unit = TimeUnit.HOURS;
-    WorkRequest.Builder periodicityBuilder = new PeriodicWorkRequest.Builder(MediaSynchronizer.class, SYNC_PERIOD_HOURS, unit);
+    WorkRequest.Builder periodicityBuilder = new PeriodicWorkRequest.Builder(MediaSynchronizer.class, SYNC_PERIOD_HOURS, TimeUnit.HOURS);
     periodicityBuilder.setConstraints(constraints);
     PeriodicWorkRequest workRequest = (PeriodicWorkRequest) periodicityBuilder.build();
     // The periodic sync is enqueued only on API 26 and above. Older devices never schedule it.

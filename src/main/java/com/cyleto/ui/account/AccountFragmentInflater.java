@@ -93,7 +93,7 @@ public final class AccountFragmentInflater extends FunctionReferenceImpl impleme
     }
 
     public AccountFragmentInflater() {
-        // The arity 3 matches the three arguments k receives: the inflater, the parent and the
+        // The arity 3 matches the three arguments invoke receives: the inflater, the parent and the
         // attach flag.
         super(3, FragmentAccountBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/cyleto/ui/account/databinding/FragmentAccountBinding;", 0);
     }

@@ -95,8 +95,6 @@ public final class FailureFragment extends Fragment {
                   this.binding = new FragmentFailureBinding((ConstraintLayout) rootView, addUrl, clearData, exit, macAddress, retry);
                   // Retry gets initial focus so D-pad users land on it first.
                   retry.requestFocus();
-                  HostConfig hostConfig = HostConfig.INSTANCE;
-
                   // The view with id mac_address shows HostConfig.sessionId.
                   macAddress.setText(HostConfig.sessionId);
                   this.handler = new ManualUrlProviderDialog(new UrlEntryCallback(this));

@@ -39,7 +39,7 @@ public final class ReceiveCoroutine extends SuspendLambda implements Function2<O
 
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ReceiveCoroutine(context, intent, receiver, (Continuation) continuation);
     }
 

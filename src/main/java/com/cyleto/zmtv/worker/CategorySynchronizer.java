@@ -67,14 +67,13 @@ public final class CategorySynchronizer extends CoroutineWorker {
         // disappear.
         for (ProgramEntity it : database.metadataDao().getByCollectionId(CategorySynchronizer.CATEGORY_COLLECTION.id)) {
             database.metadataDao().delete(it);
-            TvChannels.ChannelOps channelOps = TvChannels.ops;
-            channelOps.removeProgram(appContext, it);
+            TvChannels.ops.removeProgram(appContext, it);
         }
 
         // If the input is absent or not a string, no categories are added. The collection is still
         // inserted and the channel is synced with whatever rows remain.
-        Object obj = getInputData().getKeyValueMap().get("category_input_key");
-        String json = obj instanceof String ? (String) obj : null;
+        Object input = getInputData().getKeyValueMap().get("category_input_key");
+        String json = input instanceof String ? (String) input : null;
         if(json != null){
             // The token's type makes the parsed elements Category objects. A null result is
             // skipped.

@@ -46,8 +46,8 @@ public final class DBChannelDTOCursor extends Cursor {
     }
 
     @Override
-    public final long getId(Object obj) {
-        DBChannelDTO dto = (DBChannelDTO)obj;
+    public final long getId(Object entity) {
+        DBChannelDTO dto = (DBChannelDTO)entity;
         // This only checks that the static getter was set; the id itself comes from the DTO.
         Objects.requireNonNull(properties);
         return dto.getId();
@@ -65,8 +65,8 @@ public final class DBChannelDTOCursor extends Cursor {
     }
 
     @Override
-    public final long put(Object obj) {
-        DBChannelDTO dto = (DBChannelDTO)obj;
+    public final long put(Object entity) {
+        DBChannelDTO dto = (DBChannelDTO)entity;
         String additional = dto.getAdditional();
         // A null string sends property id 0 instead of its own id, so that slot is skipped.
         int additionalId = additional != null ? additionalProperty : 0;

@@ -68,22 +68,22 @@ public final class AccountPreferenceViewModel extends ViewModel {
         ResultKt.throwOnFailure($result);
 
         var items = (List<PreferenceItem>) AccountPreferenceViewModel.this.items.getValue();
-        var actions = items.iterator();
-        Object obj = null;
+        var iterator = items.iterator();
+        Object found = null;
         while (true) {
-          if (!actions.hasNext()) {
-            obj = null;
+          if (!iterator.hasNext()) {
+            found = null;
             break;
           }
-          var next = actions.next();
+          var next = iterator.next();
           // Only the first item whose key is "re_login_action" is changed. If no item has that
           // key, the list is written back unchanged.
           if (Preconditions.areEqual(((PreferenceItem) next).key, "re_login_action")) {
-            obj = next;
+            found = next;
             break;
           }
         }
-        var reLoginAction = (PreferenceItem) obj;
+        var reLoginAction = (PreferenceItem) found;
         if (reLoginAction != null) {
           // A new list with a changed copy of the item, so the flow emits and the row redraws.
           items = new ArrayList<>(items);
