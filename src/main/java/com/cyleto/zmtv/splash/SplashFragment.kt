@@ -219,10 +219,10 @@ class SplashFragment :
 
         map["category_input_key"] = categoriesAsJson
         val builder = androidx.work.OneTimeWorkRequest.Builder(CategorySynchronizer::class.java)
-        val build = builder.setInputData(androidx.work.Data.Builder().putAll(map).build()).build()
+        val request = builder.setInputData(androidx.work.Data.Builder().putAll(map).build()).build()
 
         WorkManager.getInstance(fragment.requireContext()).apply {
-            this.enqueue(build)
+            this.enqueue(request)
         }
     }
 

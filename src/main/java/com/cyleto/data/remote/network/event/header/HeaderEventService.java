@@ -23,7 +23,7 @@ public final class HeaderEventService {
         return _actionEvent.tryEmit(value);
     }
 
-    public final void sendActionByName$remote_release(final String name, final String sign) {
+    public final void sendActionByName(final String name, final String actionValue) {
         // A null name means the response had no action header, so nothing is sent.
         if (name == null) {
             return;
@@ -43,18 +43,18 @@ public final class HeaderEventService {
             case "stop":
                 event = ActionHeaderEvent.ContentStop.INSTANCE;
                 break;
-            // "time" is sent only when sign is a valid base-10 int. Null, empty, a lone "+" or
+            // "time" is sent only when actionValue is a valid base-10 int. Null, empty, a lone "+" or
             // "-", a non-digit, or a value outside int range sends nothing.
             case "time": {
                 // Accept only a valid base-10 int before parsing it.
                 Integer parsed = null;
                 parse: {
-                    if (sign != null) {
+                    if (actionValue != null) {
                         CharsKt.checkRadix(10);
-                        int length = sign.length();
+                        int length = actionValue.length();
                         if (length != 0) {
                             int result = 0;
-                            char first = sign.charAt(0);
+                            char first = actionValue.charAt(0);
                             int index = 1;
                             // Digits are accumulated as a negative number so that
                             // Integer.MIN_VALUE can be reached. The bound is -Integer.MAX_VALUE
@@ -90,7 +90,7 @@ public final class HeaderEventService {
                                     parsed = negative ? Integer.valueOf(result) : Integer.valueOf(-result);
                                     break;
                                 }
-                                int digit = Character.digit((int) sign.charAt(index), 10);
+                                int digit = Character.digit((int) actionValue.charAt(index), 10);
                                 if (digit < 0) {
                                     break;
                                 }
@@ -117,8 +117,8 @@ public final class HeaderEventService {
                 }
                 if (parsed != null) {
                     // Parsing again here cannot throw, because the check above already accepted
-                    // sign as an int.
-                    event = new ActionHeaderEvent.ChangeTime(Integer.parseInt(sign));
+                    // actionValue as an int.
+                    event = new ActionHeaderEvent.ChangeTime(Integer.parseInt(actionValue));
                     break;
                 }
                 return;

@@ -49,7 +49,7 @@ public abstract class BaseInterceptor implements Interceptor {
         final String headerActionType = (list != null) ? CollectionsKt.firstOrNull(list) : null;
         final String headerActionTypeValue = (list != null) ? CollectionsKt.lastOrNull(list) : null;
         // Called even when the header is absent, because a null name makes it a no-op.
-        HeaderEventService.INSTANCE.sendActionByName$remote_release(headerActionType, headerActionTypeValue);
+        HeaderEventService.INSTANCE.sendActionByName(headerActionType, headerActionTypeValue);
         ug.a_2.a("BaseInterceptor: END -----------------------------------");
         // The response is returned unchanged, and header actions are only side effects.
         return response;
