@@ -15,13 +15,13 @@ fun ZinaPlayerLifecycleObserver(
  * destroy; [playerLazyLiveData] is the create callback, the default one when null.
  */
 fun ZinaPlayerLifecycleObserver(
-    lifecycleOwner: Lifecycle,
+    lifecycle: Lifecycle,
     playerLazyLiveData: (() -> Unit)?,
     releasePlayer: () -> Unit,
     resetPlayer: () -> Unit,
     stopPlayer: () -> Unit
 ) = ZinaPlayerLifecycleObserver(
-    lifecycleOwner,
+    lifecycle,
     playerLazyLiveData?.let { Function0 { it() } },
     Function0 { releasePlayer() },
     Function0 { resetPlayer() },

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Every callback is empty, so adding this observer leaves the owner's lifecycle handling unchanged
  * at every state.
  */
-public final class ViewBindingDelegatesKt$viewBinding$2 implements DefaultLifecycleObserver {
+public final class EmptyLifecycleObserver implements DefaultLifecycleObserver {
 
     @Override
     public final void onResume(LifecycleOwner owner) {
