@@ -67,7 +67,6 @@ import kotlinx.coroutines.Job;
 import filters.KeyboardFilter;
 
 import keyboard.FiltersState;
-import keyboard.KeyboardState;
 import keyboard.KeysState;
 
 import java.util.ArrayList;
@@ -280,7 +279,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
 		c0_2.o(keyboard, "this$0");
 		// The decision uses the state value at click time. Any other layout, including CapsLock or
 		// Arabic, switches to Numerics.
-		boolean active = ((KeyboardState) keyboard.getViewModel().state.getValue()).keysState instanceof KeysState.Numerics;
+		boolean active = keyboard.getViewModel().state.getValue().keysState instanceof KeysState.Numerics;
 		keyboard.getViewModel().onEvent(active
 				 ? new KeyboardFilterAction.SetToDefaultInputList(null, 1, null)
 				 : new KeyboardFilterAction.SetToNumerics(null, 1, null));
@@ -290,7 +289,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
 	public static void onCapsLockClick(ZinaKeyboard keyboard) {
 		c0_2.o(keyboard, "this$0");
 		// Any layout other than CapsLock, including Numerics or Arabic, switches to CapsLock.
-		boolean active = ((KeyboardState) keyboard.getViewModel().state.getValue()).keysState instanceof KeysState.CapsLock;
+		boolean active = keyboard.getViewModel().state.getValue().keysState instanceof KeysState.CapsLock;
 		keyboard.getViewModel().onEvent(active
 				 ? new KeyboardFilterAction.SetToDefaultInputList(null, 1, null)
 				 : new KeyboardFilterAction.SetToCapsLock(null, 1, null));
@@ -300,7 +299,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
 	public static void onLanguageSwitchClick(ZinaKeyboard keyboard) {
 		c0_2.o(keyboard, "this$0");
 		// Any layout other than Arabic switches to Arabic.
-		boolean active = ((KeyboardState) keyboard.getViewModel().state.getValue()).keysState instanceof KeysState.Arabic;
+		boolean active = keyboard.getViewModel().state.getValue().keysState instanceof KeysState.Arabic;
 		keyboard.getViewModel().onEvent(active
 				 ? new KeyboardFilterAction.SetToDefaultInputList(null, 1, null)
 				 : new KeyboardFilterAction.SetToArabic(null, 1, null));

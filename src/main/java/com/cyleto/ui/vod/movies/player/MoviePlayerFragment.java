@@ -13,7 +13,6 @@ import com.cyleto.ui.vod.movies.detail.MovieDetailViewModel;
 
 import app.content.Subtitle;
 
-import databinding.FragmentPlayerBinding;
 
 import app.ui.base.FragmentUtils;
 
@@ -147,7 +146,7 @@ public final class MoviePlayerFragment extends BaseVodPlayerFragment {
     
     @Override
     public final void initPlayerView() {
-        final TextView titleText = ((FragmentPlayerBinding) this.getBinding()).titleText;
+        final TextView titleText = this.getBinding().titleText;
         final Movie movie = this.getMovieDetailViewModel().uiState.getValue().movie;
         // A null movie gives a null name, which clears the title.
         titleText.setText(movie != null ? movie.getName() : null);
@@ -159,8 +158,8 @@ public final class MoviePlayerFragment extends BaseVodPlayerFragment {
         c0_2.o(activity, "activity");
         // While the side panel shows, Back only hides it and is consumed. Otherwise the base class
         // handles the key.
-        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && ((FragmentPlayerBinding) this.getBinding()).sidePanel.isShowing()) {
-            ((FragmentPlayerBinding) this.getBinding()).sidePanel.hide();
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && this.getBinding().sidePanel.isShowing()) {
+            this.getBinding().sidePanel.hide();
             return true;
         }
         return super.onKeyEvent(keyEvent, activity);
