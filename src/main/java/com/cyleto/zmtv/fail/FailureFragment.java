@@ -55,8 +55,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * session id.
  */
 public final class FailureFragment extends Fragment {
-  public static final int ARG_COLUMN_COUNT = 0;
-
   public static final int DEFAULT_FLAG = 0;
 
   public FragmentFailureBinding binding;

@@ -40,10 +40,6 @@ import androidx.navigation.NavArgsLazy;
  */
 public final class MovieDetailsFragment extends HiltBaseFragment<MovieDetailsBinding, MovieDetailViewModel> {
 
-  public static final int INITIAL_VALUE;
-
-  public static final int REQUEST_KEY_2 = 0;
-
   public static final int DEFAULT_INDEX = 0;
 
   public AppDataStore playbackSettings;
@@ -61,10 +57,6 @@ public final class MovieDetailsFragment extends HiltBaseFragment<MovieDetailsBin
           new DefaultViewModelFactoryProvider(this));
 
   public final NavArgsLazy navArgs;
-
-  static {
-    INITIAL_VALUE = 0;
-  }
 
   public MovieDetailsFragment() {
     super();
