@@ -16,7 +16,7 @@ import app.functional.Function1;
 
 import kotlin.Unit;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tv.zizo.R;
 
@@ -25,7 +25,6 @@ import dialog.OneShotDialogFragment;
 import org.jetbrains.annotations.NotNull;
 
 import ui.binding.frame.ScreenBinding;
-import views.ViewFinder;
 
 /**
  * Dialog for entering an activation code; binding is set only after onCreateDialog has found all
@@ -48,23 +47,23 @@ public final class ActivateAccountDialog extends OneShotDialogFragment {
         // missingId tracks the view being looked up, so the exception names the first one missing
         // from the layout.
         int missingId = R.id.codeInputEditText;
-        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewFinder.findChildView(inflate, R.id.codeInputEditText);
+        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.codeInputEditText);
         if (appCompatEditText != null) {
             missingId = R.id.enterCodeTextView;
-            if (((TextView) ViewFinder.findChildView(inflate, R.id.enterCodeTextView)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.enterCodeTextView)) != null) {
                 missingId = R.id.showKeyboardButton;
-                ImageButton imageButton = (ImageButton) ViewFinder.findChildView(inflate, R.id.showKeyboardButton);
+                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.showKeyboardButton);
                 if (imageButton != null) {
                     this.binding = new ScreenBinding((ConstraintLayout) inflate, appCompatEditText, imageButton);
                     LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new DelayCodeInputFocus(this));
                     ((ImageButton) this.binding.contentView).setOnClickListener(v -> util.KeyboardUtils.showKeyboard((AppCompatEditText) this.binding.rootView));
                     AppCompatEditText appCompatEditText2 = (AppCompatEditText) this.binding.rootView;
-                    Preconditions.checkExpression(appCompatEditText2, "binding.codeInputEditText");
+                    Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "binding.codeInputEditText");
                     // Typing is watched by CodeInputWatcher, which submits the code at 10
                     // characters.
                     appCompatEditText2.addTextChangedListener(new CodeInputWatcher(this));
                     AlertDialog create = new AlertDialog.Builder(requireContext()).setView(this.binding.getRoot()).create();
-                    Preconditions.checkExpression(create, "Builder(requireContext()\u2026ot)\n            .create()");
+                    Intrinsics.checkNotNullExpressionValue(create, "Builder(requireContext()\u2026ot)\n            .create()");
                     return create;
                 }
             }

@@ -1,9 +1,5 @@
 package common;
 
-import android.view.View;
-
-import androidx.viewbinding.ViewBindings;
-
 import com.tv.zizo.R;
 
 import nav.NavItem;
@@ -17,10 +13,5 @@ public final class Shared {
     public static final NavItem settingsItem = new NavItem(R.string.settings);
 
     private Shared() {
-    }
-
-    /** Hands on to androidx.viewbinding.ViewBindings.findChildViewById. */
-    public static <T extends View> T findChildViewById(View rootView, int id) {
-        return ViewBindings.findChildViewById(rootView, id);
     }
 }

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class OneShotDialogFragment extends DialogFragment {
 
     public boolean showing = false;
 
     public final void showOnce(FragmentManager manager) {
-        Preconditions.checkNotNullParameter(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         // While the dialog is showing, repeated calls do nothing.
         if (showing) return;
         String tag = getTag();
@@ -24,7 +24,7 @@ public abstract class OneShotDialogFragment extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Preconditions.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Reset before the superclass handles dismissal, so showOnce can show the dialog again.
         showing = false;
         super.onDismiss(dialog);

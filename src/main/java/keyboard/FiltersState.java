@@ -5,7 +5,7 @@ import java.util.Objects;
 import filters.KeyboardFilter;
 import filters.KeyboardFilters;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable filter state. The query and both filters are always non-null.
@@ -18,9 +18,9 @@ public final class FiltersState {
     public final KeyboardFilter selectedKeyboardFilterGenre;
 
     public FiltersState(boolean isSorted, String query, KeyboardFilter selectedKeyboardFilterLanguage, KeyboardFilter selectedKeyboardFilterGenre) {
-        Preconditions.checkNotNullParameter(query, "query");
-        Preconditions.checkNotNullParameter(selectedKeyboardFilterLanguage, "selectedKeyboardFilterLanguage");
-        Preconditions.checkNotNullParameter(selectedKeyboardFilterGenre, "selectedKeyboardFilterGenre");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(selectedKeyboardFilterLanguage, "selectedKeyboardFilterLanguage");
+        Intrinsics.checkNotNullParameter(selectedKeyboardFilterGenre, "selectedKeyboardFilterGenre");
         this.isSorted = isSorted;
         this.query = query;
         this.selectedKeyboardFilterLanguage = selectedKeyboardFilterLanguage;
@@ -62,9 +62,9 @@ public final class FiltersState {
         // bit set, reading its field has already thrown.
         Objects.requireNonNull(filtersState);
         // An argument whose bit is clear is used as given, so it must be non-null.
-        Preconditions.checkNotNullParameter(query, "query");
-        Preconditions.checkNotNullParameter(selectedKeyboardFilterLanguage, "selectedKeyboardFilterLanguage");
-        Preconditions.checkNotNullParameter(selectedKeyboardFilterGenre, "selectedKeyboardFilterGenre");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(selectedKeyboardFilterLanguage, "selectedKeyboardFilterLanguage");
+        Intrinsics.checkNotNullParameter(selectedKeyboardFilterGenre, "selectedKeyboardFilterGenre");
         return new FiltersState(isSorted, query, selectedKeyboardFilterLanguage, selectedKeyboardFilterGenre);
     }
 
@@ -100,13 +100,13 @@ public final class FiltersState {
         if (isSorted != otherData.isSorted) {
             return false;
         }
-        if (!Preconditions.areEqual(query, otherData.query)) {
+        if (!Intrinsics.areEqual(query, otherData.query)) {
             return false;
         }
-        if (!Preconditions.areEqual(selectedKeyboardFilterLanguage, otherData.selectedKeyboardFilterLanguage)) {
+        if (!Intrinsics.areEqual(selectedKeyboardFilterLanguage, otherData.selectedKeyboardFilterLanguage)) {
             return false;
         }
-        if (!Preconditions.areEqual(selectedKeyboardFilterGenre, otherData.selectedKeyboardFilterGenre)) {
+        if (!Intrinsics.areEqual(selectedKeyboardFilterGenre, otherData.selectedKeyboardFilterGenre)) {
             return false;
         }
         return true;

@@ -6,13 +6,13 @@ import app.keyboard.actions.KeyboardFilterAction;
 
 import kotlin.Unit;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cyleto.zina.keyboard.ui.ZinaKeyboard;
 
 import filters.KeyboardFilter;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a chosen genre filter into a SetSelectedGenreFilter action on the keyboard's view model.
@@ -30,7 +30,7 @@ public final class GenreSelectedHandler extends Lambda implements Function1 {
         // The cast throws ClassCastException for anything but a KeyboardFilter, before the
         // parameter check runs.
         KeyboardFilter keyboardFilter = (KeyboardFilter) obj;
-        Preconditions.checkParameter(keyboardFilter, "genre");
+        Intrinsics.checkNotNullParameter(keyboardFilter, "genre");
         ZinaKeyboard.accessViewModel(this.keyboard).onEvent(new KeyboardFilterAction.SetSelectedGenreFilter(keyboardFilter));
         return Unit.INSTANCE;
     }

@@ -6,13 +6,13 @@ import app.keyboard.actions.KeyboardFilterAction;
 
 import kotlin.Unit;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cyleto.zina.keyboard.ui.ZinaKeyboard;
 
 import keyboard.model.KeyboardInput;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends each pressed key to the keyboard's view model as an OnInput action.
@@ -30,7 +30,7 @@ public final class InputSelectedHandler extends Lambda implements Function1 {
         // The cast throws ClassCastException for anything but a KeyboardInput, before the
         // parameter check runs.
         KeyboardInput keyboardInput = (KeyboardInput) obj;
-        Preconditions.checkParameter(keyboardInput, "input");
+        Intrinsics.checkNotNullParameter(keyboardInput, "input");
         ZinaKeyboard.accessViewModel(this.keyboard).onEvent(new KeyboardFilterAction.OnInput(keyboardInput));
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import filters.KeyboardFilter;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardFiltersListState {
 
@@ -49,10 +49,10 @@ public final class KeyboardFiltersListState {
             return false;
         }
         KeyboardFiltersListState otherData = (KeyboardFiltersListState) other;
-        if (!Preconditions.areEqual(languageList, otherData.languageList)) {
+        if (!Intrinsics.areEqual(languageList, otherData.languageList)) {
             return false;
         }
-        if (!Preconditions.areEqual(genreList, otherData.genreList)) {
+        if (!Intrinsics.areEqual(genreList, otherData.genreList)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import com.cyleto.zina.keyboard.ui.ZinaKeyboard;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls the keyboard's onLastItemReached callback and returns Unit, with no other effect.

@@ -1,6 +1,6 @@
 package keyboard;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardState {
 
@@ -38,7 +38,7 @@ public final class KeyboardState {
             return false;
         }
         KeyboardState otherData = (KeyboardState) other;
-        if (!Preconditions.areEqual(keysState, otherData.keysState)) {
+        if (!Intrinsics.areEqual(keysState, otherData.keysState)) {
             return false;
         }
         return true;

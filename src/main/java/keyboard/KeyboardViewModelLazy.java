@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cyleto.zina.keyboard.ui.ZinaKeyboard;
 import com.tv.zizo.R;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 
 /**
@@ -34,7 +34,7 @@ public final class KeyboardViewModelLazy extends Lambda implements Function0 {
 
     @Override // app.functional.Function0
     public Object invoke() {
-        Preconditions.checkParameter(this.keyboard, "<this>");
+        Intrinsics.checkNotNullParameter(this.keyboard, "<this>");
         View view = this.keyboard;
         ViewModelStoreOwner owner = (ViewModelStoreOwner) view.getTag(R.id.view_tree_view_model_store_owner);
         // Walk up the parents until one carries a view model store owner.
@@ -52,15 +52,15 @@ public final class KeyboardViewModelLazy extends Lambda implements Function0 {
             } while (owner == null);
         }
         // owner must be found by this point, because every call below goes through it.
-        Preconditions.checkNotNull(owner);
+        Intrinsics.checkNotNull(owner);
         ViewModelStore store = owner.getViewModelStore();
-        Preconditions.checkExpression(store, "owner.viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
         ViewModelProvider.Factory factory;
         // Owners with a default factory supply their own. Otherwise one static factory is created on
         // first use and reused afterwards.
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
-            Preconditions.checkExpression(factory, "owner.defaultViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(factory, "owner.defaultViewModelProviderFactory");
         } else {
             ViewModelProvider.NewInstanceFactory newInstanceFactory = sharedFactory;
             if (newInstanceFactory == null) {
@@ -68,7 +68,7 @@ public final class KeyboardViewModelLazy extends Lambda implements Function0 {
                 sharedFactory = newInstanceFactory;
             }
             newInstanceFactory = sharedFactory;
-            Preconditions.checkNotNull(newInstanceFactory);
+            Intrinsics.checkNotNull(newInstanceFactory);
             factory = newInstanceFactory;
         }
         return new ViewModelProvider(store, factory).get(KeyboardViewModel.class);

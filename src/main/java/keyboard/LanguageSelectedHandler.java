@@ -6,13 +6,13 @@ import app.keyboard.actions.KeyboardFilterAction;
 
 import kotlin.Unit;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cyleto.zina.keyboard.ui.ZinaKeyboard;
 
 import filters.KeyboardFilter;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a chosen language filter into a SetSelectedLanguageFilter action on the keyboard's view
@@ -31,7 +31,7 @@ public final class LanguageSelectedHandler extends Lambda implements Function1 {
         // The cast throws ClassCastException for anything but a KeyboardFilter, before the
         // parameter check runs.
         KeyboardFilter keyboardFilter = (KeyboardFilter) obj;
-        Preconditions.checkParameter(keyboardFilter, "language");
+        Intrinsics.checkNotNullParameter(keyboardFilter, "language");
         ZinaKeyboard.accessViewModel(this.keyboard).onEvent(new KeyboardFilterAction.SetSelectedLanguageFilter(keyboardFilter));
         return Unit.INSTANCE;
     }

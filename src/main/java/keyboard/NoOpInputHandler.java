@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared instance that only checks its FiltersState argument and otherwise ignores it.
@@ -21,7 +21,7 @@ public final class NoOpInputHandler extends Lambda implements Function1 {
 
     @Override // app.functional.Function1
     public Object invoke(Object obj) {
-        Preconditions.checkParameter((FiltersState) obj, "it");
+        Intrinsics.checkNotNullParameter((FiltersState) obj, "it");
         return Unit.INSTANCE;
     }
 }

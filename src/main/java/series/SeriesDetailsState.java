@@ -1,7 +1,7 @@
 package series;
 
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -52,7 +52,7 @@ public final class SeriesDetailsState {
         // state is checked only after the masked reads, so a null state with any mask bit set
         // fails on the field access first.
         Objects.requireNonNull(state);
-        Preconditions.checkParameter(latestSeasonSuccessUrl, "latestSeasonSuccessUrl");
+        Intrinsics.checkNotNullParameter(latestSeasonSuccessUrl, "latestSeasonSuccessUrl");
         return new SeriesDetailsState(selectedSeasonIndex, selectedEpisodeIndex, latestSeasonSuccessUrl);
     }
 
@@ -65,7 +65,7 @@ public final class SeriesDetailsState {
             return false;
         }
         final SeriesDetailsState other = (SeriesDetailsState)o;
-        return this.selectedSeasonIndex == other.selectedSeasonIndex && this.selectedEpisodeIndex == other.selectedEpisodeIndex && Preconditions.areEqual(this.latestSeasonSuccessUrl, other.latestSeasonSuccessUrl);
+        return this.selectedSeasonIndex == other.selectedSeasonIndex && this.selectedEpisodeIndex == other.selectedEpisodeIndex && Intrinsics.areEqual(this.latestSeasonSuccessUrl, other.latestSeasonSuccessUrl);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class SeriesDetailsState {
     @NotNull
     @Override
     public String toString() {
-        final StringBuilder builder = android.support.v4.media.a_2.d("SeriesDetailsState(selectedSeasonIndex=");
+        final StringBuilder builder = new StringBuilder("SeriesDetailsState(selectedSeasonIndex=");
         builder.append(this.selectedSeasonIndex);
         builder.append(", selectedEpisodeIndex=");
         builder.append(this.selectedEpisodeIndex);

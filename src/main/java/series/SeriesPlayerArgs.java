@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeriesPlayerArgs implements NavArgs {
     public final boolean shouldSeekPlayer;
@@ -21,7 +21,7 @@ public final class SeriesPlayerArgs implements NavArgs {
      * A null bundle throws.
      */
     public static final SeriesPlayerArgs fromBundle(Bundle bundle) {
-        Preconditions.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before anything is read from the bundle.
         bundle.setClassLoader(SeriesPlayerArgs.class.getClassLoader());
         boolean shouldSeekPlayer;

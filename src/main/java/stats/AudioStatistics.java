@@ -2,7 +2,7 @@ package stats;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioStatistics {
     public final String codec;
@@ -29,13 +29,13 @@ public final class AudioStatistics {
         if (this.isHardware != audioStatistics.isHardware) {
             return false;
         }
-        if (!Preconditions.areEqual(this.decoder, audioStatistics.decoder)) {
+        if (!Intrinsics.areEqual(this.decoder, audioStatistics.decoder)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.mimeType, audioStatistics.mimeType)) {
+        if (!Intrinsics.areEqual(this.mimeType, audioStatistics.mimeType)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.codec, audioStatistics.codec)) {
+        if (!Intrinsics.areEqual(this.codec, audioStatistics.codec)) {
             return false;
         }
         return this.sampleRate == audioStatistics.sampleRate;
@@ -59,9 +59,9 @@ public final class AudioStatistics {
      * Rejects nothing on sampleRate; -1 is the value used for an unknown rate.
      */
     public AudioStatistics(boolean isHardware, String decoder, String mimeType, String codec, int sampleRate) {
-        Preconditions.checkNotNullParameter(decoder, "decoder");
-        Preconditions.checkNotNullParameter(mimeType, "mimeType");
-        Preconditions.checkNotNullParameter(codec, "codec");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(codec, "codec");
         this.isHardware = isHardware;
         this.decoder = decoder;
         this.mimeType = mimeType;

@@ -2,7 +2,7 @@ package stats;
 
 import app.config.HostConfig;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatisticsReport {
   public final AudioStatistics audio;
@@ -25,10 +25,10 @@ public final class StatisticsReport {
       return false;
     }
     StatisticsReport statisticsReport = (StatisticsReport) other;
-    if (!Preconditions.areEqual(this.video, statisticsReport.video)) {
+    if (!Intrinsics.areEqual(this.video, statisticsReport.video)) {
       return false;
     }
-    return Preconditions.areEqual(this.audio, statisticsReport.audio);
+    return Intrinsics.areEqual(this.audio, statisticsReport.audio);
   }
 
   @Override

@@ -2,7 +2,7 @@ package stats;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoStatistics {
 
@@ -32,16 +32,16 @@ public final class VideoStatistics {
         if (this.isHardware != videoStatistics.isHardware) {
             return false;
         }
-        if (!Preconditions.areEqual(this.decoder, videoStatistics.decoder)) {
+        if (!Intrinsics.areEqual(this.decoder, videoStatistics.decoder)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.mimeType, videoStatistics.mimeType)) {
+        if (!Intrinsics.areEqual(this.mimeType, videoStatistics.mimeType)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.resolution, videoStatistics.resolution)) {
+        if (!Intrinsics.areEqual(this.resolution, videoStatistics.resolution)) {
             return false;
         }
-        return Preconditions.areEqual(this.codec, videoStatistics.codec);
+        return Intrinsics.areEqual(this.codec, videoStatistics.codec);
     }
 
     @Override
@@ -62,10 +62,10 @@ public final class VideoStatistics {
      * well, but after mimeType.
      */
     public VideoStatistics(boolean isHardware, String decoder, String mimeType, String resolution, String codec) {
-        Preconditions.checkNotNullParameter(decoder, "decoder");
-        Preconditions.checkNotNullParameter(mimeType, "mimeType");
-        Preconditions.checkNotNullParameter(resolution, "resolution");
-        Preconditions.checkNotNullParameter(codec, "codec");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(resolution, "resolution");
+        Intrinsics.checkNotNullParameter(codec, "codec");
         this.isHardware = isHardware;
         this.hardware = isHardware;
         this.decoder = decoder;

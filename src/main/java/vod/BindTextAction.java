@@ -4,7 +4,7 @@ import app.content.ContentItem;
 
 import app.functional.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import views.VodItemViews;
 

@@ -2,7 +2,7 @@ package vod;
 
 import app.functional.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import views.VodItemViews;
 

@@ -11,15 +11,15 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import binding.VodItemBinding;
 
 import com.bumptech.glide.RequestManager;
 import com.tv.zizo.R;
 
-import common.Shared;
+import androidx.viewbinding.ViewBindings;
 
 import app.content.ContentItem;
 
@@ -32,30 +32,30 @@ import app.functional.Function1;
 import app.menu.MenuClickListener;
 
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.VodItemViews;
 
 import java.util.Objects;
 
-public final class VodAdapter extends t_2<Object, RecyclerView.ViewHolder> {
-    public static final n_2.e_2 DIFF_CALLBACK;
+public final class VodAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
+    public static final DiffUtil.ItemCallback DIFF_CALLBACK;
     public final RequestManager glide;
 
     public final Function1<ContentItem, Unit> onItemClick;
 
     static {
-        DIFF_CALLBACK = new n_2.e_2() {
+        DIFF_CALLBACK = new DiffUtil.ItemCallback() {
             @Override
-            public final boolean b(Object oldObject, Object newObject) {
+            public final boolean areItemsTheSame(Object oldObject, Object newObject) {
                 ContentItem oldItem = (ContentItem) oldObject;
                 ContentItem newItem = (ContentItem) newObject;
-                return Preconditions.areEqual(oldItem.getId(), newItem.getId());
+                return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
             }
 
             @Override
-            public final boolean a(Object oldItem, Object newItem) {
-                return Preconditions.areEqual((ContentItem) oldItem, (ContentItem) newItem);
+            public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+                return Intrinsics.areEqual((ContentItem) oldItem, (ContentItem) newItem);
             }
         };
     }
@@ -63,8 +63,8 @@ public final class VodAdapter extends t_2<Object, RecyclerView.ViewHolder> {
     @SuppressWarnings("unchecked")
     public VodAdapter(RequestManager glide, Function1<? super ContentItem, Unit> onItemClick) {
         super(DIFF_CALLBACK);
-        Preconditions.checkNotNullParameter(glide, "glide");
-        Preconditions.checkNotNullParameter(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(glide, "glide");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.glide = glide;
         // Narrows only the generic bound: a function accepting a supertype of ContentItem accepts
         // every ContentItem.
@@ -72,8 +72,8 @@ public final class VodAdapter extends t_2<Object, RecyclerView.ViewHolder> {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup parent) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Not attached to the parent here; the root must be a ConstraintLayout or the cast below
         // fails.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.all_vod_item, parent, false);
@@ -84,15 +84,15 @@ public final class VodAdapter extends t_2<Object, RecyclerView.ViewHolder> {
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VodViewHolder viewHolder = (VodViewHolder) holder;
-        ContentItem item = (ContentItem) h(position);
-        Preconditions.checkNotNullExpressionValue(item, "currentItem");
+        ContentItem item = (ContentItem) getItem(position);
+        Intrinsics.checkNotNullExpressionValue(item, "currentItem");
         // A new listener is set on every bind so a recycled row reacts with the item it now shows.
         viewHolder.binding.getRoot().setOnClickListener(new MenuClickListener(VodAdapter.this, item, 1));
         VodItemViews views = viewHolder.views;
         com.bumptech.glide.RequestBuilder<Drawable> request = VodAdapter.this.glide.load(item.getPoster());
-        Preconditions.checkNotNullExpressionValue(request, "glide\n                    .load(item.poster)");
+        Intrinsics.checkNotNullExpressionValue(request, "glide\n                    .load(item.poster)");
         // The title is not set here directly: ClearTextAction and BindTextAction are handed to
         // withReadyCallback, and the request targets posterView.
         GlideFocusHelper.withReadyCallback(request, new ClearTextAction(views), new BindTextAction(views, item)).into(views.posterView);
@@ -116,19 +116,19 @@ public final class VodAdapter extends t_2<Object, RecyclerView.ViewHolder> {
             View view = binding.getRoot();
             // Each required child is looked up in turn; the first missing one is reported by name.
             int id = R.id.backgroundContainer;
-            LinearLayout backgroundContainer = (LinearLayout) Shared.findChildViewById(view, R.id.backgroundContainer);
+            LinearLayout backgroundContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.backgroundContainer);
             if (backgroundContainer != null) {
                 id = R.id.moreIcon;
-                ImageView moreIcon = (ImageView) Shared.findChildViewById(view, R.id.moreIcon);
+                ImageView moreIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.moreIcon);
                 if (moreIcon != null) {
                     id = R.id.vod_item_container;
-                    CardView itemContainer = (CardView) Shared.findChildViewById(view, R.id.vod_item_container);
+                    CardView itemContainer = (CardView) ViewBindings.findChildViewById(view, R.id.vod_item_container);
                     if (itemContainer != null) {
                         id = R.id.vodName;
-                        TextView vodName = (TextView) Shared.findChildViewById(view, R.id.vodName);
+                        TextView vodName = (TextView) ViewBindings.findChildViewById(view, R.id.vodName);
                         if (vodName != null) {
                             id = R.id.vodPoster;
-                            ImageView vodPoster = (ImageView) Shared.findChildViewById(view, R.id.vodPoster);
+                            ImageView vodPoster = (ImageView) ViewBindings.findChildViewById(view, R.id.vodPoster);
                             if (vodPoster != null) {
                                 // Reached only when all five children exist; otherwise the
                                 // constructor throws, so views is never left unset.

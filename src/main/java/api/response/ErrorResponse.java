@@ -1,6 +1,6 @@
 package api.response;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,8 +17,8 @@ public final  class ErrorResponse {
     public final String message;
 
     public ErrorResponse(@NotNull Number keyStatus, @NotNull String message) {
-        Preconditions.checkParameter(keyStatus, "keyStatus");
-        Preconditions.checkParameter(message, "message");
+        Intrinsics.checkNotNullParameter(keyStatus, "keyStatus");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.keyStatus = keyStatus;
         this.message = message;
     }
@@ -34,10 +34,10 @@ public final  class ErrorResponse {
 
         ErrorResponse errorResponse = (ErrorResponse) obj;
 
-        if (!Preconditions.areEqual(keyStatus, errorResponse.keyStatus)) {
+        if (!Intrinsics.areEqual(keyStatus, errorResponse.keyStatus)) {
             return false;
         }
-        if(!Preconditions.areEqual(message, errorResponse.message)){
+        if(!Intrinsics.areEqual(message, errorResponse.message)){
             return false;
         }
 

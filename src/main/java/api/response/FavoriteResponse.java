@@ -2,7 +2,7 @@ package api.response;
 
 import androidx.annotation.NonNull;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -29,7 +29,7 @@ public final class FavoriteResponse {
 
         FavoriteResponse favoriteResponse = (FavoriteResponse) obj;
 
-        if (!Preconditions.areEqual(message, favoriteResponse.message)) {
+        if (!Intrinsics.areEqual(message, favoriteResponse.message)) {
             return false;
         }
         if (status != favoriteResponse.status) {

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
-import androidx.recyclerview.widget.t_2;
 
 import app.functional.Function1;
 
@@ -22,28 +20,28 @@ import model.Channel;
 
 import ui.binding.season.SeasonItemBinding;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists channels by name and reports taps through onChannelClick.
  */
-public final class ChannelAdapter extends t_2<Channel, ChannelAdapter.ChannelViewHolder> {
+public final class ChannelAdapter extends ListAdapter<Channel, ChannelAdapter.ChannelViewHolder> {
 
     /**
      * a treats two channels as the same item when their ids match. b redraws the row unless the
      * channels are fully equal.
      */
-    public static final n_2.e_2<Channel> DIFF_CALLBACK = new n_2.e_2<Channel>() {
+    public static final DiffUtil.ItemCallback<Channel> DIFF_CALLBACK = new DiffUtil.ItemCallback<Channel>() {
         @Override
-        public boolean a(Channel oldItem, Channel newItem) {
+        public boolean areContentsTheSame(Channel oldItem, Channel newItem) {
             return oldItem.id == newItem.id;
         }
 
         @Override
-        public boolean b(Channel oldItem, Channel newItem) {
-            return Preconditions.areEqual(oldItem, newItem);
+        public boolean areItemsTheSame(Channel oldItem, Channel newItem) {
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     };
     public final Function1<Channel, Unit> onChannelClick;
@@ -54,8 +52,8 @@ public final class ChannelAdapter extends t_2<Channel, ChannelAdapter.ChannelVie
     }
 
     @Override
-    public ChannelViewHolder f(ViewGroup parent) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+    public ChannelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_channel_search, parent, false);
         int titleId = R.id.channel_title;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, titleId);
@@ -66,9 +64,9 @@ public final class ChannelAdapter extends t_2<Channel, ChannelAdapter.ChannelVie
     }
 
     @Override
-    public void e(ChannelViewHolder holder, int position) {
-        Channel channel = this.h(position);
-        Preconditions.checkNotNullExpressionValue(channel, "currentItem");
+    public void onBindViewHolder(ChannelViewHolder holder, int position) {
+        Channel channel = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(channel, "currentItem");
         SeasonItemBinding binding = holder.binding;
         binding.seasonItem.setText(channel.name);
         binding.rootView.setOnClickListener(new ClickHandler(this, channel, 0));

@@ -9,9 +9,9 @@ import bindings.DialogManualUrlBinding;
 
 import model.Channel;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener whose owner and payload types depend on type. For 0 they are ChannelAdapter and
@@ -37,18 +37,18 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 ChannelAdapter channelAdapter = (ChannelAdapter) owner;
                 Channel channel = (Channel)payload;
-                Preconditions.checkNotNullParameter(channelAdapter, "this$0");
-                Preconditions.checkNotNullParameter(channel, "$channel");
+                Intrinsics.checkNotNullParameter(channelAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(channel, "$channel");
                 channelAdapter.onChannelClick.invoke(channel);
                 break;
             }
             default: {
                 ManualUrlProviderDialog manualUrlProviderDialog = (ManualUrlProviderDialog) owner;
                 DialogManualUrlBinding binding = (DialogManualUrlBinding)payload;
-                Preconditions.checkNotNullParameter(manualUrlProviderDialog, "this$0");
-                Preconditions.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(manualUrlProviderDialog, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // The typed host is trimmed and wrapped in a fixed scheme and path.
-                String url = "http://" + Strings.trim(String.valueOf(binding.urlEditText.getText())).toString() + "/Nuc7RtVp/";
+                String url = "http://" + StringsKt.trim(String.valueOf(binding.urlEditText.getText())).toString() + "/Nuc7RtVp/";
                 // Inserted at index 0 so the new URL comes before every existing entry. Duplicates
                 // are not checked.
                 HostConfig.hostUrls.add(0, url);

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.model.series.EpisodeList;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every variant with fields compares by value over all of its fields. EmptyItem compares by
@@ -35,7 +35,7 @@ public abstract class HomeItem {
                 return false;
             }
             AllCategory allCategory = (AllCategory) obj;
-            return Preconditions.areEqual(this.categoryName, allCategory.categoryName) && Preconditions.areEqual(this.categoryLink, allCategory.categoryLink);
+            return Intrinsics.areEqual(this.categoryName, allCategory.categoryName) && Intrinsics.areEqual(this.categoryLink, allCategory.categoryLink);
         }
 
         public int hashCode() {
@@ -45,7 +45,7 @@ public abstract class HomeItem {
         }
 
         public String toString() {
-            StringBuilder sb = android.support.v4.media.a_2.d("All(categoryName=");
+            StringBuilder sb = new StringBuilder("All(categoryName=");
             sb.append(this.categoryName);
             sb.append(", categoryLink=");
             return sb.append(this.categoryLink).append(')').toString();
@@ -61,7 +61,7 @@ public abstract class HomeItem {
         public ContinueWatchingMovie(String url, List<Subtitle> subtitle, long position, long duration) {
             // Only url is checked. subtitle may be null here, but hashCode reads it, so callers
             // must pass a list.
-            Preconditions.checkNotNull(url, "url");
+            Intrinsics.checkNotNull(url, "url");
             this.url = url;
             this.subtitle = subtitle;
             this.position = position;
@@ -78,7 +78,7 @@ public abstract class HomeItem {
             ContinueWatchingMovie continueWatchingMovie = (ContinueWatchingMovie) obj;
             // Position and duration count too, so the same url saved at a different position is a
             // different item.
-            return Preconditions.areEqual(this.url, continueWatchingMovie.url) && Preconditions.areEqual(this.subtitle, continueWatchingMovie.subtitle) && this.position == continueWatchingMovie.position && this.duration == continueWatchingMovie.duration;
+            return Intrinsics.areEqual(this.url, continueWatchingMovie.url) && Intrinsics.areEqual(this.subtitle, continueWatchingMovie.subtitle) && this.position == continueWatchingMovie.position && this.duration == continueWatchingMovie.duration;
         }
 
         public int hashCode() {
@@ -92,7 +92,7 @@ public abstract class HomeItem {
         }
 
         public String toString() {
-            StringBuilder sb = android.support.v4.media.a_2.d("CwMovie(url=");
+            StringBuilder sb = new StringBuilder("CwMovie(url=");
             sb.append(this.url);
             sb.append(", subtitle=");
             sb.append(this.subtitle);
@@ -111,7 +111,7 @@ public abstract class HomeItem {
 
         public ContinueWatchingSeries(String season, List<EpisodeList> seasonList) {
             // seasonList is not checked, but hashCode reads it, so it must be non-null too.
-            Preconditions.checkNotNull(season, "season");
+            Intrinsics.checkNotNull(season, "season");
             this.season = season;
             this.seasonList = seasonList;
         }
@@ -124,7 +124,7 @@ public abstract class HomeItem {
                 return false;
             }
             ContinueWatchingSeries continueWatchingSeries = (ContinueWatchingSeries) obj;
-            return Preconditions.areEqual(this.season, continueWatchingSeries.season) && Preconditions.areEqual(this.seasonList, continueWatchingSeries.seasonList);
+            return Intrinsics.areEqual(this.season, continueWatchingSeries.season) && Intrinsics.areEqual(this.seasonList, continueWatchingSeries.seasonList);
         }
 
         public int hashCode() {
@@ -133,7 +133,7 @@ public abstract class HomeItem {
         }
 
         public String toString() {
-            StringBuilder sb = android.support.v4.media.a_2.d("CwSeries(season=");
+            StringBuilder sb = new StringBuilder("CwSeries(season=");
             sb.append(this.season);
             sb.append(", seasonList=");
             sb.append(this.seasonList);
@@ -156,8 +156,8 @@ public abstract class HomeItem {
 
         public Movie2(String url, List<Subtitle> subtitle) {
             // Both fields are checked here, so hashCode can read them without a null case.
-            Preconditions.checkNotNull(url, "url");
-            Preconditions.checkNotNull(subtitle, "subtitle");
+            Intrinsics.checkNotNull(url, "url");
+            Intrinsics.checkNotNull(subtitle, "subtitle");
             this.url = url;
             this.subtitle = subtitle;
         }
@@ -170,7 +170,7 @@ public abstract class HomeItem {
                 return false;
             }
             Movie2 movie2 = (Movie2) obj;
-            return Preconditions.areEqual(this.url, movie2.url) && Preconditions.areEqual(this.subtitle, movie2.subtitle);
+            return Intrinsics.areEqual(this.url, movie2.url) && Intrinsics.areEqual(this.subtitle, movie2.subtitle);
         }
 
         public int hashCode() {
@@ -178,7 +178,7 @@ public abstract class HomeItem {
         }
 
         public String toString() {
-            StringBuilder sb = android.support.v4.media.a_2.d("Movie(url=");
+            StringBuilder sb = new StringBuilder("Movie(url=");
             sb.append(this.url);
             sb.append(", subtitle=");
             sb.append(this.subtitle);
@@ -194,7 +194,7 @@ public abstract class HomeItem {
          * A series item is identified by its season string alone.
          */
         public Series2(String season) {
-            Preconditions.checkNotNull(season, "season");
+            Intrinsics.checkNotNull(season, "season");
             this.season = season;
         }
 
@@ -202,7 +202,7 @@ public abstract class HomeItem {
             if (this == obj) {
                 return true;
             }
-            return (obj instanceof Series2) && Preconditions.areEqual(this.season, ((Series2) obj).season);
+            return (obj instanceof Series2) && Intrinsics.areEqual(this.season, ((Series2) obj).season);
         }
 
         public int hashCode() {

@@ -37,7 +37,7 @@ public final class ClearValuesAction extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        d.a_2.n(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences prefs = (MutablePreferences) this.preferences;
         // api_key is removed here even though no AppDataStore method writes it.
         prefs.remove(PreferencesKeys.stringKey("api_key"));

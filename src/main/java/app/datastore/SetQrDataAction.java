@@ -26,7 +26,7 @@ public final class SetQrDataAction extends SuspendLambda implements Function2<Ob
         action.preferences = mutablePrefs;
         Unit unit = Unit.INSTANCE;
         // invoke does the removal inline instead of calling invokeSuspend, so both places must name the same key.
-        d.a_2.n(unit);
+        ResultKt.throwOnFailure(unit);
         ((MutablePreferences) action.preferences).remove(PreferencesKeys.stringKey("qr_data"));
         return unit;
     }
@@ -38,7 +38,7 @@ public final class SetQrDataAction extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object result) {
         // Same key as the inline removal in invoke. Keep the two in step.
-        d.a_2.n(result);
+        ResultKt.throwOnFailure(result);
         ((MutablePreferences) preferences).remove(PreferencesKeys.stringKey("qr_data"));
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Base for ActivityRetainedCImpl, which supplies activityComponentBuilder() and getActivityRetainedLifecycle().
  */
@@ -8,6 +10,6 @@ public abstract class ActivityComponentBase
         dagger.hilt.android.components.ActivityRetainedComponent,
         dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
-        se.a_2
+        GeneratedComponent
 {
 }

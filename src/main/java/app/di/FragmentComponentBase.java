@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 import app.ui.account.InjectionListener;
 import dagger.hilt.android.components.FragmentComponent;
 import app.movies.AllMoviesReadyListener;
@@ -46,8 +48,8 @@ public abstract class FragmentComponentBase
         MainHiltEntryPoint,
         VodPreferencesFragmentInjector,
         LivePreferencesFragmentInjector,
-        qe.a_2.b_2,
-        se.a_2
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent
 {
 
 }

@@ -12,7 +12,7 @@ import app.helper.DownloadHelper;
 
 import java.util.Arrays;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two actions, chosen by type. target must be a Function0 for 0 and a
@@ -32,21 +32,21 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (type) {
             case 0:
                 Function0<Unit> onDismiss = (Function0)target;
-                Preconditions.checkNotNullParameter(onDismiss, "$onDismiss");
+                Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
                 // The dialog is dismissed before the callback runs.
                 dialogInterface.dismiss();
                 onDismiss.invoke();
                 return;
             default:
                 DownloadHelper downloadHelper = (DownloadHelper)target;
-                Preconditions.checkNotNullParameter(downloadHelper, "this$0");
+                Intrinsics.checkNotNullParameter(downloadHelper, "this$0");
                 // Opens the system screen where the user allows this app to install packages. The
                 // data URI names this app's own package.
                 Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
                 String packageUri = String.format("package:%s", Arrays.copyOf(new Object[]{downloadHelper.context.getPackageName()}, 1));
-                Preconditions.checkNotNullExpressionValue(packageUri, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(packageUri, "format(format, *args)");
                 Intent data = intent.setData(Uri.parse(packageUri));
-                Preconditions.checkNotNullExpressionValue(data, "Intent(Settings.ACTION_M…)\n            )\n        )");
+                Intrinsics.checkNotNullExpressionValue(data, "Intent(Settings.ACTION_M…)\n            )\n        )");
                 downloadHelper.context.startActivity(data);
                 return;
         }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the callback every time the dialog is dismissed, whatever caused the dismissal. A null
@@ -22,7 +22,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
         Function0<Unit> onDismiss = this.dismissAction;
-        Preconditions.checkNotNullParameter(onDismiss, "$onDismiss");
+        Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
         onDismiss.invoke();
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.helper.DownloadHelper
 import java.io.File
-import ug.a_2
+import timber.log.Timber
 
 class ApkDownloaderImpl(
     val activity: FragmentActivity,
@@ -64,22 +64,22 @@ class ApkDownloaderImpl(
                             val tempProgress = bytesDownloaded.times(100).div(bytesTotal).toInt()
                             if (tempProgress != progress) {
                                 progress = tempProgress
-                                a_2.a("Download Status: Running :: progress: $progress")
+                                Timber.d("Download Status: Running :: progress: $progress")
                                 withContext(Dispatchers.Main) {
                                     downloader.onProgress(progress)
                                 }
                             }
                         }
                         DownloadManager.STATUS_SUCCESSFUL -> {
-                            a_2.a("Download Status: Success")
+                            Timber.d("Download Status: Success")
                             break
                         }
                         DownloadManager.STATUS_FAILED -> {
-                            a_2.a("Download Status: Download Failed or Paused")
+                            Timber.d("Download Status: Download Failed or Paused")
                             val downloadedFile = downloader.apkFile(apkSubPath)
                             if (downloadedFile.exists()) {
                                 downloadedFile.delete()
-                                a_2.a("Download Status: Deleted downloaded file")
+                                Timber.d("Download Status: Deleted downloaded file")
                             }
                             break
                         }

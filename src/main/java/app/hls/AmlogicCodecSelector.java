@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import logging.Logger2;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * Replaces the decoder list for non-audio types with one synthesized entry. Exceptions are logged
@@ -39,8 +39,8 @@ public final class AmlogicCodecSelector implements MediaCodecSelector {
                 requiresTunnelingDecoder
         );
         try {
-            if (!Strings.contains(mimeType, "audio", true)) {
-                List<String> parts = Strings.split(
+            if (!StringsKt.contains(mimeType, "audio", true)) {
+                List<String> parts = StringsKt.split(
                         mimeType,
                         new String[]{"/"},
                         false,

@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import logging.Logger2;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * Narrows video decoders to one entry. Audio MIME types pass through unchanged.
@@ -35,7 +35,7 @@ public final class ManufacturerCodecSelector implements MediaCodecSelector {
                 requiresTunnelingDecoder
         );
         try {
-            if (!Strings.contains(mimeType, "audio", true)) {
+            if (!StringsKt.contains(mimeType, "audio", true)) {
                 String manufacturerName = Build.MANUFACTURER;
                 // Filled once per codec; the list itself is never read.
                 ArrayList<Unit> visited = new ArrayList<>(codecs.size());
@@ -43,11 +43,11 @@ public final class ManufacturerCodecSelector implements MediaCodecSelector {
 
                 // Picks the last non-secure decoder whose name contains the manufacturer.
                 for (MediaCodecInfo codec : codecs) {
-                    if (Strings.contains(
+                    if (StringsKt.contains(
                             codec.name,
                             manufacturerName,
                             true
-                    ) && !Strings.contains(
+                    ) && !StringsKt.contains(
                             codec.name,
                             "secure",
                             false

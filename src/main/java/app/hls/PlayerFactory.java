@@ -3,7 +3,7 @@ package app.hls;
 import android.content.Context;
 import android.os.Build;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
@@ -55,7 +55,7 @@ public final class PlayerFactory {
         }
 
         for (String packageNameItem : CodecConfig.packageNames) {
-            if (Preconditions.areEqual(
+            if (Intrinsics.areEqual(
                     packageNameItem,
                     packageName.toLowerCase(Locale.ROOT)
             )) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AllMoviesFragmentArgs implements NavArgs {
     public final String categoryLink;
@@ -47,7 +47,7 @@ public final class AllMoviesFragmentArgs implements NavArgs {
             return false;
         }
         AllMoviesFragmentArgs that = (AllMoviesFragmentArgs) object;
-        return c0_2.h(this.categoryLink, that.categoryLink);
+        return Intrinsics.areEqual(this.categoryLink, that.categoryLink);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.movies;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +17,7 @@ import app.content.VodItem;
 import app.vod.BaseVodFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import vod.allscreen.AllVodViewModel;
 
@@ -21,13 +25,13 @@ public abstract class AllMoviesFragmentBase<
         T extends VodItem,
         VM extends AllVodViewModel<T>>
         extends BaseVodFragment<T, VM>
-        implements se.b_2 {
+        implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     /**
-     * Volatile so the double-checked creation in f() hands other threads a fully built manager.
+     * Volatile so the double-checked creation in generatedComponent() hands other threads a fully built manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean getContextFixDisabled;
@@ -39,7 +43,7 @@ public abstract class AllMoviesFragmentBase<
 
         // A wrapper from an earlier attach must wrap this same activity. A different one means the
         // fragment was kept past its host.
-        c0.b_2.b(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
 
         initContext();
 
@@ -47,7 +51,7 @@ public abstract class AllMoviesFragmentBase<
         // not repeated.
         if (!this.injected) {
             this.injected = true;
-            ((AllMoviesReadyListener) this.f()).onReady();
+            ((AllMoviesReadyListener) this.generatedComponent()).onReady();
         }
     }
 
@@ -55,26 +59,26 @@ public abstract class AllMoviesFragmentBase<
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapper context.
-        return inflater.cloneInContext(f_2.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContext() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) f_2.createContextWrapper(context, this);
-            this.getContextFixDisabled = oe.a_2.a(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +88,7 @@ public abstract class AllMoviesFragmentBase<
         initContext();
         if (!this.injected) {
             this.injected = true;
-            ((AllMoviesReadyListener) this.f()).onReady();
+            ((AllMoviesReadyListener) this.generatedComponent()).onReady();
         }
     }
 
@@ -101,7 +105,7 @@ public abstract class AllMoviesFragmentBase<
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qe.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** Opens a clicked movie. */

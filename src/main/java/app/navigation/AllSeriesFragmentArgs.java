@@ -2,9 +2,9 @@ package app.navigation;
 
 import android.os.Bundle;
 
-import i1.e_2;
+import androidx.navigation.NavArgs;
 
-public final class AllSeriesFragmentArgs implements e_2 {
+public final class AllSeriesFragmentArgs implements NavArgs {
 
     public final String categoryLink;
 

@@ -1,5 +1,9 @@
 package app.navigation;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,18 +16,18 @@ import app.content.ContentItem;
 import app.vod.BaseVodFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Builds its component manager lazily, wraps the context once, and injects once on whichever
  * attach callback comes first.
  */
 public abstract class BaseInjectedFragment<T extends ContentItem, VM extends AllVodViewModel<T>> 
-    extends BaseVodFragment<T, VM> implements se.b_2
+    extends BaseVodFragment<T, VM> implements GeneratedComponentManager<Object>
 {
     public ViewComponentManager.FragmentContextWrapper componentContext;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean contextCreated;
@@ -36,17 +40,17 @@ public abstract class BaseInjectedFragment<T extends ContentItem, VM extends All
         boolean sameActivity = true;
         // sameActivity stays true on the first attach, when no wrapper exists yet; it turns false
         // only if an existing wrapper's base differs from this activity.
-        if (wrapper != null && f_2.b(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         }
-        c0.b_2.b(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
 
         // Both attach callbacks reach this point, so the flag stops a second inject() on the same
         // instance.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) f()).inject();
+            ((FragmentInjector) generatedComponent()).inject();
         }
     }
 
@@ -55,29 +59,29 @@ public abstract class BaseInjectedFragment<T extends ContentItem, VM extends All
         // this creates a new inflater for fragment by cloning with the contextWrapper around the parent's context
         LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
         return parentInflater.cloneInContext(
-            f_2.createContextWrapper(parentInflater, this)
+            FragmentComponentManager.createContextWrapper(parentInflater, this)
         );
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the second check see a fully built
         // manager, and the lock keeps it to one instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     public final void initializeComponentContext() {
         // Built only once, so getContext() keeps returning the same wrapper for this fragment's life.
         if (componentContext == null) {
-            componentContext = (ViewComponentManager.FragmentContextWrapper) f_2.createContextWrapper(super.getContext(), this);
-            contextCreated = oe.a_2.a(super.getContext());
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +92,7 @@ public abstract class BaseInjectedFragment<T extends ContentItem, VM extends All
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) f()).inject();
+            ((FragmentInjector) generatedComponent()).inject();
         }
     }
 
@@ -104,7 +108,7 @@ public abstract class BaseInjectedFragment<T extends ContentItem, VM extends All
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qe.a_2.a(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, 
                 super.getDefaultViewModelProviderFactory()
             );

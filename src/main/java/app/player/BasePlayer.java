@@ -10,9 +10,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -83,11 +83,11 @@ public abstract class BasePlayer<PlayerType> {
     }
 
     public void play(String url, int mode, long position, boolean force) {
-        Preconditions.checkNotNull(url, "url");
+        Intrinsics.checkNotNull(url, "url");
         cancelPendingJob();
         // Counts back-to-back plays of one url: play(a), play(a), play(a) gives 3, and a following
         // play(b) gives 1.
-        this.attemptCount = Preconditions.areEqual(this.url, url) ? this.attemptCount + 1 : 1;
+        this.attemptCount = Intrinsics.areEqual(this.url, url) ? this.attemptCount + 1 : 1;
         this.url = url;
         this.mode = mode;
         this.position = position;

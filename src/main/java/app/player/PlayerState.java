@@ -3,7 +3,7 @@ package app.player;
 
 import stats.StatisticsReport;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * States without fields have no equals, so compare them with their INSTANCE, which matches by
@@ -27,7 +27,7 @@ public interface PlayerState {
          * Only errorCode is checked, so exception may be null.
          */
         public Error(Exception exception, String errorCode) {
-            Preconditions.checkNotNull(errorCode, "errorCode");
+            Intrinsics.checkNotNull(errorCode, "errorCode");
             this.exception = exception;
             this.errorCode = errorCode;
         }
@@ -42,7 +42,7 @@ public interface PlayerState {
             Error error = (Error) obj;
             // Throwable does not override equals, so two errors holding different exception
             // objects differ even when their codes match.
-            return Preconditions.areEqual(this.exception, error.exception) && Preconditions.areEqual(this.errorCode, error.errorCode);
+            return Intrinsics.areEqual(this.exception, error.exception) && Intrinsics.areEqual(this.errorCode, error.errorCode);
         }
 
         public int hashCode() {
@@ -52,7 +52,7 @@ public interface PlayerState {
         }
 
         public String toString() {
-            StringBuilder sb = android.support.v4.media.a_2.d("ERROR(exception=");
+            StringBuilder sb = new StringBuilder("ERROR(exception=");
             sb.append(this.exception);
             sb.append(", errorCode=");
             return sb.append(this.errorCode).append(')').toString();
@@ -75,7 +75,7 @@ public interface PlayerState {
             if (this == obj) {
                 return true;
             }
-            return (obj instanceof Ready) && Preconditions.areEqual(this.status, ((Ready) obj).status);
+            return (obj instanceof Ready) && Intrinsics.areEqual(this.status, ((Ready) obj).status);
         }
 
         public int hashCode() {
@@ -83,7 +83,7 @@ public interface PlayerState {
         }
 
         public String toString() {
-            StringBuilder sb = android.support.v4.media.a_2.d("READY(status=");
+            StringBuilder sb = new StringBuilder("READY(status=");
             sb.append(this.status);
             sb.append(')');
             return sb.toString();

@@ -1,6 +1,6 @@
 package app.player;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.functional.Function0;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import state.ResponseState;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variants with fields compare by value. ResetAction compares by identity through INSTANCE.
@@ -33,7 +33,7 @@ public abstract class ResponseAction {
             GetResponseAction other = (GetResponseAction) obj;
             // Callbacks without their own equals compare by identity, so two actions are equal
             // only when they hold the same callback objects.
-            return Preconditions.areEqual(this.onSuccess, other.onSuccess) && Preconditions.areEqual(this.onFailure, other.onFailure);
+            return Intrinsics.areEqual(this.onSuccess, other.onSuccess) && Intrinsics.areEqual(this.onFailure, other.onFailure);
         }
 
         public int hashCode() {
@@ -42,7 +42,7 @@ public abstract class ResponseAction {
 
         public String toString() {
             // Log output shows this label, not the class name.
-            StringBuilder sb = android.support.v4.media.a_2.d("GetResponseWithOnFinishListener(onSuccess=");
+            StringBuilder sb = new StringBuilder("GetResponseWithOnFinishListener(onSuccess=");
             sb.append(this.onSuccess);
             sb.append(", onFailure=");
             sb.append(this.onFailure);
@@ -67,7 +67,7 @@ public abstract class ResponseAction {
             if (this == obj) {
                 return true;
             }
-            return (obj instanceof SetResponseStateAction) && Preconditions.areEqual(this.responseState, ((SetResponseStateAction) obj).responseState);
+            return (obj instanceof SetResponseStateAction) && Intrinsics.areEqual(this.responseState, ((SetResponseStateAction) obj).responseState);
         }
 
         public int hashCode() {
@@ -75,7 +75,7 @@ public abstract class ResponseAction {
         }
 
         public String toString() {
-            StringBuilder sb = android.support.v4.media.a_2.d("SetResponseStateValue(responseState=");
+            StringBuilder sb = new StringBuilder("SetResponseStateValue(responseState=");
             sb.append(this.responseState);
             sb.append(')');
             return sb.toString();
@@ -104,7 +104,7 @@ public abstract class ResponseAction {
         }
 
         public String toString() {
-            StringBuilder sb = android.support.v4.media.a_2.d("SetShouldSendMovieRequestValue(value=");
+            StringBuilder sb = new StringBuilder("SetShouldSendMovieRequestValue(value=");
             sb.append(this.value);
             sb.append(')');
             return sb.toString();
@@ -131,7 +131,7 @@ public abstract class ResponseAction {
         }
 
         public String toString() {
-            StringBuilder sb = android.support.v4.media.a_2.d("SetShouldSendSeriesRequestValue(value=");
+            StringBuilder sb = new StringBuilder("SetShouldSendSeriesRequestValue(value=");
             sb.append(this.value);
             sb.append(')');
             return sb.toString();

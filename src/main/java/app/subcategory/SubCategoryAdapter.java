@@ -35,9 +35,9 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.Transformation;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists subcategories, marks the one held in selectedChannelState, and gives each row's click
@@ -58,7 +58,7 @@ public final class SubCategoryAdapter extends ListAdapter {
           Boolean, Unit>
           onItemClick) {
     super(DIFF_CALLBACK);
-    Preconditions.checkParameterNotNull(liveViewModel, "liveViewModel");
+    Intrinsics.checkNotNullParameter(liveViewModel, "liveViewModel");
     this.viewModel = liveViewModel;
     this.imageLoader = imageLoader;
     this.onItemClick = (Function3<SubCategory, Integer, Boolean, Unit>) onItemClick;
@@ -72,7 +72,7 @@ public final class SubCategoryAdapter extends ListAdapter {
     SubCategory subCategory = (SubCategory) this
         .getCurrentList()
         .get(position);
-    Preconditions.checkValueNotNull(subCategory, "currentItem");
+    Intrinsics.checkNotNullExpressionValue(subCategory, "currentItem");
     SubCategoryItemBinding binding = subCategoryViewHolder.binding;
     boolean selected = false;
     // The Pair's first item is the selected SubCategory. Only ids are compared, so a changed copy
@@ -99,14 +99,14 @@ public final class SubCategoryAdapter extends ListAdapter {
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(
       ViewGroup parent, int viewType) {
-    Preconditions.checkParameterNotNull(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sub_category_item, parent, false);
     // missingId holds the id being looked up, so the exception names the first missing view.
     int missingId = R.id.subCategoryFlag;
-    ImageView flagView = (ImageView) ViewFinder.findChildById(view, missingId);
+    ImageView flagView = (ImageView) ViewBindings.findChildViewById(view, missingId);
     if (flagView != null) {
       missingId = R.id.subCategoryName;
-      TextView textView = (TextView) ViewFinder.findChildById(view, missingId);
+      TextView textView = (TextView) ViewBindings.findChildViewById(view, missingId);
       if (textView != null) {
         SubCategoryItemBinding binding = new SubCategoryItemBinding((ConstraintLayout) view, flagView, textView, 0);
         return new SubCategoryViewHolder(binding);
@@ -130,7 +130,7 @@ public final class SubCategoryAdapter extends ListAdapter {
 
     @Override
     public final boolean areContentsTheSame(Object object, Object object2) {
-      return Preconditions.areEqual((SubCategory) object, (SubCategory) object2);
+      return Intrinsics.areEqual((SubCategory) object, (SubCategory) object2);
     }
   }
 

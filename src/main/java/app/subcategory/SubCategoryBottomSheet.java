@@ -24,7 +24,7 @@ import com.tv.zizo.R;
 
 import dialog.OneShotDialogFragment;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -33,9 +33,9 @@ import model.SubCategory;
 
 import kotlinx.coroutines.BuildersKt;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the subcategories of currentCategory. A new pick reports the category, selectedPosition,
@@ -65,8 +65,8 @@ public final class SubCategoryBottomSheet extends OneShotDialogFragment {
             final Function4<? super Category, ? super Integer, ? super SubCategory, ? super Integer, Unit> onSubCategorySelected
     ) {
         super();
-        Preconditions.checkParameterNotNull(liveViewModel, "liveViewModel");
-        Preconditions.checkParameterNotNull(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(liveViewModel, "liveViewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.viewModel = viewModel;
         this.subcategoryViewModel = viewModel;
         this.onSubCategorySelected = (Function4<Category, Integer, SubCategory, Integer, Unit>) onSubCategorySelected;
@@ -78,14 +78,14 @@ public final class SubCategoryBottomSheet extends OneShotDialogFragment {
                 SubCategory subCategory = (SubCategory) item;
                 int index = ((Number) position).intValue();
                 boolean alreadySelected = ((Boolean) selected).booleanValue();
-                Preconditions.checkParameterNotNull(subCategory, "subCategory");
+                Intrinsics.checkNotNullParameter(subCategory, "subCategory");
                 // Picking the already-selected item skips onSubCategorySelected, but the call
                 // after this block still runs.
                 if (!alreadySelected) {
                     Function4<Category, Integer, SubCategory, Integer, Unit> onSelected = SubCategoryBottomSheet.this.onSubCategorySelected;
                     Category category = SubCategoryBottomSheet.this.currentCategory;
                     if (category == null) {
-                        Preconditions.throwUninitialized("currentCategory");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentCategory");
                         throw null;
                     }
                     onSelected.invoke(category, Integer.valueOf(SubCategoryBottomSheet.this.selectedPosition), subCategory, Integer.valueOf(index));
@@ -107,15 +107,15 @@ public final class SubCategoryBottomSheet extends OneShotDialogFragment {
             ViewGroup group,
             Bundle bundle
     ) {
-        Preconditions.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // binding is only created in onCreateDialog, so reaching here before it throws uninitialized.
         SubcategoryDialogBinding subcategoryDialogBinding = this.binding;
         if (subcategoryDialogBinding != null) {
             ConstraintLayout root = subcategoryDialogBinding.getRoot();
-            Preconditions.checkValueNotNull(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
         }
-        Preconditions.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -123,14 +123,14 @@ public final class SubCategoryBottomSheet extends OneShotDialogFragment {
     public final void onViewCreated(
             View view, Bundle savedInstanceState
     ) {
-        Preconditions.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         SubcategoryDialogBinding subcategoryDialogBinding = this.binding;
         if (subcategoryDialogBinding != null) {
             ((RecyclerView) subcategoryDialogBinding.listView).setAdapter(this.adapter);
             // Loading starts only after the list has its adapter.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SubcategoriesLoadCoroutineKt.showSubcategoryStates(this, continuation));
         } else {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -145,15 +145,15 @@ public final class SubCategoryBottomSheet extends OneShotDialogFragment {
         // missing.
         int missingId = R.id.choose_text;
         // choose_text is only checked for presence; the binding does not keep it.
-        if ((TextView) ViewFinder.findChildById(view, missingId) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
             missingId = R.id.failureText;
-            TextView failureText = (TextView) ViewFinder.findChildById(view, missingId);
+            TextView failureText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (failureText != null) {
                 missingId = R.id.loadingProgress;
-                ProgressBar loadingProgress = (ProgressBar) ViewFinder.findChildById(view, missingId);
+                ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(view, missingId);
                 if (loadingProgress != null) {
                     missingId = R.id.sub_category_list;
-                    RecyclerView subCategoryList = (RecyclerView) ViewFinder.findChildById(view, missingId);
+                    RecyclerView subCategoryList = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
                     if (subCategoryList != null) {
                         this.binding = new SubcategoryDialogBinding((ConstraintLayout) view, failureText, loadingProgress, subCategoryList, 0);
                         final androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this.requireContext());
@@ -161,11 +161,11 @@ public final class SubCategoryBottomSheet extends OneShotDialogFragment {
                         // Cannot be null after the assignment above; the check only keeps the
                         // uninitialized error path.
                         if (subcategoryDialogBinding == null) {
-                            Preconditions.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         final androidx.appcompat.app.AlertDialog dialog = dialogBuilder.setView(subcategoryDialogBinding.getRoot()).create();
-                        Preconditions.checkValueNotNull(dialog, "Builder(requireContext()\u2026ot)\n            .create()");
+                        Intrinsics.checkNotNullExpressionValue(dialog, "Builder(requireContext()\u2026ot)\n            .create()");
                         return dialog;
                     }
                 }

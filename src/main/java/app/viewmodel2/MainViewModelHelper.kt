@@ -10,7 +10,7 @@ import app.datastore.AppDataStore
 import result.ChannelResult
 import network.NetworkApi
 import org.json.JSONObject
-import ug.a_2
+import timber.log.Timber
 
 class MainViewModelHelper(
     private val mainRepository: NetworkApi,
@@ -45,7 +45,7 @@ class MainViewModelHelper(
                 appendQueryParameter("key", deviceId2)
             }
             build()
-        }.toString().also { a_2.a("createUrlQueries: $it") }
+        }.toString().also { Timber.d("createUrlQueries: $it") }
 
     private suspend fun getNextHost(): String? {
         if (retryIndex == HostConfig.hostUrls.size) return null
@@ -76,12 +76,12 @@ class MainViewModelHelper(
         onFailure: suspend (errorMessage: String) -> Unit
     ) {
         HostConfig.currentHost = dataStore.getBaseUrl() ?: "http://www.api-host.example/api/v4/"
-        a_2.a("loopThroughLinks: ${HostConfig.currentHost} ::: $retryIndex")
+        Timber.d("loopThroughLinks: ${HostConfig.currentHost} ::: $retryIndex")
 
         loop@ while (true) {
             val url = "${HostConfig.currentHost}$queries"
             val response = mainRepository.getResponse(url)
-            a_2.a("loopThroughLinks: $url :: $retryIndex")
+            Timber.d("loopThroughLinks: $url :: $retryIndex")
 
             when (response) {
                 is ChannelResult.Failure -> {

@@ -44,7 +44,7 @@ public final class LoginResponse {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.d("Response(message=");
+        StringBuilder builder = new StringBuilder("Response(message=");
         builder.append(this.message);
         builder.append(", userCode=");
         builder.append(this.userCode);

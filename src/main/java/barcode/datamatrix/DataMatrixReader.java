@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import util.Preconditions;
+import com.google.zxing.common.detector.MathUtils;
 
 /**
  * Reads a Data Matrix symbol from a binarized image. With the PURE_BARCODE hint the image is taken
@@ -155,13 +155,13 @@ public final class DataMatrixReader implements Reader {
                 // Module pitch is the side length over the module count, e.g. 160 px / 16 = 10 px.
                 // The fourth corner is pushed outward by about this distance along each adjacent
                 // side.
-                float dimCorrectedTop = Preconditions.roundToInt(ResultPoint.distance(cornerPoint2, cornerPoint1));
+                float dimCorrectedTop = MathUtils.round(ResultPoint.distance(cornerPoint2, cornerPoint1));
                 float scaleHeight = dimCorrectedTop / dstDimension;
-                int topDimension = Preconditions.roundToInt(ResultPoint.distance(cornerPoint3, fourthPoint));
+                int topDimension = MathUtils.round(ResultPoint.distance(cornerPoint3, fourthPoint));
                 ResultPoint correctedTopPoint = new ResultPoint((fourthPoint.getX() - cornerPoint3.getX()) / topDimension * scaleHeight + fourthPoint.getX(), scaleHeight * ((fourthPoint.getY() - cornerPoint3.getY()) / topDimension) + fourthPoint.getY());
 
-                float dimCorrectedRight = Preconditions.roundToInt(ResultPoint.distance(cornerPoint2, cornerPoint3)) / dstDimension;
-                int rightDimension = Preconditions.roundToInt(ResultPoint.distance(cornerPoint1, fourthPoint));
+                float dimCorrectedRight = MathUtils.round(ResultPoint.distance(cornerPoint2, cornerPoint3)) / dstDimension;
+                int rightDimension = MathUtils.round(ResultPoint.distance(cornerPoint1, fourthPoint));
                 ResultPoint correctedRightPoint = new ResultPoint((fourthPoint.getX() - cornerPoint1.getX()) / rightDimension * dimCorrectedRight + fourthPoint.getX(), dimCorrectedRight * ((fourthPoint.getY() - cornerPoint1.getY()) / rightDimension) + fourthPoint.getY());
 
                 // Prefer whichever pushed candidate lies inside the image. When both do, keep the
@@ -192,11 +192,11 @@ public final class DataMatrixReader implements Reader {
 
             } else {
                 // Rectangular symbol
-                float dimCorrectedTop = (float) Preconditions.roundToInt(ResultPoint.distance(cornerPoint2, cornerPoint1)) / dimensionTop;
-                int topDimension = Preconditions.roundToInt(ResultPoint.distance(cornerPoint3, fourthPoint));
+                float dimCorrectedTop = (float) MathUtils.round(ResultPoint.distance(cornerPoint2, cornerPoint1)) / dimensionTop;
+                int topDimension = MathUtils.round(ResultPoint.distance(cornerPoint3, fourthPoint));
                 ResultPoint correctedTopPoint = new ResultPoint((fourthPoint.getX() - cornerPoint3.getX()) / topDimension * dimCorrectedTop + fourthPoint.getX(), dimCorrectedTop * ((fourthPoint.getY() - cornerPoint3.getY()) / topDimension) + fourthPoint.getY());
-                float dimCorrectedRight = (float) Preconditions.roundToInt(ResultPoint.distance(cornerPoint2, cornerPoint3)) / dimensionRight;
-                int rightDimension = Preconditions.roundToInt(ResultPoint.distance(cornerPoint1, fourthPoint));
+                float dimCorrectedRight = (float) MathUtils.round(ResultPoint.distance(cornerPoint2, cornerPoint3)) / dimensionRight;
+                int rightDimension = MathUtils.round(ResultPoint.distance(cornerPoint1, fourthPoint));
                 ResultPoint correctedRightPoint = new ResultPoint((fourthPoint.getX() - cornerPoint1.getX()) / rightDimension * dimCorrectedRight + fourthPoint.getX(), dimCorrectedRight * ((fourthPoint.getY() - cornerPoint1.getY()) / rightDimension) + fourthPoint.getY());
 
                 if (detector.isValid(correctedTopPoint)) {

@@ -10,7 +10,6 @@ import java.util.List;
 
 import lombok.AllArgsConstructor;
 import lombok.ToString;
-import checks.Preconditions;
 
 @AllArgsConstructor
 @ToString
@@ -39,19 +38,19 @@ public final class MovieListResponse {
         if (count != other.count) {
             return false;
         }
-        if (!Preconditions.areEqual(id, other.id)) {
+        if (!Intrinsics.areEqual(id, other.id)) {
             return false;
         }
-        if (!Preconditions.areEqual(limit, other.limit)) {
+        if (!Intrinsics.areEqual(limit, other.limit)) {
             return false;
         }
-        if (!Preconditions.areEqual(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
-        if (!Preconditions.areEqual(next, other.next)) {
+        if (!Intrinsics.areEqual(next, other.next)) {
             return false;
         }
-        if (!Preconditions.areEqual(content, other.content)) {
+        if (!Intrinsics.areEqual(content, other.content)) {
             return false;
         }
         return true;

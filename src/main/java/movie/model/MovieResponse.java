@@ -2,7 +2,7 @@ package movie.model;
 
 import app.content.MovieHomeItem;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,10 +25,10 @@ public final class MovieResponse {
             return false;
         }
         MovieResponse other = (MovieResponse) o;
-        if (!Preconditions.areEqual(movieHome, other.movieHome)) {
+        if (!Intrinsics.areEqual(movieHome, other.movieHome)) {
             return false;
         }
-        if (!Preconditions.areEqual(movieList, other.movieList)) {
+        if (!Intrinsics.areEqual(movieList, other.movieList)) {
             return false;
         }
         return true;

@@ -24,7 +24,7 @@ import databinding.EpisodeItemBinding;
 
 import java.util.Objects;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Episode rows are compared with EpisodeDiffCallback, and clicks are forwarded to onItemClick.
@@ -66,13 +66,13 @@ public final class EpisodeAdapter extends ListAdapter {
         // missingId follows each lookup in turn, so the exception names the first view that was
         // not found.
         int missingId = R.id.episodeNumber;
-        TextView episodeNumber = (TextView) ViewLookup.findChildViewById(view, R.id.episodeNumber);
+        TextView episodeNumber = (TextView) ViewBindings.findChildViewById(view, R.id.episodeNumber);
         if (episodeNumber != null) {
             missingId = R.id.parent_view;
-            CardView parentView = (CardView) ViewLookup.findChildViewById(view, R.id.parent_view);
+            CardView parentView = (CardView) ViewBindings.findChildViewById(view, R.id.parent_view);
             if (parentView != null) {
                 missingId = R.id.vod_progress;
-                LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewLookup.findChildViewById(view, R.id.vod_progress);
+                LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.vod_progress);
                 if (progressIndicator != null) {
                     FrameLayout root = (FrameLayout) view;
                     EpisodeItemBinding binding = new EpisodeItemBinding(root, episodeNumber, parentView, progressIndicator, 1);

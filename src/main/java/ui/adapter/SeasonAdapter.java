@@ -26,7 +26,7 @@ import ui.binding.season.SeasonItemBinding;
 
 import device.DeviceUtils;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Items are zero-based season indexes. The selected season is read from the view model's current
@@ -91,7 +91,7 @@ public final class SeasonAdapter extends ListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.season_item, parent, false);
-        TextView seasonItem = (TextView) ViewLookup.findChildViewById(view, R.id.seasonItem);
+        TextView seasonItem = (TextView) ViewBindings.findChildViewById(view, R.id.seasonItem);
         // Inflation fails at once if the layout has no seasonItem view.
         if (seasonItem == null) {
             String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.seasonItem));

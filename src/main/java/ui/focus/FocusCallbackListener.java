@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.functional.Function0;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches each focus change to exactly one of two callbacks.
@@ -24,8 +24,8 @@ public final class FocusCallbackListener implements View.OnFocusChangeListener {
         Function0 onFocusLost = this.onFocusLost;
         // Both callbacks are checked before branching, so a null one fails even on changes that
         // would not call it.
-        Preconditions.checkNotNullParameter(onFocus, "$onFocus");
-        Preconditions.checkNotNullParameter(onFocusLost, "$onFocusLose");
+        Intrinsics.checkNotNullParameter(onFocus, "$onFocus");
+        Intrinsics.checkNotNullParameter(onFocusLost, "$onFocusLose");
         if (hasFocus) {
             onFocus.invoke();
         } else {

@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import imageload.ImageLoadListener;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GlideFocusHelper {
     /**
@@ -28,7 +28,7 @@ public final class GlideFocusHelper {
             }
         });
         // Fails here if the wrapped builder comes back null, rather than later at the caller.
-        Preconditions.checkNotNullExpressionValue(builder, "onReady: () -> Boolean =\u2026     ) = onReady()\n    })");
+        Intrinsics.checkNotNullExpressionValue(builder, "onReady: () -> Boolean =\u2026     ) = onReady()\n    })");
         return builder;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.Unit;
 import app.functional.Function0;
-import app.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import device.DeviceUtils;
 

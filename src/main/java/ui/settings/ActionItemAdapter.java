@@ -25,7 +25,7 @@ import databinding.ActionItemBinding;
 import preference.ActionType;
 import preferences.PreferenceItem;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -36,14 +36,14 @@ public final class ActionItemAdapter extends ListAdapter<PreferenceItem, ActionI
     public static final DiffUtil.ItemCallback<PreferenceItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<PreferenceItem>() {
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
         public boolean areContentsTheSame(PreferenceItem oldItem, PreferenceItem newItem) {
-            return Preconditions.areEqual(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
         public boolean areItemsTheSame(PreferenceItem oldItem, PreferenceItem newItem) {
             // Rows match by key. An item with the same key but new content is rebound in place,
             // not removed and reinserted.
-            return Preconditions.areEqual(oldItem.key, newItem.key);
+            return Intrinsics.areEqual(oldItem.key, newItem.key);
         }
     };
     public final Function1<PreferenceItem, Unit> onItemClick;
@@ -64,7 +64,7 @@ public final class ActionItemAdapter extends ListAdapter<PreferenceItem, ActionI
 
     public ActionItemAdapter(Function1<? super PreferenceItem, Unit> onItemClick) {
         super(DIFF_CALLBACK);
-        Preconditions.checkNotNullParameter(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.onItemClick = (Function1<PreferenceItem, Unit>) onItemClick;
     }
 
@@ -76,7 +76,7 @@ public final class ActionItemAdapter extends ListAdapter<PreferenceItem, ActionI
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(ActionViewHolder holder, int position) {
         PreferenceItem currentItem = getItem(position);
-        Preconditions.checkNotNullExpressionValue(currentItem, "currentItem");
+        Intrinsics.checkNotNullExpressionValue(currentItem, "currentItem");
         ActionItemBinding actionItemBinding = holder.binding;
         // A disabled row can neither take focus nor be clicked, so directional navigation passes
         // over it.
@@ -108,7 +108,7 @@ public final class ActionItemAdapter extends ListAdapter<PreferenceItem, ActionI
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public ActionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.action_item, parent, false);
         // id follows each lookup, so the exception names the first required child that is absent.
         int id = R.id.action_switch;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import preference.PreferenceEntry;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import device.DeviceUtils;
 
@@ -25,16 +25,16 @@ public final class PreferenceFocusListener implements View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
         PreferenceItemAdapter preferenceItemAdapter = this.adapter;
         PreferenceEntry preferenceEntry = this.item;
-        Preconditions.checkNotNullParameter(preferenceItemAdapter, "this$0");
-        Preconditions.checkNotNullParameter(preferenceEntry, "$item");
+        Intrinsics.checkNotNullParameter(preferenceItemAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(preferenceEntry, "$item");
         if (hasFocus) {
             // Runs before the scale starts, so moving focus selects an entry without a click.
             preferenceItemAdapter.onItemClick.invoke(preferenceEntry);
-            Preconditions.checkNotNullExpressionValue(view, "v");
+            Intrinsics.checkNotNullExpressionValue(view, "v");
             DeviceUtils.scaleView(view, 1.03f, 250L);
             return;
         }
-        Preconditions.checkNotNullExpressionValue(view, "v");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         // Restores natural size over the same 250 ms used to grow.
         DeviceUtils.scaleView(view, 1.0f, 250L);
     }

@@ -23,7 +23,7 @@ import com.tv.zizo.R;
 import ui.binding.season.PlayerControlsBinding;
 import preference.PreferenceEntry;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -35,7 +35,7 @@ public final class PreferenceItemAdapter extends ListAdapter<PreferenceEntry, Pr
     public static final DiffUtil.ItemCallback<PreferenceEntry> DIFF_CALLBACK = new DiffUtil.ItemCallback<PreferenceEntry>() {
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
         public boolean areContentsTheSame(PreferenceEntry oldItem, PreferenceEntry newItem) {
-            return Preconditions.areEqual(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
@@ -72,7 +72,7 @@ public final class PreferenceItemAdapter extends ListAdapter<PreferenceEntry, Pr
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(PreferenceViewHolder holder, int position) {
         PreferenceEntry currentItem = getItem(position);
-        Preconditions.checkNotNullExpressionValue(currentItem, "currentItem");
+        Intrinsics.checkNotNullExpressionValue(currentItem, "currentItem");
         PlayerControlsBinding playerControlsBinding = holder.binding;
         ((ImageView) playerControlsBinding.secondAction).setImageResource(currentItem.iconRes);
         // The click and focus listeners are rebuilt on every bind; the focus one holds this row's
@@ -84,7 +84,7 @@ public final class PreferenceItemAdapter extends ListAdapter<PreferenceEntry, Pr
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public PreferenceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.preferences_item, parent, false);
         // id follows each lookup, so the exception names the first required child that is absent.
         int id = R.id.pref_arrow;

@@ -2,7 +2,7 @@ package ui.settings;
 
 import android.view.View;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import device.DeviceUtils;
 
@@ -14,7 +14,7 @@ public final class ScaleOnFocusListener implements View.OnFocusChangeListener {
 
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
-        Preconditions.checkNotNullExpressionValue(view, "v");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         // Focused views grow 3% over 250 ms; unfocused ones return to 1.0.
         DeviceUtils.scaleView(view, hasFocus ? 1.03f : 1.0f, 250L);
     }

@@ -9,7 +9,6 @@ import search.SearchState;
 
 import java.util.List;
 import java.util.Objects;
-import checks.Preconditions;
 
 /**
  * Immutable screen state. An empty nextPage means there is no further page, so loadNextPage does
@@ -30,11 +29,11 @@ public final class AllVodScreenState<T extends VodItem> {
     }
 
     public AllVodScreenState(List<? extends T> items, String categoryName, String nextPage, UiState event, boolean isLoadingNextPage, SearchState searchState) {
-        Preconditions.checkNotNullParameter(items, "items");
-        Preconditions.checkNotNullParameter(categoryName, "categoryName");
-        Preconditions.checkNotNullParameter(nextPage, "nextPage");
-        Preconditions.checkNotNullParameter(event, "event");
-        Preconditions.checkNotNullParameter(searchState, "searchState");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(categoryName, "categoryName");
+        Intrinsics.checkNotNullParameter(nextPage, "nextPage");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(searchState, "searchState");
         // Unchecked cast, kept sound because a List of a subtype is only read through T.
         this.items = (List<T>) items;
         this.categoryName = categoryName;
@@ -79,11 +78,11 @@ public final class AllVodScreenState<T extends VodItem> {
         }
         Objects.requireNonNull(state);
         // Clear bits take the passed value, so that value must not be null unless its bit is set.
-        Preconditions.checkNotNullParameter(items, "items");
-        Preconditions.checkNotNullParameter(newCategoryName, "categoryName");
-        Preconditions.checkNotNullParameter(newNextPage, "nextPage");
-        Preconditions.checkNotNullParameter(newEvent, "event");
-        Preconditions.checkNotNullParameter(searchState, "searchState");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(newCategoryName, "categoryName");
+        Intrinsics.checkNotNullParameter(newNextPage, "nextPage");
+        Intrinsics.checkNotNullParameter(newEvent, "event");
+        Intrinsics.checkNotNullParameter(searchState, "searchState");
         return new AllVodScreenState(items, newCategoryName, newNextPage, newEvent, newIsLoadingNextPage, searchState);
     }
 
@@ -96,7 +95,7 @@ public final class AllVodScreenState<T extends VodItem> {
         }
         AllVodScreenState other = (AllVodScreenState) obj;
         // Compares all six fields. hashCode uses the same six, so equal states hash equally.
-        if (!Preconditions.areEqual(this.items, other.items) || !Preconditions.areEqual(this.categoryName, other.categoryName) || !Preconditions.areEqual(this.nextPage, other.nextPage) || !Preconditions.areEqual(this.event, other.event) || this.isLoadingNextPage != other.isLoadingNextPage || !Preconditions.areEqual(this.searchState, other.searchState)) {
+        if (!Intrinsics.areEqual(this.items, other.items) || !Intrinsics.areEqual(this.categoryName, other.categoryName) || !Intrinsics.areEqual(this.nextPage, other.nextPage) || !Intrinsics.areEqual(this.event, other.event) || this.isLoadingNextPage != other.isLoadingNextPage || !Intrinsics.areEqual(this.searchState, other.searchState)) {
             return false;
         }
         return true;
@@ -109,7 +108,7 @@ public final class AllVodScreenState<T extends VodItem> {
     }
 
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.d("AllVodScreenState(items=");
+        StringBuilder builder = new StringBuilder("AllVodScreenState(items=");
         builder.append(this.items);
         builder.append(", categoryName=");
         builder.append(this.categoryName);

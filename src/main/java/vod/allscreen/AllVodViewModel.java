@@ -8,7 +8,7 @@ import app.content.VodItem;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import search.SearchState;
 
@@ -24,12 +24,12 @@ public abstract class AllVodViewModel<T extends VodItem> extends ViewModel {
     public abstract MutableStateFlow<AllVodScreenState<T>> mutableState();
 
     public final void applySearch(String baseSearchUrl, SearchState searchState) {
-        Preconditions.checkNotNullParameter(baseSearchUrl, "baseSearchUrl");
-        Preconditions.checkNotNullParameter(searchState, "searchState");
+        Intrinsics.checkNotNullParameter(baseSearchUrl, "baseSearchUrl");
+        Intrinsics.checkNotNullParameter(searchState, "searchState");
         // appendQueryParameter encodes each value, so queries with spaces or symbols are safe in
         // the URL.
         String searchUrl = Uri.parse(baseSearchUrl).buildUpon().appendQueryParameter("search", searchState.query).appendQueryParameter("language", searchState.language.value).appendQueryParameter("genre", searchState.genre.value).build().toString();
-        Preconditions.checkNotNullExpressionValue(searchUrl, "parse(url)\n            .\u2026)\n            .toString()");
+        Intrinsics.checkNotNullExpressionValue(searchUrl, "parse(url)\n            .\u2026)\n            .toString()");
         MutableStateFlow<AllVodScreenState<T>> mutableState = mutableState();
         // Retry until the state update is applied without a concurrent change.
         while (true) {
@@ -50,7 +50,7 @@ public abstract class AllVodViewModel<T extends VodItem> extends ViewModel {
     }
 
     public final void loadNextPage(String nextPageUrl) {
-        Preconditions.checkNotNullParameter(nextPageUrl, "nextPageUrl");
+        Intrinsics.checkNotNullParameter(nextPageUrl, "nextPageUrl");
         // An empty URL means no further page, so neither the state nor the loader is touched.
         if (nextPageUrl.length() > 0) {
             MutableStateFlow<AllVodScreenState<T>> mutableState = mutableState();

@@ -6,11 +6,11 @@ import app.live.events.CategoryEvent;
 
 import core.Unit;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import keyboard.FiltersState;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a filters change into a search event on the fragment's view model.
@@ -25,9 +25,9 @@ public final class FiltersStateHandler extends Lambda implements Function1<Filte
     @Override
     public final Unit invoke(FiltersState filtersState) {
         FiltersState filtersState2 = filtersState;
-        Preconditions.checkNotNullParameter(filtersState2, "filtersState");
+        Intrinsics.checkNotNullParameter(filtersState2, "filtersState");
         // A state equal to the current one sends no event. This avoids repeating the same search.
-        if(!Preconditions.areEqual(filtersState2, owner.viewModel.filtersState.getValue())){
+        if(!Intrinsics.areEqual(filtersState2, owner.viewModel.filtersState.getValue())){
             // Only query and isSorted are passed on.
             owner.viewModel.onEvent(new CategoryEvent.SearchQuery(filtersState2.query,
                     filtersState2.isSorted));

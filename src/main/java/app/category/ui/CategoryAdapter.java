@@ -26,13 +26,13 @@ import databinding.ItemCategoryBinding;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 import model.Category;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ListAdapter of categories. The row whose id matches the view model's selected category is drawn
@@ -67,7 +67,7 @@ public final class CategoryAdapter extends ListAdapter {
     public static final class CategoryDiffCallback extends DiffUtil.ItemCallback<Category> {
         @Override
         public final boolean areContentsTheSame(Category oldItem, Category newItem) {
-            return Preconditions.areEqual(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
@@ -81,7 +81,7 @@ public final class CategoryAdapter extends ListAdapter {
      */
     public CategoryAdapter(LiveViewModel liveViewModel, RequestManager requestManager, Function3<? super Category, ? super Integer, ? super Boolean, Unit> onItemSelected) {
         super(diffCallback);
-        Preconditions.checkNotNullParameter(liveViewModel, "liveViewModel");
+        Intrinsics.checkNotNullParameter(liveViewModel, "liveViewModel");
         this.liveViewModel = liveViewModel;
         this.requestManager = requestManager;
         this.onItemSelected = (Function3<Category, Integer, Boolean, Unit>) onItemSelected;
@@ -92,7 +92,7 @@ public final class CategoryAdapter extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
         Category category = (Category) getItem(position);
-        Preconditions.checkNotNullExpressionValue(category, "currentItem");
+        Intrinsics.checkNotNullExpressionValue(category, "currentItem");
         // The selected value must be a Pair with a non-null first element before any bind, because
         // the id comparison below dereferences both.
         ItemCategoryBinding binding = categoryViewHolder.binding;
@@ -106,7 +106,7 @@ public final class CategoryAdapter extends ListAdapter {
         Objects.requireNonNull(request);
         ((RequestBuilder) request.transform(new CircleCrop())).into(binding.categoryFlag);
         View view = binding.categoryEndDot;
-        Preconditions.checkNotNullExpressionValue(view, "categoryEndDot");
+        Intrinsics.checkNotNullExpressionValue(view, "categoryEndDot");
         // 8 is View.GONE and 0 is View.VISIBLE. With 5 items the dot is hidden only where the
         // compared value is 4.
         view.setVisibility(categoryViewHolder.getAdapterPosition() == getItemCount() - 1 ? 8 : 0);
@@ -122,20 +122,20 @@ public final class CategoryAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated with attachToRoot false, because RecyclerView adds the view to the parent
         // itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
         // The child lookups run in order: end dot, flag, then title. missingId follows the first
         // lookup that fails so the exception can name it.
         int missingId = R.id.category_end_dot;
-        View categoryEndDot = ViewFinder.findChildViewById(view, R.id.category_end_dot);
+        View categoryEndDot = ViewBindings.findChildViewById(view, R.id.category_end_dot);
         if (categoryEndDot != null) {
             int nextId = R.id.category_flag;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.category_flag);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.category_flag);
             if (imageView != null) {
                 nextId = R.id.category_title;
-                TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.category_title);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.category_title);
                 if (textView != null) {
                     return new CategoryViewHolder(new ItemCategoryBinding((LinearLayout) view, categoryEndDot, imageView, textView));
                 }

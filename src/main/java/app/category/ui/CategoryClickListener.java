@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.subcategory.SubCategoryAdapter;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.Category;
 import model.SubCategory;
@@ -41,18 +41,18 @@ public final class CategoryClickListener implements View.OnClickListener {
                 CategoryAdapter.CategoryViewHolder categoryViewHolder = (CategoryAdapter.CategoryViewHolder) this.holder;
                 // The selected flag is the value captured when the row was bound, not re-read at
                 // click time.
-                Preconditions.checkNotNullParameter(categoryAdapter, "this$0");
-                Preconditions.checkNotNullParameter(category, "$category");
-                Preconditions.checkNotNullParameter(categoryViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(category, "$category");
+                Intrinsics.checkNotNullParameter(categoryViewHolder, "this$1");
                 categoryAdapter.onItemSelected.invoke(category, Integer.valueOf(categoryViewHolder.getAdapterPosition()), Boolean.valueOf(this.isSelected));
                 return;
             default:
                 SubCategoryAdapter subCategoryAdapter = (SubCategoryAdapter) this.owner;
                 SubCategory subCategory = (SubCategory) this.item;
                 SubCategoryAdapter.SubCategoryViewHolder subCategoryViewHolder = (SubCategoryAdapter.SubCategoryViewHolder) this.holder;
-                Preconditions.checkNotNullParameter(subCategoryAdapter, "this$0");
-                Preconditions.checkNotNullParameter(subCategory, "$subCategory");
-                Preconditions.checkNotNullParameter(subCategoryViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(subCategoryAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(subCategory, "$subCategory");
+                Intrinsics.checkNotNullParameter(subCategoryViewHolder, "this$1");
                 // Same flow as branch 0, but it calls the subcategory adapter's onItemClick with
                 // the row's subcategory.
                 subCategoryAdapter.onItemClick.invoke(subCategory, Integer.valueOf(subCategoryViewHolder.getAdapterPosition()), Boolean.valueOf(this.isSelected));

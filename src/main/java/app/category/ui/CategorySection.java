@@ -29,7 +29,7 @@ import app.ui.codeinput.CodeInputDialogFragment;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -45,7 +45,7 @@ import model.Category;
 import model.SubCategory;
 
 import sections.Section;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wires the category list, the code dialog and the subcategory sheet into the live screen. Both
@@ -70,9 +70,9 @@ public final class CategorySection extends Section {
     public final CategoryAdapter categoryAdapter;
 
     public CategorySection(LiveViewModel liveViewModel, MainViewModel mainViewModel, FragmentLiveBinding fragmentLiveBinding, SubcategoryViewModel subcategoryViewModel, CoroutineScope coroutineScope, RequestManager requestManager, FragmentManager fragmentManager) {
-        Preconditions.checkNotNullParameter(liveViewModel, "liveViewModel");
-        Preconditions.checkNotNullParameter(mainViewModel, "mainViewModel");
-        Preconditions.checkNotNullParameter(subcategoryViewModel, "subcategoryViewModel");
+        Intrinsics.checkNotNullParameter(liveViewModel, "liveViewModel");
+        Intrinsics.checkNotNullParameter(mainViewModel, "mainViewModel");
+        Intrinsics.checkNotNullParameter(subcategoryViewModel, "subcategoryViewModel");
         this.liveViewModel = liveViewModel;
         this.mainViewModel = mainViewModel;
         this.binding = fragmentLiveBinding;
@@ -99,7 +99,7 @@ public final class CategorySection extends Section {
         @Override
         public final Unit invoke(Category category, Integer position) {
             int index = position.intValue();
-            Preconditions.checkNotNullParameter(category, "category");
+            Intrinsics.checkNotNullParameter(category, "category");
             CategorySection categorySection = CategorySection.this;
             categorySection.liveViewModel.handleEvent(CategoryEvent.Reload.INSTANCE);
             categorySection.liveViewModel.handleEvent(new CategoryEvent.SelectCategory(category, index));
@@ -121,7 +121,7 @@ public final class CategorySection extends Section {
         public final Unit invoke(Category category, Integer categoryPosition, SubCategory subCategory, Integer subCategoryPosition) {
             int categoryIndex = categoryPosition.intValue();
             int subCategoryIndex = subCategoryPosition.intValue();
-            Preconditions.checkNotNullParameter(subCategory, "subCategory");
+            Intrinsics.checkNotNullParameter(subCategory, "subCategory");
             CategorySection.this.liveViewModel.handleEvent(new CategoryEvent.ChannelIndexMaps(new Pair<>(category, Integer.valueOf(categoryIndex)), new Pair<>(subCategory, Integer.valueOf(subCategoryIndex))));
             CategorySection.this.liveViewModel.handleEvent(CategoryEvent.Reload.INSTANCE);
             return Unit.INSTANCE;
@@ -143,7 +143,7 @@ public final class CategorySection extends Section {
             String decrypted;
             int index = position.intValue();
             boolean isSelected = selected.booleanValue();
-            Preconditions.checkNotNullParameter(category, "category");
+            Intrinsics.checkNotNullParameter(category, "category");
             // A row that is already selected skips the dialog, so clicking it again does not ask
             // for the code.
             if (category.id == 12345 && !isSelected) {
@@ -152,7 +152,7 @@ public final class CategorySection extends Section {
                 CodeInputDialogFragment dialog = categorySection.codeInputDialog;
                 FragmentManager manager = categorySection.fragmentManager;
                 Objects.requireNonNull(dialog);
-                Preconditions.checkNotNullParameter(manager, "fragmentManager");
+                Intrinsics.checkNotNullParameter(manager, "fragmentManager");
                 // Set before showDialog, because the same dialog instance serves every click.
                 dialog.selectedPosition = index;
                 dialog.currentCategory = category;
@@ -165,7 +165,7 @@ public final class CategorySection extends Section {
                 SubCategoryBottomSheet sheet = categorySection.subCategorySheet;
                 FragmentManager manager = categorySection.fragmentManager;
                 Objects.requireNonNull(sheet);
-                Preconditions.checkNotNullParameter(manager, "fragmentManager");
+                Intrinsics.checkNotNullParameter(manager, "fragmentManager");
                 sheet.currentCategory = category;
                 sheet.selectedPosition = index;
                 SubcategoryViewModel viewModel = sheet.subcategoryViewModel;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import filters.KeyboardFilter;
 import keyboard.model.KeyboardInput;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions for the keyboard filter. Actions without fields are shared instances. Actions with
@@ -42,7 +42,7 @@ public abstract class KeyboardFilterAction {
         public OnInput(KeyboardInput keyboardInput) {
             super();
             // equals and hashCode dereference input, so it must be non-null from construction on.
-            Preconditions.checkNotNull(keyboardInput, "input");
+            Intrinsics.checkNotNull(keyboardInput, "input");
             this.input = keyboardInput;
         }
 
@@ -56,7 +56,7 @@ public abstract class KeyboardFilterAction {
             if (this == other) return true;
             if (!(other instanceof OnInput)) return false;
             OnInput action = (OnInput) other;
-            if (!Preconditions.equal(this.input, action.input)) return false;
+            if (!Intrinsics.areEqual(this.input, action.input)) return false;
             return true;
         }
 
@@ -82,8 +82,8 @@ public abstract class KeyboardFilterAction {
         public SetFilters(List<KeyboardFilter> languageKeyboardFilterList, List<KeyboardFilter> genreFiltersList) {
             super();
             // Both lists are required, and the language list is checked first.
-            Preconditions.checkNotNull(languageKeyboardFilterList, "languageKeyboardFilterList");
-            Preconditions.checkNotNull(genreFiltersList, "genreFiltersList");
+            Intrinsics.checkNotNull(languageKeyboardFilterList, "languageKeyboardFilterList");
+            Intrinsics.checkNotNull(genreFiltersList, "genreFiltersList");
             // The lists are kept by reference, not copied, so later changes to them show in equals
             // and hashCode.
             this.languageFilters = languageKeyboardFilterList;
@@ -100,8 +100,8 @@ public abstract class KeyboardFilterAction {
             if (this == other) return true;
             if (!(other instanceof SetFilters)) return false;
             SetFilters action = (SetFilters) other;
-            if (!Preconditions.equal(this.languageFilters, action.languageFilters)) return false;
-            if (!Preconditions.equal(this.genreFilters, action.genreFilters)) return false;
+            if (!Intrinsics.areEqual(this.languageFilters, action.languageFilters)) return false;
+            if (!Intrinsics.areEqual(this.genreFilters, action.genreFilters)) return false;
             return true;
         }
 
@@ -121,7 +121,7 @@ public abstract class KeyboardFilterAction {
         public SetSelectedGenreFilter(KeyboardFilter genreFilter) {
             super();
             // The message names genreKeyboardFilter, which is how toString labels the field.
-            Preconditions.checkNotNull(genreFilter, "genreKeyboardFilter");
+            Intrinsics.checkNotNull(genreFilter, "genreKeyboardFilter");
             this.genreFilter = genreFilter;
         }
 
@@ -135,7 +135,7 @@ public abstract class KeyboardFilterAction {
             if (this == other) return true;
             if (!(other instanceof SetSelectedGenreFilter)) return false;
             SetSelectedGenreFilter action = (SetSelectedGenreFilter) other;
-            if (!Preconditions.equal(this.genreFilter, action.genreFilter)) return false;
+            if (!Intrinsics.areEqual(this.genreFilter, action.genreFilter)) return false;
             return true;
         }
 
@@ -151,7 +151,7 @@ public abstract class KeyboardFilterAction {
         public SetSelectedLanguageFilter(KeyboardFilter languageFilter) {
             super();
             // The message names languageKeyboardFilter, matching the toString label.
-            Preconditions.checkNotNull(languageFilter, "languageKeyboardFilter");
+            Intrinsics.checkNotNull(languageFilter, "languageKeyboardFilter");
             this.languageFilter = languageFilter;
         }
 
@@ -165,7 +165,7 @@ public abstract class KeyboardFilterAction {
             if (this == other) return true;
             if (!(other instanceof SetSelectedLanguageFilter)) return false;
             SetSelectedLanguageFilter action = (SetSelectedLanguageFilter) other;
-            if (!Preconditions.equal(this.languageFilter, action.languageFilter)) return false;
+            if (!Intrinsics.areEqual(this.languageFilter, action.languageFilter)) return false;
             return true;
         }
 
@@ -183,7 +183,7 @@ public abstract class KeyboardFilterAction {
             // Reads the shared list when the object is built. The instance keeps whatever list the
             // field held then.
             List<KeyboardInput> arabic = KeyboardInputs.arabicInputs;
-            Preconditions.checkNotNull(arabic, "arabicInputList");
+            Intrinsics.checkNotNull(arabic, "arabicInputList");
             this.arabicInputs = arabic;
         }
 
@@ -196,7 +196,7 @@ public abstract class KeyboardFilterAction {
         public SetToArabic(List list, int mask, DefaultConstructorMarker marker) {
             super();
             List<KeyboardInput> arabic = KeyboardInputs.arabicInputs;
-            Preconditions.checkNotNull(arabic, "arabicInputList");
+            Intrinsics.checkNotNull(arabic, "arabicInputList");
             this.arabicInputs = arabic;
         }
 
@@ -205,7 +205,7 @@ public abstract class KeyboardFilterAction {
             if (this == other) return true;
             if (!(other instanceof SetToArabic)) return false;
             SetToArabic action = (SetToArabic) other;
-            if (!Preconditions.equal(this.arabicInputs, action.arabicInputs)) return false;
+            if (!Intrinsics.areEqual(this.arabicInputs, action.arabicInputs)) return false;
             return true;
         }
 
@@ -223,7 +223,7 @@ public abstract class KeyboardFilterAction {
             // Every instance built while the field is unchanged holds the same list, so those
             // instances share one hashCode.
             List<KeyboardInput> caps = KeyboardInputs.capsInputs;
-            Preconditions.checkNotNull(caps, "capsInputList");
+            Intrinsics.checkNotNull(caps, "capsInputList");
             this.capsInputs = caps;
         }
 
@@ -236,7 +236,7 @@ public abstract class KeyboardFilterAction {
         public SetToCapsLock(List list, int mask, DefaultConstructorMarker marker) {
             super();
             List<KeyboardInput> caps = KeyboardInputs.capsInputs;
-            Preconditions.checkNotNull(caps, "capsInputList");
+            Intrinsics.checkNotNull(caps, "capsInputList");
             this.capsInputs = caps;
         }
 
@@ -245,7 +245,7 @@ public abstract class KeyboardFilterAction {
             if (this == other) return true;
             if (!(other instanceof SetToCapsLock)) return false;
             SetToCapsLock action = (SetToCapsLock) other;
-            if (!Preconditions.equal(this.capsInputs, action.capsInputs)) return false;
+            if (!Intrinsics.areEqual(this.capsInputs, action.capsInputs)) return false;
             return true;
         }
 
@@ -263,7 +263,7 @@ public abstract class KeyboardFilterAction {
             super();
             // The list comes only from KeyboardInputs.defaultInputs, whatever the arguments are.
             List<KeyboardInput> inputs = KeyboardInputs.defaultInputs;
-            Preconditions.checkNotNull(inputs, "defaultInputList");
+            Intrinsics.checkNotNull(inputs, "defaultInputList");
             this.defaultInputs = inputs;
         }
 
@@ -283,7 +283,7 @@ public abstract class KeyboardFilterAction {
             if (this == other) return true;
             if (!(other instanceof SetToDefaultInputList)) return false;
             SetToDefaultInputList action = (SetToDefaultInputList) other;
-            if (!Preconditions.equal(this.defaultInputs, action.defaultInputs)) return false;
+            if (!Intrinsics.areEqual(this.defaultInputs, action.defaultInputs)) return false;
             return true;
         }
 
@@ -301,7 +301,7 @@ public abstract class KeyboardFilterAction {
             // Like the other preset actions, this reads the shared list at construction time and
             // never takes one from the caller.
             List<KeyboardInput> nums = KeyboardInputs.numerics;
-            Preconditions.checkNotNull(nums, "numericsList");
+            Intrinsics.checkNotNull(nums, "numericsList");
             this.numerics = nums;
         }
 
@@ -314,7 +314,7 @@ public abstract class KeyboardFilterAction {
         public SetToNumerics(List list, int mask, DefaultConstructorMarker marker) {
             super();
             List<KeyboardInput> nums = KeyboardInputs.numerics;
-            Preconditions.checkNotNull(nums, "numericsList");
+            Intrinsics.checkNotNull(nums, "numericsList");
             this.numerics = nums;
         }
 
@@ -323,7 +323,7 @@ public abstract class KeyboardFilterAction {
             if (this == other) return true;
             if (!(other instanceof SetToNumerics)) return false;
             SetToNumerics action = (SetToNumerics) other;
-            if (!Preconditions.equal(this.numerics, action.numerics)) return false;
+            if (!Intrinsics.areEqual(this.numerics, action.numerics)) return false;
             return true;
         }
 

@@ -10,7 +10,7 @@ import model.Category;
 import model.Channel;
 import model.SubCategory;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events of the category flow. Classes without equals compare by identity, so the parameterless
@@ -77,7 +77,7 @@ public interface CategoryEvent {
                 return false;
             }
             UpdateFullScreen that = (UpdateFullScreen) other;
-            if (!c0_2.h(this.state, that.state)) {
+            if (!Intrinsics.areEqual(this.state, that.state)) {
                 return false;
             }
             return true;
@@ -117,7 +117,7 @@ public interface CategoryEvent {
                 return false;
             }
             ToggleFavorite that = (ToggleFavorite) other;
-            if (!c0_2.h(this.channel, that.channel)) {
+            if (!Intrinsics.areEqual(this.channel, that.channel)) {
                 return false;
             }
             // Two toggles are equal only for the same channel at the same index.

@@ -31,7 +31,7 @@ public abstract class LiveFragmentBase<
     /**
      * Volatile so the double-checked creation in generatedComponent() hands other threads a fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean hasInjectedContext;
@@ -43,8 +43,8 @@ public abstract class LiveFragmentBase<
 
         // A wrapper left over from an earlier attach must wrap this same activity. Any other
         // activity means the fragment outlived its host.
-        c0.b_2.b(contextWrapper == null
-                        || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 
@@ -70,7 +70,7 @@ public abstract class LiveFragmentBase<
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -82,7 +82,7 @@ public abstract class LiveFragmentBase<
             Context context = super.getContext();
             this.contextWrapper =
                     FragmentComponentManager.createContextWrapper(context, this);
-            this.hasInjectedContext = oe.a_2.a(
+            this.hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(
                     super.getContext()
             );
         }

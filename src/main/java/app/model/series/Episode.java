@@ -4,7 +4,7 @@ import app.content.Subtitle;
 
 import java.util.List;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equals and hashCode cover all five fields, including the mutable position and
@@ -23,8 +23,8 @@ public final class Episode {
     public long duration;
 
     public Episode(int episode, String link, List<Subtitle> subtitle, long position, long duration) {
-        Preconditions.checkNotNullParameter(link, "link");
-        Preconditions.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(link, "link");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         this.episode = episode;
         this.number = episode;
         this.link = link;
@@ -41,9 +41,9 @@ public final class Episode {
         Episode entity = (Episode) o;
 
         if (!(episode == entity.episode)) return false;
-        if (!Preconditions.areEqual(this.link, entity.link))
+        if (!Intrinsics.areEqual(this.link, entity.link))
             return false;
-        if (!Preconditions.areEqual(this.subtitle, entity.subtitle))
+        if (!Intrinsics.areEqual(this.subtitle, entity.subtitle))
             return false;
         if (this.position != entity.position) return false;
         return this.duration == entity.duration;

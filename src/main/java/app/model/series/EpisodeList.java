@@ -2,7 +2,7 @@ package app.model.series;
 
 import java.util.List;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EpisodeList {
 
@@ -10,7 +10,7 @@ public final class EpisodeList {
     public final int count;
 
     public EpisodeList(List<Episode> episodeList, int count) {
-        Preconditions.checkNotNullParameter(episodeList, "episodeList");
+        Intrinsics.checkNotNullParameter(episodeList, "episodeList");
         // count is stored as given and is never checked against episodeList.size().
         this.episodeList = episodeList;
         this.count = count;

@@ -5,7 +5,7 @@ import com.cyleto.domain.model.vod.series.Series;
 
 import java.util.List;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals, hashCode and toString cover all six fields; limit and next are kept as strings, not
@@ -24,11 +24,11 @@ public final class SeriesListResponse {
      * guard.
      */
     public SeriesListResponse(int count, String id, String limit, String name, String next, List<Series> content) {
-        Preconditions.checkNotNullParameter(id, "id");
-        Preconditions.checkNotNullParameter(limit, "limit");
-        Preconditions.checkNotNullParameter(name, "name");
-        Preconditions.checkNotNullParameter(next, "next");
-        Preconditions.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(limit, "limit");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(next, "next");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.count = count;
         this.id = id;
         this.limit = limit;
@@ -46,14 +46,14 @@ public final class SeriesListResponse {
 
         if (!(this.count == response.count))
             return false;
-        if (!Preconditions.areEqual(this.id, response.id)) return false;
-        if (!Preconditions.areEqual(this.limit, response.limit))
+        if (!Intrinsics.areEqual(this.id, response.id)) return false;
+        if (!Intrinsics.areEqual(this.limit, response.limit))
             return false;
-        if (!Preconditions.areEqual(this.name, response.name))
+        if (!Intrinsics.areEqual(this.name, response.name))
             return false;
-        if (!Preconditions.areEqual(this.next, response.next))
+        if (!Intrinsics.areEqual(this.next, response.next))
             return false;
-        return Preconditions.areEqual(this.content, response.content);
+        return Intrinsics.areEqual(this.content, response.content);
     }
 
     @Override

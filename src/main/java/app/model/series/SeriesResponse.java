@@ -4,15 +4,15 @@ import app.content.MovieHomeItem;
 
 import java.util.List;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeriesResponse {
     public final List<MovieHomeItem> seriesHome;
     public final String seriesList;
 
     public SeriesResponse(List<MovieHomeItem> seriesHome, String seriesList) {
-        Preconditions.checkNotNullParameter(seriesHome, "seriesHome");
-        Preconditions.checkNotNullParameter(seriesList, "seriesList");
+        Intrinsics.checkNotNullParameter(seriesHome, "seriesHome");
+        Intrinsics.checkNotNullParameter(seriesList, "seriesList");
         this.seriesHome = seriesHome;
         this.seriesList = seriesList;
     }
@@ -24,9 +24,9 @@ public final class SeriesResponse {
 
         SeriesResponse seriesResponse = (SeriesResponse) obj;
 
-        if (!Preconditions.areEqual(this.seriesHome, seriesResponse.seriesHome))
+        if (!Intrinsics.areEqual(this.seriesHome, seriesResponse.seriesHome))
             return false;
-        return Preconditions.areEqual(this.seriesList, seriesResponse.seriesList);
+        return Intrinsics.areEqual(this.seriesList, seriesResponse.seriesList);
     }
 
     @Override

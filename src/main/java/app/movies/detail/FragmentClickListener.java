@@ -1,5 +1,6 @@
 package app.movies.detail;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -12,7 +13,7 @@ import com.cyleto.ui.vod.series.detail.SeriesDetailsFragment;
 import com.cyleto.ui.vod.series.player.SeriesPlayerFragment;
 import com.cyleto.zmtv.fail.FailureFragment;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import moviesnav.MovieDirections;
@@ -44,27 +45,27 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.branch) {
             case 0:
                 MovieDetailsFragment movieDetailsFragment = (MovieDetailsFragment) this.fragment;
-                Preconditions.checkNotNullParameter(movieDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(movieDetailsFragment, "this$0");
                 Movie movie = movieDetailsFragment.getViewModel().uiState.getValue().movie;
                 // Nothing happens while the movie is not loaded yet.
                 if (movie != null) {
                     String id = movie.getId();
                     boolean fromDeepLink = movieDetailsFragment.getNavArgs().fromDeepLink;
-                    Preconditions.checkNotNullParameter(id, "movieId");
+                    Intrinsics.checkNotNullParameter(id, "movieId");
                     // Navigation carries the movie id and passes on the deep-link flag from the
                     // current arguments.
                     MovieDirections directions = new MovieDirections(id, fromDeepLink, movieDetailsFragment.getNavArgs().shouldSeekPlayer);
-                    androidx.activity.k_2.h(movieDetailsFragment).navigate(directions);
+                    NavHostFragment.findNavController(movieDetailsFragment).navigate(directions);
                 }
                 return;
             case 1:
                 SeriesDetailsFragment seriesDetailsFragment = (SeriesDetailsFragment) this.fragment;
-                Preconditions.checkNotNullParameter(seriesDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(seriesDetailsFragment, "this$0");
                 seriesDetailsFragment.getViewModel().onEvent(SeriesDetailsEvent.ToggleFavorite.INSTANCE);
                 return;
             case 2:
                 SeriesPlayerFragment seriesPlayerFragment = (SeriesPlayerFragment) this.fragment;
-                Preconditions.checkNotNullParameter(seriesPlayerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(seriesPlayerFragment, "this$0");
                 int nextIndex = seriesPlayerFragment.getSeriesViewModel().getDetailsState().getValue().selectedEpisodeIndex + 1;
                 // With 5 episodes and index 3 selected, index 4 plays. With index 4 selected, 5 is
                 // out of range and the click does nothing.
@@ -79,7 +80,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             default:
                 FailureFragment failureFragment = (FailureFragment) this.fragment;
-                Preconditions.checkNotNullParameter(failureFragment, "this$0");
+                Intrinsics.checkNotNullParameter(failureFragment, "this$0");
                 failureFragment.requireActivity().finish();
                 return;
         }

@@ -2,7 +2,7 @@ package app.movies.detail;
 
 import android.os.Bundle;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.HashCodes;
 import androidx.navigation.NavArgs;
@@ -24,7 +24,7 @@ public final class MovieDetailsArgs implements NavArgs {
             return false;
         }
         MovieDetailsArgs other = (MovieDetailsArgs) obj;
-        return this.shouldSeekPlayer == other.shouldSeekPlayer && Preconditions.areEqual(this.movieId, other.movieId) && this.fromDeepLink == other.fromDeepLink;
+        return this.shouldSeekPlayer == other.shouldSeekPlayer && Intrinsics.areEqual(this.movieId, other.movieId) && this.fromDeepLink == other.fromDeepLink;
     }
 
     public final int hashCode() {
@@ -34,7 +34,7 @@ public final class MovieDetailsArgs implements NavArgs {
     }
 
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.d("MovieDetailsFragmentArgs(shouldSeekPlayer=");
+        StringBuilder sb = new StringBuilder("MovieDetailsFragmentArgs(shouldSeekPlayer=");
         sb.append(this.shouldSeekPlayer);
         sb.append(", movieId=");
         sb.append(this.movieId);
@@ -52,7 +52,7 @@ public final class MovieDetailsArgs implements NavArgs {
 
     public static final MovieDetailsArgs fromBundle(Bundle bundle) {
         String movieId;
-        Preconditions.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set on the bundle before any values are read from it.
         bundle.setClassLoader(MovieDetailsArgs.class.getClassLoader());
         // fromDeepLink is optional and defaults to false. shouldSeekPlayer and movieId are

@@ -2,7 +2,7 @@ package app.movies.details;
 
 import app.ui.state.UiState;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cyleto.domain.model.vod.movie.Movie;
 
@@ -54,8 +54,8 @@ public final class MovieDetailsState {
         if (this == other) return true;
         if (!(other instanceof MovieDetailsState)) return false;
         MovieDetailsState that = (MovieDetailsState) other;
-        if (!Preconditions.areEqual(this.state, that.state)) return false;
-        if (!Preconditions.areEqual(this.movie, that.movie)) return false;
+        if (!Intrinsics.areEqual(this.state, that.state)) return false;
+        if (!Intrinsics.areEqual(this.movie, that.movie)) return false;
         return true;
     }
 

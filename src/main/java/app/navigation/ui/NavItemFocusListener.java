@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import nav.NavItem;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavItemFocusListener implements View.OnFocusChangeListener {
     public final NavigationAdapter.NavigationViewHolder holder;
@@ -27,9 +27,9 @@ public final class NavItemFocusListener implements View.OnFocusChangeListener {
         NavigationAdapter.NavigationViewHolder holder = this.holder;
         NavigationAdapter adapter = this.adapter;
         NavItem navItem = this.navItem;
-        Preconditions.checkNotNullParameter(holder, "this$0");
-        Preconditions.checkNotNullParameter(adapter, "this$1");
-        Preconditions.checkNotNullParameter(navItem, "$navItem");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$1");
+        Intrinsics.checkNotNullParameter(navItem, "$navItem");
         // Gaining focus alone reports the item through onItemClick, so moving focus onto a row
         // selects it; losing focus only restores the medium font.
         if (hasFocus) {

@@ -24,8 +24,6 @@ import ui.binding.season.SeasonItemBinding;
 
 
 import com.cyleto.ui.viewmodels.navigation.NavigationViewModel;
-import views.ViewFinder;
-import util.Preconditions;
 
 
 /**
@@ -40,7 +38,7 @@ public final class NavigationAdapter extends ListAdapter<NavItem, RecyclerView.V
 
     public NavigationAdapter(NavigationViewModel navigationViewModel, Function1<? super NavItem, Unit> onItemClick) {
         super(DIFF_CALLBACK);
-        Preconditions.checkNotNullParameter(navigationViewModel, "navigationViewModel");
+        Intrinsics.checkNotNullParameter(navigationViewModel, "navigationViewModel");
         this.navigationViewModel = navigationViewModel;
         this.onItemClick = (Function1) onItemClick;
     }
@@ -49,10 +47,10 @@ public final class NavigationAdapter extends ListAdapter<NavItem, RecyclerView.V
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NavigationViewHolder viewHolder = (NavigationViewHolder) holder;
         NavItem currentItem = this.getItem(position);
-        Preconditions.checkNotNullExpressionValue(currentItem, "currentItem");
+        Intrinsics.checkNotNullExpressionValue(currentItem, "currentItem");
         SeasonItemBinding binding = viewHolder.binding;
         // Selection is found by equality with the view model's current item, not by position.
-        boolean selected = Preconditions.areEqual(navigationViewModel.selectedItem.getValue(), currentItem);
+        boolean selected = Intrinsics.areEqual(navigationViewModel.selectedItem.getValue(), currentItem);
         // navTitle is a string resource id, resolved through the row's context.
         binding.seasonItem.setText(binding.getLayout().getContext().getText(currentItem.navTitle).toString());
         // The listener must be in place before requestFocus, so the selected row's focus gain
@@ -65,9 +63,9 @@ public final class NavigationAdapter extends ListAdapter<NavItem, RecyclerView.V
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.nav_item, parent, false);
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.navTitle);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.navTitle);
         // A nav_item layout without navTitle fails at once, naming the missing resource.
         if (textView == null) {
             var resName = view.getResources().getResourceName(R.id.navTitle);
@@ -92,7 +90,7 @@ public final class NavigationAdapter extends ListAdapter<NavItem, RecyclerView.V
     public static final DiffUtil.ItemCallback<NavItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<NavItem>() {
         @Override
         public final boolean areContentsTheSame(NavItem oldItem, NavItem newItem) {
-            return Preconditions.areEqual(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override

@@ -40,7 +40,7 @@ public final class LoginFailedToastCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        d.a_2.n(result);
+        ResultKt.throwOnFailure(result);
         Toast.makeText(fragment.requireContext(), "Failed to Login", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }

@@ -12,7 +12,6 @@ import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.f_2;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -27,9 +26,9 @@ public abstract class PreferenceFragmentBase<VM extends ViewModel>
 
     public ContextWrapper contextWrapper;
     /**
-     * Volatile so the double-checked creation in f() gives other threads a fully built manager.
+     * Volatile so the double-checked creation in generatedComponent() gives other threads a fully built manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean hasInjectedContext;
@@ -41,7 +40,7 @@ public abstract class PreferenceFragmentBase<VM extends ViewModel>
 
         // A wrapper from an earlier attach must wrap this same activity. Any other activity means
         // the fragment outlived its host.
-        c0.b_2.b(contextWrapper == null || f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
 
         initContext();
@@ -67,7 +66,7 @@ public abstract class PreferenceFragmentBase<VM extends ViewModel>
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager =
-                            new f_2(this);
+                            new FragmentComponentManager(this);
                 }
             }
         }
@@ -81,7 +80,7 @@ public abstract class PreferenceFragmentBase<VM extends ViewModel>
             Context context = super.getContext();
             this.contextWrapper =
                     FragmentComponentManager.createContextWrapper(context, this);
-            this.hasInjectedContext = oe.a_2.a(
+            this.hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(
                     super.getContext()
             );
         }

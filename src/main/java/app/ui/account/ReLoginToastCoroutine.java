@@ -42,7 +42,7 @@ public final class ReLoginToastCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        d.a_2.n(result);
+        ResultKt.throwOnFailure(result);
         Toast.makeText(fragment.requireContext(), "Re-Logged in successfully", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ import ui.vod.events.PlayerEvent;
 import ui.vod.player.BaseVodPlayerFragment;
 import ui.vod.shared.SharedMainVodFragment;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for several screens. type picks the target kind, and target must be the class
@@ -39,28 +39,28 @@ public final class FragmentClickListener implements View.OnClickListener {
             // the fragment must be attached to an activity.
             case 0: {
                 AccountFragment accountFragment = (AccountFragment) this.target;
-                Preconditions.checkParameterNotNull(accountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 OneShotDialogFragment activeCodeDialog = accountFragment.activeCodeDialog;
                 FragmentManager fragmentManager = accountFragment.requireActivity().getSupportFragmentManager();
-                Preconditions.checkValueNotNull(fragmentManager, "requireActivity().supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
                 activeCodeDialog.showOnce(fragmentManager);
                 return;
             }
             case 1: {
                 LiveFragment liveFragment = (LiveFragment) this.target;
-                Preconditions.checkParameterNotNull(liveFragment, "this$0");
+                Intrinsics.checkNotNullParameter(liveFragment, "this$0");
                 liveFragment.getLiveViewModel().handleEvent(new CategoryEvent.UpdateFullScreen(LiveEvent.LiveEventIdle.INSTANCE));
                 return;
             }
             case 2: {
                 SharedMainVodFragment vodFragment = (SharedMainVodFragment) this.target;
-                Preconditions.checkParameterNotNull(vodFragment, "this$0");
+                Intrinsics.checkNotNullParameter(vodFragment, "this$0");
                 vodFragment.getOnBackPressed().invoke();
                 return;
             }
             case 3: {
                 BaseVodPlayerFragment playerFragment = (BaseVodPlayerFragment) this.target;
-                Preconditions.checkParameterNotNull(playerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 playerFragment.getPlayerViewModel().handleEvent(PlayerEvent.Clicked.INSTANCE);
                 return;
             }
@@ -70,31 +70,31 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 5: {
                 DialogFragment dialog = (DismissibleDialog) this.target;
-                Preconditions.checkParameterNotNull(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             }
             case 6: {
                 PreferenceItemAdapter adapter = (PreferenceItemAdapter) this.target;
-                Preconditions.checkParameterNotNull(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 adapter.onClose.invoke();
                 return;
             }
             // Any type outside 0 to 6 lands here, and the target is treated as a FailureFragment.
             default: {
                 FailureFragment failureFragment = (FailureFragment) this.target;
-                Preconditions.checkParameterNotNull(failureFragment, "this$0");
+                Intrinsics.checkNotNullParameter(failureFragment, "this$0");
                 // This dialog goes through the child fragment manager, unlike type 0.
                 OneShotDialogFragment oneShotDialogFragment = failureFragment.handler;
                 if (oneShotDialogFragment != null) {
                     FragmentManager childFragmentManager = failureFragment.getChildFragmentManager();
-                    Preconditions.checkValueNotNull(childFragmentManager, "childFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     oneShotDialogFragment.showOnce(childFragmentManager);
                     return;
                 } else {
                     // An unset manualUrlProviderDialog fails loudly instead of ignoring the click.
                     // The throw only marks that this branch never completes normally.
-                    Preconditions.throwUninitialized("manualUrlProviderDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("manualUrlProviderDialog");
                     throw null;
                 }
             }

@@ -35,7 +35,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends ViewMo
      * volatile lets the double-checked locking in generatedComponent publish a fully built
      * manager.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     @Override
     public final Object generatedComponent() {
@@ -43,7 +43,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends ViewMo
             synchronized(this.componentLock) {
                 // Checked again under the lock, so concurrent first calls create only one manager.
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }

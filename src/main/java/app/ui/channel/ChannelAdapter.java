@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import databinding.ChannelItemBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -29,7 +29,6 @@ import model.Channel;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
 
-import viewutil.ViewFinder;
 
 import java.util.List;
 import kotlin.Pair;
@@ -64,7 +63,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
             Function2<? super Channel, ? super Integer, Unit> longClickHandler
     ) {
         super();
-        Preconditions.checkNotNullParameter(liveViewModel, "liveViewModel");
+        Intrinsics.checkNotNullParameter(liveViewModel, "liveViewModel");
         this.glide = glide;
         this.viewModel = liveViewModel;
         // Only the wildcards are cast away; a handler that takes supertypes of Channel and Integer
@@ -88,7 +87,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Holds because onCreateViewHolder only ever returns ChannelViewHolder.
         ChannelViewHolder holder = (ChannelViewHolder) viewHolder;
         Channel channel = channels.get(position);
-        Preconditions.checkNotNullParameter(channel, "channel");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         ChannelItemBinding binding = holder.binding;
         // A row is selected when it shows the channel that is currently playing
         boolean selected = ((Channel) ((Pair) viewModel.currentChannel.getValue()).getFirst()).id == channel.id;
@@ -114,7 +113,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
     // --------- ViewHolder Creation ---------
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Not attached here; RecyclerView attaches the row itself.
@@ -128,19 +127,19 @@ public final class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Id of the view being looked up, reported if it is missing
         int missingId = iconId;
 
-        ImageView iconView = (ImageView) ViewFinder.findChildViewById(rootView, iconId);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, iconId);
         if (iconView != null) {
             missingId = indexId;
-            TextView indexView = (TextView) ViewFinder.findChildViewById(rootView, indexId);
+            TextView indexView = (TextView) ViewBindings.findChildViewById(rootView, indexId);
             if (indexView != null) {
                 missingId = titleId;
-                TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, titleId);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, titleId);
                 if (titleView != null) {
                     missingId = favoriteId;
-                    ImageView favoriteView = (ImageView) ViewFinder.findChildViewById(rootView, favoriteId);
+                    ImageView favoriteView = (ImageView) ViewBindings.findChildViewById(rootView, favoriteId);
                     if (favoriteView != null) {
                         missingId = timeShiftId;
-                        ImageView timeShiftView = (ImageView) ViewFinder.findChildViewById(rootView, timeShiftId);
+                        ImageView timeShiftView = (ImageView) ViewBindings.findChildViewById(rootView, timeShiftId);
                         if (timeShiftView != null) {
                             // The layout root must be a LinearLayout.
                             LinearLayout rootLayout = (LinearLayout) rootView;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.live.events.CategoryEvent;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.Channel;
 
@@ -28,9 +28,9 @@ public final class ChannelClickListener implements View.OnClickListener {
         Channel ch = channel;
         RecyclerView.ViewHolder vh = holder;
 
-        Preconditions.checkNotNullParameter(a, "this$0");
-        Preconditions.checkNotNullParameter(ch, "$channel");
-        Preconditions.checkNotNullParameter(vh, "this$1");
+        Intrinsics.checkNotNullParameter(a, "this$0");
+        Intrinsics.checkNotNullParameter(ch, "$channel");
+        Intrinsics.checkNotNullParameter(vh, "this$1");
 
         // Clicking the channel that is already playing switches to full screen
         if (sel) {

@@ -2,7 +2,7 @@ package app.ui.channel;
 
 import android.view.View;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.Channel;
 
@@ -20,9 +20,9 @@ public final class ChannelLongClickListener implements View.OnLongClickListener 
         Channel ch = channel;
         ChannelAdapter.ChannelViewHolder vh = holder;
 
-        Preconditions.checkNotNullParameter(a, "this$0");
-        Preconditions.checkNotNullParameter(ch, "$channel");
-        Preconditions.checkNotNullParameter(vh, "this$1");
+        Intrinsics.checkNotNullParameter(a, "this$0");
+        Intrinsics.checkNotNullParameter(ch, "$channel");
+        Intrinsics.checkNotNullParameter(vh, "this$1");
 
         a.onChannelLongClick.invoke(ch, vh.getAdapterPosition());
         // Returning true consumes the long press, so no ordinary click follows it.

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function2;
 import app.player.BasePlayer;
 import app.player.PlayerState;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import logging.Logger2;
 
@@ -29,8 +29,8 @@ public final class PlayerStateHandler extends Lambda<Unit> implements Function2<
 
     @Override
     public final Unit invoke(BasePlayer receiver, PlayerState playerState) {
-        Preconditions.checkNotNullParameter(receiver, "$this$$receiver");
-        Preconditions.checkNotNullParameter(playerState, "playerState");
+        Intrinsics.checkNotNullParameter(receiver, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(playerState, "playerState");
         if (playerState.equals(PlayerState.Buffering.INSTANCE)) {
             this.helper.binding.statusText.setText("Buffering...");
              Logger2.log("ZinaPlayerState: BUFFERING");

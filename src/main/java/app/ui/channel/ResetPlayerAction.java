@@ -2,7 +2,7 @@ package app.ui.channel;
 
 import app.functional.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import device.DeviceUtils;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final Function1 onFocusChanged;
@@ -18,14 +18,14 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         Function1 onFocusChanged = this.onFocusChanged;
-        Preconditions.checkNotNullParameter(onFocusChanged, "$onFocusChanged");
+        Intrinsics.checkNotNullParameter(onFocusChanged, "$onFocusChanged");
         // Focus shows the view fully opaque and scaled to 1.15 over 100 ms; losing it scales back
         // to 1.0 and dims to half alpha.
         if (hasFocus) {
             view.setAlpha(1.0F);
             DeviceUtils.animateScale(view, 1.15F, 100L);
         } else {
-            Preconditions.checkNotNullExpressionValue(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             DeviceUtils.animateScale(view, 1.0F, 100L);
             view.setAlpha(0.5F);
         }

@@ -2,7 +2,7 @@ package app.ui.focus;
 
 import app.functional.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class HideViewsAction extends Lambda implements Function0 {
     public final VodCardView holder;

@@ -4,7 +4,7 @@ import app.content.ContentItem;
 
 import app.functional.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ShowTitleAction extends Lambda implements Function0 {
     public final VodCardView holder;

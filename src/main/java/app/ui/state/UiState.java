@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class UiState {
 
@@ -40,7 +40,7 @@ public abstract class UiState {
         }
 
         public Error(String errorText) {
-            Preconditions.checkNotNullParameter(errorText, "errorText");
+            Intrinsics.checkNotNullParameter(errorText, "errorText");
             this.errorText = errorText;
         }
     }
@@ -53,7 +53,7 @@ public abstract class UiState {
          */
         public Success(Object data) {
             super();
-            Preconditions.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             this.data = data;
         }
 

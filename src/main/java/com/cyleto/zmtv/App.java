@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.work.Configuration;
 import androidx.work.ExistingWorkPolicy;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config.HostConfig;
 
@@ -53,7 +53,7 @@ public final class App extends BaseApplication implements Configuration.Provider
     // workerFactory must be assigned before WorkManager asks for its configuration. Otherwise this
     // throws.
     if (workerFactory == null) {
-      Preconditions.throwUninitializedPropertyAccessException("workerFactory");
+      Intrinsics.throwUninitializedPropertyAccessException("workerFactory");
       throw null;
     }
     builder.setWorkerFactory(workerFactory);

@@ -12,7 +12,7 @@ import app.content.MovieHomeItem;
 
 import app.ui.state.UiState;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -76,7 +76,7 @@ public abstract class CategoryViewModel extends ViewModel {
         Iterator nonEmptyIterator = nonEmptyCategories.iterator();
         while (nonEmptyIterator.hasNext()) {
             ContentRow contentRow = (ContentRow) nonEmptyIterator.next();
-            Preconditions.checkNotNullParameter(contentRow, "<this>");
+            Intrinsics.checkNotNullParameter(contentRow, "<this>");
 
             List items = contentRow.items;
             String categoryName = contentRow.categoryName;
@@ -84,8 +84,8 @@ public abstract class CategoryViewModel extends ViewModel {
 
             ContentItem emptyVodItem = EmptyVodItem.instance;
 
-            Preconditions.checkNotNullParameter(categoryName, "categoryName");
-            Preconditions.checkNotNullParameter(categoryLink, "categoryLink");
+            Intrinsics.checkNotNullParameter(categoryName, "categoryName");
+            Intrinsics.checkNotNullParameter(categoryLink, "categoryLink");
 
             // Every row gets the same fixed id, so the id marks the item kind rather than a single
             // item. The AllCategory points back to this row's name and link.

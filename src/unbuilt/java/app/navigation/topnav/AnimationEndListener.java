@@ -2,7 +2,7 @@ package app.navigation.topnav;
 
 import android.animation.Animator;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the same isExpanded flag as AnimationFlagListener, and also calls updateState(false,
@@ -17,7 +17,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        Preconditions.checkNotNullParameter(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
 
         this.dialog.isExpanded = false;
         // Cancel follows the same path as end, so a slide that is cut short still reaches
@@ -27,7 +27,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        Preconditions.checkNotNullParameter(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
 
         this.dialog.isExpanded = false;
         this.dialog.updateState(false, false);
@@ -35,12 +35,12 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        Preconditions.checkNotNullParameter(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        Preconditions.checkNotNullParameter(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
         this.dialog.isExpanded = true;
     }
 }

@@ -2,7 +2,7 @@ package app.navigation.topnav;
 
 import android.animation.Animator;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /// Listens to animation events and updates `isExpanded` flag.
 public final class AnimationFlagListener implements Animator.AnimatorListener {
@@ -14,7 +14,7 @@ public final class AnimationFlagListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        Preconditions.checkNotNullParameter(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
         // Cancel clears the flag too. Otherwise TopNavKeyListener would keep consuming every key
         // after a cut-short animation.
         this.dialog.isExpanded = false;
@@ -22,18 +22,18 @@ public final class AnimationFlagListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        Preconditions.checkNotNullParameter(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
         this.dialog.isExpanded = false;
     }
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        Preconditions.checkNotNullParameter(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        Preconditions.checkNotNullParameter(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
         // Stays set for the whole run.
         this.dialog.isExpanded = true;
     }

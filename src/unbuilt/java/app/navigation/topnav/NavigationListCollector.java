@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.coroutines.context.Continuation;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.Unit;
 
@@ -28,7 +28,7 @@ public final class NavigationListCollector<T> implements FlowCollector {
 
         ScreenBinding screenBinding = this.dialog.binding;
         if (screenBinding == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.frame.ScreenBinding;
 
@@ -18,7 +18,7 @@ public final class TopNavKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         TopNavDialog topNav = this.dialog;
-        Preconditions.checkNotNullParameter(topNav, "this$0");
+        Intrinsics.checkNotNullParameter(topNav, "this$0");
 
         // while isExpanded is set, every key is consumed
         if (topNav.isExpanded) {
@@ -42,7 +42,7 @@ public final class TopNavKeyListener implements DialogInterface.OnKeyListener {
 
             ScreenBinding screenBinding = topNav.binding;
             if (screenBinding == null) {
-                Preconditions.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 

@@ -8,7 +8,7 @@ import dao.MediaMetadataDao;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SharedDatabase extends RoomDatabase {
     public static volatile SharedDatabase instance;
@@ -24,7 +24,7 @@ public abstract class SharedDatabase extends RoomDatabase {
 
     public static final class Companion {
         public final SharedDatabase getInstance(Context context) {
-            c0_2.o(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // A single read of the volatile field lets callers skip the lock once the database
             // exists.
             SharedDatabase db = instance;

@@ -46,7 +46,6 @@ import app.responses.ResponseAction;
 import ui.ActiveCodeSubmission;
 import app.ui.base.FragmentClickListener;
 import app.ui.base.HiltBaseFragment;
-import t3.c0_2;
 
 /**
  * Account screen. It registers itself as the action listener, so header events reach
@@ -77,12 +76,12 @@ public final class AccountFragment extends HiltBaseFragment<FragmentAccountBindi
             // auth token.
             DeviceUtils.timeOffset += (long)time;
         }
-        else if (!c0_2.h(event, ActionHeaderEvent.ContentReload.INSTANCE) &&
-                !c0_2.h(event, ActionHeaderEvent.ContentStop.INSTANCE)) {
-            if (c0_2.h(event, ActionHeaderEvent.ExitApp.INSTANCE)) {
+        else if (!Intrinsics.areEqual(event, ActionHeaderEvent.ContentReload.INSTANCE) &&
+                !Intrinsics.areEqual(event, ActionHeaderEvent.ContentStop.INSTANCE)) {
+            if (Intrinsics.areEqual(event, ActionHeaderEvent.ExitApp.INSTANCE)) {
                 requireActivity().finish();
             }
-            else if (c0_2.h(event, ActionHeaderEvent.RefreshLogin.INSTANCE)) {
+            else if (Intrinsics.areEqual(event, ActionHeaderEvent.RefreshLogin.INSTANCE)) {
                 // RefreshLogin is handed to the shared view model as ResetAction.
                 getMainViewModel().onAction(ResponseAction.ResetAction.INSTANCE);
             }

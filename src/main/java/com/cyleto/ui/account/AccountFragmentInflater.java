@@ -12,7 +12,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.tv.zizo.R;
 
-import d.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.tv.zizo.databinding.FragmentAccountBinding;
 
@@ -41,36 +41,36 @@ public final class AccountFragmentInflater extends FunctionReferenceImpl impleme
         // missingId is set before each lookup, so a failed check reports the exact view that was
         // absent. The order of the checks decides which ID is reported first.
         int missingId = R.id.activeCode;
-        TextView activeCode = (TextView) b_2.h(view, R.id.activeCode);
+        TextView activeCode = (TextView) ViewBindings.findChildViewById(view, R.id.activeCode);
         if (activeCode != null) {
             missingId = R.id.expireDate;
-            TextView expireDate = (TextView) b_2.h(view, R.id.expireDate);
+            TextView expireDate = (TextView) ViewBindings.findChildViewById(view, R.id.expireDate);
             if (expireDate != null) {
                 missingId = R.id.macAddress;
-                TextView macAddress = (TextView) b_2.h(view, R.id.macAddress);
+                TextView macAddress = (TextView) ViewBindings.findChildViewById(view, R.id.macAddress);
                 if (macAddress != null) {
                     missingId = R.id.progress;
                     // progress and userIdText must exist in the layout, but they are not passed to
                     // the binding.
-                    if ((ProgressBar) b_2.h(view, R.id.progress) != null) {
+                    if ((ProgressBar) ViewBindings.findChildViewById(view, R.id.progress) != null) {
                         missingId = R.id.qrCodeBox;
-                        ImageView qrCodeBox = (ImageView) b_2.h(view, R.id.qrCodeBox);
+                        ImageView qrCodeBox = (ImageView) ViewBindings.findChildViewById(view, R.id.qrCodeBox);
                         if (qrCodeBox != null) {
                             missingId = R.id.redeem_button;
-                            ExtendedFloatingActionButton redeemButton = (ExtendedFloatingActionButton) b_2.h(view,
+                            ExtendedFloatingActionButton redeemButton = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(view,
                                     R.id.redeem_button);
                             if (redeemButton != null) {
                                 missingId = R.id.startDate;
-                                TextView startDate = (TextView) b_2.h(view, R.id.startDate);
+                                TextView startDate = (TextView) ViewBindings.findChildViewById(view, R.id.startDate);
                                 if (startDate != null) {
                                     missingId = R.id.status;
-                                    TextView status = (TextView) b_2.h(view, R.id.status);
+                                    TextView status = (TextView) ViewBindings.findChildViewById(view, R.id.status);
                                     if (status != null) {
                                         missingId = R.id.updateAccountText;
-                                        TextView updateAccountText = (TextView) b_2.h(view, R.id.updateAccountText);
+                                        TextView updateAccountText = (TextView) ViewBindings.findChildViewById(view, R.id.updateAccountText);
                                         if (updateAccountText != null) {
                                             missingId = R.id.userIdText;
-                                            if ((TextView) b_2.h(view, R.id.userIdText) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.userIdText) != null) {
                                                 // The root view must be a MotionLayout, and any
                                                 // other root type throws ClassCastException here.
                                                 return new FragmentAccountBinding((MotionLayout) view, activeCode,

@@ -19,7 +19,7 @@ import bindings.FragmentFailureBinding;
 
 import callbacks.UrlEntryCallback;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.codeinput.DispatchClickListener;
 import app.ui.base.FragmentClickListener;
@@ -62,7 +62,7 @@ public final class FailureFragment extends Fragment {
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-    Preconditions.checkNotNullParameter(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     // Inflated without a parent, and this root is the view that gets returned.
     View rootView = inflater.inflate(R.layout.fragment_failure, null, false);
     // Required views are looked up one at a time. id always holds the view being checked, so the
@@ -105,11 +105,11 @@ public final class FailureFragment extends Fragment {
                   // this path.
                   FragmentFailureBinding binding = this.binding;
                   if (binding == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                   }
                   ConstraintLayout root = binding.root;
-                  Preconditions.checkNotNullExpressionValue(root, "binding.root");
+                  Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                   return root;
                 }
               }
@@ -129,7 +129,7 @@ public final class FailureFragment extends Fragment {
    */
   public final void retry() {
     LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-    Preconditions.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+    Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
     final class RetryNavigation extends SuspendLambda implements Function2<Object, Object, Object> {
       public RetryNavigation(Continuation<? super RetryNavigation> continuation) {
         super(2, (Continuation) continuation);
@@ -141,7 +141,7 @@ public final class FailureFragment extends Fragment {
 
         FragmentFailureBinding binding = FailureFragment.this.binding;
         if (binding == null) {
-          Preconditions.throwUninitializedPropertyAccessException("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         // The add-URL button is disabled first so it cannot be pressed during navigation.

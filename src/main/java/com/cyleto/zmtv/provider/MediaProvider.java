@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.net.Uri;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 
@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import timber.log.Timber;
 
@@ -49,7 +49,7 @@ public final class MediaProvider extends ContentProvider {
       public final Object invoke() {
         SharedDatabase.Companion companion = SharedDatabase.Companion;
         Context context = MediaProvider.this.getContext();
-        Preconditions.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         return companion.getInstance(context);
       }
     }
@@ -64,28 +64,28 @@ public final class MediaProvider extends ContentProvider {
 
   @Override
   public final String getType(Uri uri) {
-    Preconditions.checkNotNullParameter(uri, "uri");
+    Intrinsics.checkNotNullParameter(uri, "uri");
     // No MIME type is reported for any URI.
     return null;
   }
 
   @Override
   public final Uri insert(Uri uri, ContentValues contentValues) {
-    Preconditions.checkNotNullParameter(uri, "uri");
+    Intrinsics.checkNotNullParameter(uri, "uri");
     throw new UnsupportedOperationException("Requested operation not supported");
   }
 
   @Override
   public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
     Cursor cursor = null;
-    Preconditions.checkNotNullParameter(uri, "uri");
+    Intrinsics.checkNotNullParameter(uri, "uri");
 
     List<String> pathSegments = uri.getPathSegments();
-    Preconditions.checkNotNullExpressionValue(pathSegments, "uri.pathSegments");
+    Intrinsics.checkNotNullExpressionValue(pathSegments, "uri.pathSegments");
     Object lastSegment = CollectionsKt.last(pathSegments);
     // Any other last segment, including a URI with no segments, is rejected with
     // IllegalArgumentException.
-    if (Preconditions.areEqual(lastSegment, "search")) {
+    if (Intrinsics.areEqual(lastSegment, "search")) {
       if (selectionArgs != null) {
         // A null or empty selectionArgs, or a null first argument, gives a null cursor instead of
         // an error.
@@ -95,15 +95,15 @@ public final class MediaProvider extends ContentProvider {
           // Keep only letters, digits and spaces before searching
           String pattern = "[^A-Za-z0-9 ]";
           Pattern nativePattern = Pattern.compile(pattern);
-          Preconditions.checkNotNullExpressionValue(nativePattern, "compile(pattern)");
+          Intrinsics.checkNotNullExpressionValue(nativePattern, "compile(pattern)");
           // Symbols are removed but spaces are kept. For example, "Tom & Jerry!" becomes "Tom
           // Jerry" with two spaces, and then "tom  jerry" after lowercasing.
           String query = nativePattern.matcher(selectionArgs[0]).replaceAll("");
-          Preconditions.checkNotNullExpressionValue(query, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+          Intrinsics.checkNotNullExpressionValue(query, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
           Locale locale = Locale.getDefault();
-          Preconditions.checkNotNullExpressionValue(locale, "getDefault()");
+          Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
           String lowerCaseQuery = query.toLowerCase(locale);
-          Preconditions.checkNotNullExpressionValue(lowerCaseQuery, "this as java.lang.String).toLowerCase(locale)");
+          Intrinsics.checkNotNullExpressionValue(lowerCaseQuery, "this as java.lang.String).toLowerCase(locale)");
           cursor = metadataDao.search(lowerCaseQuery);
         }
       }
@@ -122,13 +122,13 @@ public final class MediaProvider extends ContentProvider {
 
   @Override
   public final int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
-    Preconditions.checkNotNullParameter(uri, "uri");
+    Intrinsics.checkNotNullParameter(uri, "uri");
     throw new UnsupportedOperationException("Requested operation not supported");
   }
 
   @Override
   public final int delete(Uri uri, String selection, String[] selectionArgs) {
-    Preconditions.checkNotNullParameter(uri, "uri");
+    Intrinsics.checkNotNullParameter(uri, "uri");
     throw new UnsupportedOperationException("Requested operation not supported");
   }
 }

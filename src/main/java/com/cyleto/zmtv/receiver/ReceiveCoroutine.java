@@ -11,7 +11,7 @@ import kotlin.Unit;
 import com.cyleto.data.db.SharedDatabase;
 import com.cyleto.zmtv.worker.MediaSynchronizer;
 
-import d.a_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -53,7 +53,7 @@ public final class ReceiveCoroutine extends SuspendLambda implements Function2<O
     
     @Override
     public final Object invokeSuspend(Object $result) {
-         a_2.n($result);
+         ResultKt.throwOnFailure($result);
         SharedDatabase database = SharedDatabase.Companion.getInstance(context);
         StringBuilder receivedMessage = new StringBuilder();
         receivedMessage.append("Handling onReceive: ");

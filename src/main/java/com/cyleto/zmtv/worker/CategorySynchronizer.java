@@ -47,7 +47,7 @@ public final class CategorySynchronizer extends CoroutineWorker {
             synchronizeCategories();
             workerResult = new ListenableWorker.Result.Success();
         } catch (Exception e) {
-            ug.a_2.b("CategorySynchronizer");
+            Timber.tag("CategorySynchronizer");
             String message = "Synchronization failed: " + e.getLocalizedMessage();
             Object[] args = new Object[0];
             // Report the failure to every planted tree

@@ -1,7 +1,8 @@
 package com.cyleto.zina.keyboard.ui;
 
+import androidx.viewbinding.ViewBindings;
 import kotlinx.coroutines.CoroutineScope;
-import ag.m_2;
+import kotlin.LazyKt;
 import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
@@ -25,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.keyboard.actions.KeyboardFilterAction;
 
-import attrs.Styleable;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -75,11 +75,15 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Search keyboard view. Its keys, action buttons and optional filter spinners send
@@ -99,7 +103,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
 
 	public ZinaKeyboard(Context context, AttributeSet attrs) {
 		super(context, attrs, 0);
-		c0_2.o(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		LayoutInflater inflater = LayoutInflater.from(context);
 		// Inflated with attachToRoot false and then added explicitly, so the layout root becomes
 		// this view's only child.
@@ -111,79 +115,79 @@ public final class ZinaKeyboard extends ConstraintLayout {
 		// Some views, such as capsLock, clear, delete and divider, are only checked for presence
 		// and not passed to the binding, but the constructor still throws if the layout lacks
 		// them.
-		TextView capsLock = (TextView) d.b_2.h(root, R.id.capsLock);
+		TextView capsLock = (TextView) ViewBindings.findChildViewById(root, R.id.capsLock);
 		if (capsLock != null) {
 			missingId = R.id.caps_lock_container;
-			FrameLayout capsLockContainer = (FrameLayout) d.b_2.h(root, R.id.caps_lock_container);
+			FrameLayout capsLockContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.caps_lock_container);
 			if (capsLockContainer != null) {
 				missingId = R.id.clear;
-				ImageButton clear = (ImageButton) d.b_2.h(root, R.id.clear);
+				ImageButton clear = (ImageButton) ViewBindings.findChildViewById(root, R.id.clear);
 				if (clear != null) {
 					missingId = R.id.clear_container;
-					FrameLayout clearContainer = (FrameLayout) d.b_2.h(root, R.id.clear_container);
+					FrameLayout clearContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.clear_container);
 					if (clearContainer != null) {
 						missingId = R.id.delete;
-						ImageButton delete = (ImageButton) d.b_2.h(root, R.id.delete);
+						ImageButton delete = (ImageButton) ViewBindings.findChildViewById(root, R.id.delete);
 						if (delete != null) {
 							missingId = R.id.delete_container;
-							FrameLayout deleteContainer = (FrameLayout) d.b_2.h(root, R.id.delete_container);
+							FrameLayout deleteContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.delete_container);
 							if (deleteContainer != null) {
 								missingId = R.id.divider;
-								View divider = d.b_2.h(root, R.id.divider);
+								View divider = ViewBindings.findChildViewById(root, R.id.divider);
 								if (divider != null) {
 									missingId = R.id.filterableList;
-									RecyclerView filterableList = (RecyclerView) d.b_2.h(root, R.id.filterableList);
+									RecyclerView filterableList = (RecyclerView) ViewBindings.findChildViewById(root, R.id.filterableList);
 									if (filterableList != null) {
 										missingId = R.id.genreSpinner;
-										Spinner genreSpinner = (Spinner) d.b_2.h(root, R.id.genreSpinner);
+										Spinner genreSpinner = (Spinner) ViewBindings.findChildViewById(root, R.id.genreSpinner);
 										if (genreSpinner != null) {
 											missingId = R.id.genreSpinnerArrow;
-											ImageView genreSpinnerArrow = (ImageView) d.b_2.h(root, R.id.genreSpinnerArrow);
+											ImageView genreSpinnerArrow = (ImageView) ViewBindings.findChildViewById(root, R.id.genreSpinnerArrow);
 											if (genreSpinnerArrow != null) {
 												missingId = R.id.genreSpinnerOverText;
-												TextView genreSpinnerOverText = (TextView) d.b_2.h(root, R.id.genreSpinnerOverText);
+												TextView genreSpinnerOverText = (TextView) ViewBindings.findChildViewById(root, R.id.genreSpinnerOverText);
 												if (genreSpinnerOverText != null) {
 													missingId = R.id.keysRecyclerView;
-													RecyclerView keysRecyclerView = (RecyclerView) d.b_2.h(root, R.id.keysRecyclerView);
+													RecyclerView keysRecyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.keysRecyclerView);
 													if (keysRecyclerView != null) {
 														missingId = R.id.languageSpinner;
-														Spinner languageSpinner = (Spinner) d.b_2.h(root, R.id.languageSpinner);
+														Spinner languageSpinner = (Spinner) ViewBindings.findChildViewById(root, R.id.languageSpinner);
 														if (languageSpinner != null) {
 															missingId = R.id.languageSpinnerArrow;
-															ImageView languageSpinnerArrow = (ImageView) d.b_2.h(root, R.id.languageSpinnerArrow);
+															ImageView languageSpinnerArrow = (ImageView) ViewBindings.findChildViewById(root, R.id.languageSpinnerArrow);
 															if (languageSpinnerArrow != null) {
 																missingId = R.id.languageSpinnerOverText;
-																TextView languageSpinnerOverText = (TextView) d.b_2.h(root, R.id.languageSpinnerOverText);
+																TextView languageSpinnerOverText = (TextView) ViewBindings.findChildViewById(root, R.id.languageSpinnerOverText);
 																if (languageSpinnerOverText != null) {
 																	missingId = R.id.languageSwitch;
-																	TextView languageSwitch = (TextView) d.b_2.h(root, R.id.languageSwitch);
+																	TextView languageSwitch = (TextView) ViewBindings.findChildViewById(root, R.id.languageSwitch);
 																	if (languageSwitch != null) {
 																		missingId = R.id.language_switch_container;
-																		FrameLayout languageSwitchContainer = (FrameLayout) d.b_2.h(root, R.id.language_switch_container);
+																		FrameLayout languageSwitchContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.language_switch_container);
 																		if (languageSwitchContainer != null) {
 																			missingId = R.id.numberAndSymbols;
-																			TextView numberAndSymbols = (TextView) d.b_2.h(root, R.id.numberAndSymbols);
+																			TextView numberAndSymbols = (TextView) ViewBindings.findChildViewById(root, R.id.numberAndSymbols);
 																			if (numberAndSymbols != null) {
 																				missingId = R.id.number_and_symbols_container;
-																				FrameLayout numberAndSymbolsContainer = (FrameLayout) d.b_2.h(root, R.id.number_and_symbols_container);
+																				FrameLayout numberAndSymbolsContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.number_and_symbols_container);
 																				if (numberAndSymbolsContainer != null) {
 																					missingId = R.id.searchBox;
-																					EditText searchBox = (EditText) d.b_2.h(root, R.id.searchBox);
+																					EditText searchBox = (EditText) ViewBindings.findChildViewById(root, R.id.searchBox);
 																					if (searchBox != null) {
 																						missingId = R.id.sort;
-																						ImageButton sort = (ImageButton) d.b_2.h(root, R.id.sort);
+																						ImageButton sort = (ImageButton) ViewBindings.findChildViewById(root, R.id.sort);
 																						if (sort != null) {
 																							missingId = R.id.sort_container;
-																							FrameLayout sortContainer = (FrameLayout) d.b_2.h(root, R.id.sort_container);
+																							FrameLayout sortContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.sort_container);
 																							if (sortContainer != null) {
 																								missingId = R.id.spinnersGroup;
-																								Group spinnersGroup = (Group) d.b_2.h(root, R.id.spinnersGroup);
+																								Group spinnersGroup = (Group) ViewBindings.findChildViewById(root, R.id.spinnersGroup);
 																								if (spinnersGroup != null) {
 																									ZinaKeyboardBinding keyboardBinding = new ZinaKeyboardBinding((MotionLayout) root, capsLockContainer, clearContainer, deleteContainer, filterableList, genreSpinner, keysRecyclerView, languageSpinner, languageSwitch, languageSwitchContainer, numberAndSymbols, numberAndSymbolsContainer, searchBox, sortContainer, spinnersGroup);
 																									this.binding = keyboardBinding;
 																									// The view model is not created here. getViewModel
 																									// resolves it on first use.
-																									this.viewModelLazy = m_2.a(new KeyboardViewModelLazy(this));
+																									this.viewModelLazy = LazyKt.lazy(new KeyboardViewModelLazy(this));
 																									KeyboardAdapter keysAdapter = new KeyboardAdapter(
 																											 new InputSelectedHandler(this));
 																									// The keys list starts with the default layout
@@ -195,10 +199,10 @@ public final class ZinaKeyboard extends ConstraintLayout {
 																									this.watcher = NoOpInputHandler.INSTANCE;
 																									this.onLastItemReached = NoOpAction.INSTANCE;
 																									// Indices 0 and 1 are positions within
-																									// Styleable.ZinaKeyboard. A missing attribute reads
+																									// R.styleable.ZinaKeyboard. A missing attribute reads
 																									// as false.
 																									TypedArray styledAttributes = context.getTheme()
-																											.obtainStyledAttributes(attrs, Styleable.ZinaKeyboard, 0, 0);
+																											.obtainStyledAttributes(attrs, R.styleable.ZinaKeyboard, 0, 0);
 																									try {
 																										this.spinnersVisible = styledAttributes.getBoolean(0, false);
 																										this.languageSwitchVisible = styledAttributes.getBoolean(1, false);
@@ -215,7 +219,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
 																										keyboardBinding.sortContainer.setVisibility(View.INVISIBLE);
 																									}
 																									Group group = keyboardBinding.spinnersGroup;
-																									c0_2.n(group, "binding.spinnersGroup");
+																									Intrinsics.checkNotNullExpressionValue(group, "binding.spinnersGroup");
 																									// GONE, so hidden spinners take no layout space,
 																									// unlike the sort container.
 																									group.setVisibility(this.spinnersVisible ? View.VISIBLE : View.GONE);
@@ -276,7 +280,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
 
 	// Toggles between the numeric keys and the default keys.
 	public static void onNumberSymbolsClick(ZinaKeyboard keyboard) {
-		c0_2.o(keyboard, "this$0");
+		Intrinsics.checkNotNullParameter(keyboard, "this$0");
 		// The decision uses the state value at click time. Any other layout, including CapsLock or
 		// Arabic, switches to Numerics.
 		boolean active = keyboard.getViewModel().state.getValue().keysState instanceof KeysState.Numerics;
@@ -287,7 +291,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
 
 	// Toggles between the caps lock keys and the default keys.
 	public static void onCapsLockClick(ZinaKeyboard keyboard) {
-		c0_2.o(keyboard, "this$0");
+		Intrinsics.checkNotNullParameter(keyboard, "this$0");
 		// Any layout other than CapsLock, including Numerics or Arabic, switches to CapsLock.
 		boolean active = keyboard.getViewModel().state.getValue().keysState instanceof KeysState.CapsLock;
 		keyboard.getViewModel().onEvent(active
@@ -297,7 +301,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
 
 	// Toggles between the Arabic keys and the default keys.
 	public static void onLanguageSwitchClick(ZinaKeyboard keyboard) {
-		c0_2.o(keyboard, "this$0");
+		Intrinsics.checkNotNullParameter(keyboard, "this$0");
 		// Any layout other than Arabic switches to Arabic.
 		boolean active = keyboard.getViewModel().state.getValue().keysState instanceof KeysState.Arabic;
 		keyboard.getViewModel().onEvent(active
@@ -316,9 +320,9 @@ public final class ZinaKeyboard extends ConstraintLayout {
 		this.scope = attachedScope;
 		// Three separate collectors are launched, so cancelling the scope's job stops all of them
 		// together.
-		d8.a_2.i(attachedScope, null, 0, new KeyboardStateCollector(this, null), 3);
-		d8.a_2.i(attachedScope, null, 0, new KeysStateCollector(this, null), 3);
-		d8.a_2.i(attachedScope, null, 0, new FiltersCollector(this, null), 3);
+		BuildersKt.launch(attachedScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeyboardStateCollector(this, null));
+		BuildersKt.launch(attachedScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeysStateCollector(this, null));
+		BuildersKt.launch(attachedScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FiltersCollector(this, null));
 	}
 
 	@Override
@@ -347,7 +351,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
 	public final void setSpinnerItems(Spinner spinner, List<KeyboardFilter> list) {
 		Context context = this.getContext();
 		// The list is presized from list before the filter names are copied in.
-		ArrayList names = new ArrayList<>(df.e_2.o(list));
+		ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
 		Iterator<KeyboardFilter> iterator = list.iterator();
 
 		while (iterator.hasNext()) {
@@ -365,17 +369,17 @@ public final class ZinaKeyboard extends ConstraintLayout {
 	}
 
 	public static void onSortClick(ZinaKeyboard keyboard) {
-		c0_2.o(keyboard, "this$0");
+		Intrinsics.checkNotNullParameter(keyboard, "this$0");
 		keyboard.getViewModel().onEvent(KeyboardFilterAction.Sort.instance);
 	}
 
 	public static void onClearClick(ZinaKeyboard keyboard) {
-		c0_2.o(keyboard, "this$0");
+		Intrinsics.checkNotNullParameter(keyboard, "this$0");
 		keyboard.getViewModel().onEvent(KeyboardFilterAction.Clear.instance);
 	}
 
 	public static void onDeleteClick(ZinaKeyboard keyboard) {
-		c0_2.o(keyboard, "this$0");
+		Intrinsics.checkNotNullParameter(keyboard, "this$0");
 		keyboard.getViewModel().onEvent(KeyboardFilterAction.Delete.instance);
 	}
 
@@ -394,10 +398,10 @@ public final class ZinaKeyboard extends ConstraintLayout {
 			boolean animate, List<KeyboardFilter> languageList,
 			List<KeyboardFilter> genreList, Function0<Unit> onLastItemReached,
 			Function1<? super FiltersState, Unit> watcher) {
-		c0_2.o(languageList, "languageList");
-		c0_2.o(genreList, "genreList");
-		c0_2.o(onLastItemReached, "onLastItemReached");
-		c0_2.o(watcher, "watcher");
+		Intrinsics.checkNotNullParameter(languageList, "languageList");
+		Intrinsics.checkNotNullParameter(genreList, "genreList");
+		Intrinsics.checkNotNullParameter(onLastItemReached, "onLastItemReached");
+		Intrinsics.checkNotNullParameter(watcher, "watcher");
 		RecyclerView list = this.binding.filterableList;
 		list.setAdapter(adapter);
 		list.setLayoutManager(layoutManager);
@@ -417,19 +421,19 @@ public final class ZinaKeyboard extends ConstraintLayout {
 		// Spinners are filled and wired only when the spinnersVisible attribute was set.
 		if (this.spinnersVisible) {
 			Spinner spinner = this.binding.languageSpinner;
-			c0_2.n(spinner, "binding.languageSpinner");
+			Intrinsics.checkNotNullExpressionValue(spinner, "binding.languageSpinner");
 			this.setSpinnerItems(spinner, languageList);
 			spinner = this.binding.languageSpinner;
-			c0_2.n(spinner, "binding.languageSpinner");
+			Intrinsics.checkNotNullExpressionValue(spinner, "binding.languageSpinner");
 			// Receives the same list used to fill the spinner, so selected positions line up with
 			// its entries.
 			SpinnerExtensions.onItemSelected(spinner, languageList,
 					new LanguageSelectedHandler(this));
 			spinner = this.binding.genreSpinner;
-			c0_2.n(spinner, "binding.genreSpinner");
+			Intrinsics.checkNotNullExpressionValue(spinner, "binding.genreSpinner");
 			this.setSpinnerItems(spinner, genreList);
 			spinner = this.binding.genreSpinner;
-			c0_2.n(spinner, "binding.genreSpinner");
+			Intrinsics.checkNotNullExpressionValue(spinner, "binding.genreSpinner");
 			SpinnerExtensions.onItemSelected(spinner, genreList,
 					new GenreSelectedHandler(this));
 		}

@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteCategoryKt {
     /**
      * Field-for-field copy into Category; argument order follows the Category constructor.
      */
     public static final Category asDomainModel(RemoteCategory remoteCategory) {
-        c0_2.o(remoteCategory, "<this>");
+        Intrinsics.checkNotNullParameter(remoteCategory, "<this>");
         return new Category(remoteCategory.getCountStreamOn(), remoteCategory.getCountTimeShiftOn(), remoteCategory.getDownload(), remoteCategory.getIcon(), remoteCategory.getIcon2(), remoteCategory.getId(), remoteCategory.getName(), remoteCategory.getSub());
     }
 
@@ -22,7 +22,7 @@ public final class RemoteCategoryKt {
      * Maps each element in order; an empty list gives an empty list.
      */
     public static final List<Category> asDomainModelList(List<RemoteCategory> list) {
-        c0_2.o(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         ArrayList arrayList = new ArrayList(list.size());
         Iterator<RemoteCategory> it = list.iterator();
         while (it.hasNext()) {

@@ -2,7 +2,7 @@ package com.cyleto.data.remote.model.live;
 
 import model.Channel;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteChannelKt {
     /**
@@ -10,7 +10,7 @@ public final class RemoteChannelKt {
      * instead.
      */
     public static final Channel asDomainModel(RemoteChannel remoteChannel) {
-        c0_2.o(remoteChannel, "<this>");
+        Intrinsics.checkNotNullParameter(remoteChannel, "<this>");
         return new Channel(remoteChannel.getAdditional(), remoteChannel.getChannelName(), remoteChannel.getChannelUrl(), remoteChannel.getFavorite(), remoteChannel.getIcon(), remoteChannel.getId(), remoteChannel.getLanguage(), remoteChannel.getOrder(), remoteChannel.getPrefix(), remoteChannel.getSub(), 0, remoteChannel.getTimeShift(), remoteChannel.getType(), remoteChannel.getAuth(), remoteChannel.getReplayDelay());
     }
 
@@ -18,7 +18,7 @@ public final class RemoteChannelKt {
      * Same as the one-argument form, except the caller's categoryId fills the eleventh constructor slot.
      */
     public static final Channel asDomainModel(RemoteChannel remoteChannel, int categoryId) {
-        c0_2.o(remoteChannel, "<this>");
+        Intrinsics.checkNotNullParameter(remoteChannel, "<this>");
         return new Channel(remoteChannel.getAdditional(), remoteChannel.getChannelName(), remoteChannel.getChannelUrl(), remoteChannel.getFavorite(), remoteChannel.getIcon(), remoteChannel.getId(), remoteChannel.getLanguage(), remoteChannel.getOrder(), remoteChannel.getPrefix(), remoteChannel.getSub(), categoryId, remoteChannel.getTimeShift(), remoteChannel.getType(), remoteChannel.getAuth(), remoteChannel.getReplayDelay());
     }
 }

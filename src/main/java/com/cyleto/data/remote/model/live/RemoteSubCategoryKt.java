@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteSubCategoryKt {
     public static final SubCategory asDomainModel(RemoteSubCategory remoteSubCategory) {
-        c0_2.o(remoteSubCategory, "<this>");
+        Intrinsics.checkNotNullParameter(remoteSubCategory, "<this>");
         // Copies id, name, flag and language id, in that constructor order.
         return new SubCategory(remoteSubCategory.getId(), remoteSubCategory.getName(), remoteSubCategory.getFlag(), remoteSubCategory.getLanguageId());
     }
@@ -20,7 +20,7 @@ public final class RemoteSubCategoryKt {
      * Maps each element in order; an empty list yields an empty list.
      */
     public static final List<SubCategory> asDomainModelList(List<RemoteSubCategory> list) {
-        c0_2.o(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         ArrayList arrayList = new ArrayList(list.size());
         Iterator<RemoteSubCategory> it = list.iterator();
         while (it.hasNext()) {

@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteFilterKt {
     /**
      * Keeps only id and name.
      */
     public static final Filter asDomainModel(RemoteFilter remoteFilter) {
-        c0_2.o(remoteFilter, "<this>");
+        Intrinsics.checkNotNullParameter(remoteFilter, "<this>");
         return new Filter(remoteFilter.getId(), remoteFilter.getName());
     }
 
@@ -22,7 +22,7 @@ public final class RemoteFilterKt {
      * Maps each filter in input order; the result has the same size as the input.
      */
     public static final List<Filter> asDomainModelList(List<RemoteFilter> list) {
-        c0_2.o(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         ArrayList arrayList = new ArrayList(list.size());
         Iterator<RemoteFilter> it = list.iterator();
         while (it.hasNext()) {

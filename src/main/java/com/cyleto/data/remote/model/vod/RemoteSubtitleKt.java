@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteSubtitleKt {
     public static final Subtitle asDomainModel(RemoteSubtitle remoteSubtitle) {
-        c0_2.o(remoteSubtitle, "<this>");
+        Intrinsics.checkNotNullParameter(remoteSubtitle, "<this>");
         // Language comes first, then link, matching the Subtitle constructor.
         return new Subtitle(remoteSubtitle.getLanguage(), remoteSubtitle.getLink());
     }
@@ -21,7 +21,7 @@ public final class RemoteSubtitleKt {
      * Order-preserving map, shared by the movie and episode mappers for their subtitle lists.
      */
     public static final List<Subtitle> asDomainModelList(List<RemoteSubtitle> list) {
-        c0_2.o(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RemoteSubtitle> it = list.iterator();
         while (it.hasNext()) {

@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteVodHomeKt {
     public static final MovieHomeItem asDomainModel(RemoteVodHome remoteVodHome) {
-        c0_2.o(remoteVodHome, "<this>");
+        Intrinsics.checkNotNullParameter(remoteVodHome, "<this>");
         // Link precedes name in the MovieHomeItem constructor.
         return new MovieHomeItem(remoteVodHome.getLink(), remoteVodHome.getName());
     }
@@ -20,7 +20,7 @@ public final class RemoteVodHomeKt {
      * Order-preserving map used for both the movie and the series home sections.
      */
     public static final List<MovieHomeItem> asDomainModelList(List<RemoteVodHome> list) {
-        c0_2.o(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         ArrayList arrayList = new ArrayList(list.size());
         Iterator<RemoteVodHome> it = list.iterator();
         while (it.hasNext()) {

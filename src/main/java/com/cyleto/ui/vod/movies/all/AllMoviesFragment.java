@@ -3,7 +3,7 @@ package com.cyleto.ui.vod.movies.all;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.activity.k_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelLazy;
@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelLazy;
 import app.movies.AllMoviesFragmentArgs;
 import app.movies.AllMoviesFragmentBase;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cyleto.ui.viewmodels.vod.movies.all.AllMoviesViewModel;
 
@@ -25,11 +25,11 @@ import app.functional.Function3;
 import java.util.List;
 import java.util.Objects;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Lazy;
 
-import lazyfactory.LazyKt;
+import kotlin.LazyKt;
 
 import ui.movies.SharedMoviesViewModel;
 
@@ -61,14 +61,14 @@ public final class AllMoviesFragment extends AllMoviesFragmentBase {
 
     @Override
     public final void onMovieClick(ContentItem vod) {
-        Preconditions.checkNotNullParameter(vod, "vod");
+        Intrinsics.checkNotNullParameter(vod, "vod");
 
         String movieId = vod.movieId;
         // A movie without an id fails here, before any navigation happens.
-        Preconditions.checkNotNullParameter(movieId, "movieId");
+        Intrinsics.checkNotNullParameter(movieId, "movieId");
 
         ToMovieDetails action = new ToMovieDetails(false, movieId, false);
-        k_2.h(this).navigate(action);
+        NavHostFragment.findNavController(this).navigate(action);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class AllMoviesFragment extends AllMoviesFragmentBase {
         // arguments.
         String url = ((AllMoviesFragmentArgs) navArgs.getValue()).categoryLink;
         Objects.requireNonNull(viewModel);
-        Preconditions.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
 
         viewModel.loadUrl(url, false);
     }
@@ -96,7 +96,7 @@ public final class AllMoviesFragment extends AllMoviesFragmentBase {
     @Override
     public final void showMovies(List items) {
         // A null list is rejected before it reaches the adapter.
-        Preconditions.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         getAdapter().submitList(EmptyVodItem.fromItems(items));
     }
 }

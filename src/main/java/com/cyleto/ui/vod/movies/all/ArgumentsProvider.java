@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.functional.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments to NavArgsLazy when the arguments are first read.
@@ -24,7 +24,7 @@ public final class ArgumentsProvider extends Lambda implements Function0 {
     Bundle fragmentArgs = this.fragment.getArguments();
     // A fragment without arguments fails here instead of yielding empty arguments.
     if (fragmentArgs == null) {
-      throw new IllegalStateException(android.support.v4.media.a_2.d("Fragment ").append(this.fragment)
+      throw new IllegalStateException(new StringBuilder("Fragment ").append(this.fragment)
               .append(" has null arguments").toString());
     }
     return fragmentArgs;

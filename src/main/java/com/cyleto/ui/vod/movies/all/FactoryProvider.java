@@ -6,11 +6,11 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.functional.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 
@@ -55,7 +55,7 @@ public final class FactoryProvider extends Lambda implements Function0 {
             resolvedFactory = fragment.getDefaultViewModelProviderFactory();
         }
         // Fails if both the owner and the fragment yield a null factory.
-        Preconditions.checkNotNullExpressionValue(resolvedFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(resolvedFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return resolvedFactory;
     }
 }

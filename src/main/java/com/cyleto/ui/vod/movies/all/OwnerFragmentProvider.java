@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.functional.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the fragment it was built with, which becomes the view model store owner.

@@ -3,13 +3,13 @@ package com.cyleto.ui.vod.movies.all;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.FragmentAllVodBinding;
 
 import app.functional.Function3;
 
-import jvm.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Adapts AllVodBinding.inflate to a three-argument function.
@@ -31,7 +31,7 @@ public final class ViewBindingInflater extends FunctionReferenceImpl implements 
         // Unboxing fails if the attach flag is null.
         boolean attachToParent = (Boolean) attachArg;
         // Only the inflater is checked; the parent may be null.
-        Preconditions.checkNotNullParameter(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return FragmentAllVodBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 }

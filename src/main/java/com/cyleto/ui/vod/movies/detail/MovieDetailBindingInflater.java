@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function3;
 
 import androidx.viewbinding.ViewBindings;
 
-import jvm.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Inflates fragment_movie_details and binds its views; every looked-up view must exist, and the
@@ -42,7 +42,7 @@ public final class MovieDetailBindingInflater extends FunctionReferenceImpl impl
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup viewGroup = (ViewGroup) parentArg;
         boolean attachToParent = (Boolean) attachArg;
-        Preconditions.checkNotNullParameter(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflated without attaching; when the flag is true the view is added afterwards, which
         // needs a non-null parent.
         View inflated = layoutInflater.inflate(com.tv.zizo.R.layout.fragment_movie_details, viewGroup, false);

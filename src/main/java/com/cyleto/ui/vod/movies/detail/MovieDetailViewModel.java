@@ -3,7 +3,7 @@ package com.cyleto.ui.vod.movies.detail;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cyleto.domain.model.vod.movie.Movie;
 
@@ -55,9 +55,9 @@ public final class MovieDetailViewModel extends ViewModel {
 
   public MovieDetailViewModel(MoviesUseCase useCase, AppDispatchers dispatcher, MovieRepository movieRepository) {
     super();
-    Preconditions.checkNotNullParameter(useCase, "useCase");
-    Preconditions.checkNotNullParameter(dispatcher, "dispatcher");
-    Preconditions.checkNotNullParameter(movieRepository, "movieRepository");
+    Intrinsics.checkNotNullParameter(useCase, "useCase");
+    Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
+    Intrinsics.checkNotNullParameter(movieRepository, "movieRepository");
     this.useCase = useCase;
     this.dispatcher = dispatcher;
     this.movieRepository = movieRepository;

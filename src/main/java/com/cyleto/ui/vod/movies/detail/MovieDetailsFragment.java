@@ -22,7 +22,7 @@ import app.datastore.AppDataStore;
 
 import kotlin.jvm.functions.Function3;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.movies.detail.BackPressCallback;
 import app.movies.detail.FragmentClickListener;

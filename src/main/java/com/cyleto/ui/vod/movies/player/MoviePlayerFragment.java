@@ -35,7 +35,7 @@ import ui.vod.player.PlayerViewModel;
 
 import ui.vod.events.PlayerEvent;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plays the movie held by the activity-scoped MovieDetailViewModel. It passes that movie's
@@ -154,8 +154,8 @@ public final class MoviePlayerFragment extends BaseVodPlayerFragment {
     
     @Override
     public final boolean onKeyEvent(final KeyEvent keyEvent, final Activity activity) {
-        c0_2.o(keyEvent, "event");
-        c0_2.o(activity, "activity");
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // While the side panel shows, Back only hides it and is consumed. Otherwise the base class
         // handles the key.
         if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && this.getBinding().sidePanel.isShowing()) {

@@ -1,6 +1,6 @@
 package com.cyleto.ui.vod.series.all;
 
-import ag.m_2;
+import kotlin.LazyKt;
 
 import app.navigation.AllSeriesFragmentArgs;
 import app.navigation.BaseInjectedFragment;
@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.activity.k_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -36,7 +36,7 @@ import java.util.Objects;
 
 import seriesnav.SeriesDetailAction;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavArgsLazy;
 
@@ -53,10 +53,10 @@ public final class AllSeriesFragment extends BaseInjectedFragment {
         // The store owner is this fragment itself, so each AllSeriesFragment gets its own
         // AllSeriesViewModel, cleared with the fragment rather than shared across the activity.
         final Function0<Fragment> ownerProducer = () -> this;
-        final Lazy<ViewModelStoreOwner> ownerLazy = m_2.a(() -> (ViewModelStoreOwner) ownerProducer.invoke());
+        final Lazy<ViewModelStoreOwner> ownerLazy = LazyKt.lazy(() -> (ViewModelStoreOwner) ownerProducer.invoke());
         this.allSeriesViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AllSeriesViewModel.class), () -> {
             final ViewModelStore viewModelStore = ownerLazy.getValue().getViewModelStore();
-            c0_2.n(viewModelStore, "owner.viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
         }, () -> {
             final ViewModelStoreOwner owner = ownerLazy.getValue();
@@ -73,7 +73,7 @@ public final class AllSeriesFragment extends BaseInjectedFragment {
             if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
                 defaultViewModelProviderFactory = AllSeriesFragment.this.getDefaultViewModelProviderFactory();
             }
-            c0_2.n(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         });
         // The arguments are read lazily on first access. A fragment created without arguments
@@ -89,11 +89,11 @@ public final class AllSeriesFragment extends BaseInjectedFragment {
     
     @Override
     public final void onVodClicked(final ContentItem contentItem) {
-        c0_2.o(contentItem, "vod");
+        Intrinsics.checkNotNullParameter(contentItem, "vod");
         // The content item's id serves as the series id for the detail destination.
         final String seriesId = contentItem.getId();
-        c0_2.o(seriesId, "seriesId");
-        k_2.h(this).navigate(new SeriesDetailAction(seriesId, false, false));
+        Intrinsics.checkNotNullParameter(seriesId, "seriesId");
+        NavHostFragment.findNavController(this).navigate(new SeriesDetailAction(seriesId, false, false));
     }
     
     @Override
@@ -103,7 +103,7 @@ public final class AllSeriesFragment extends BaseInjectedFragment {
     
     @Override
     public final void onItemsLoaded(final List items) {
-        c0_2.o(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // Items are converted through EmptyVodItem.toVodItems before the adapter receives them.
         this.getAdapter().submitItems(EmptyVodItem.toVodItems(items));
     }
@@ -115,14 +115,14 @@ public final class AllSeriesFragment extends BaseInjectedFragment {
         // when data loads.
         final String url = this.navArgs.getValue().url;
         Objects.requireNonNull(viewModel);
-        c0_2.o(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         viewModel.loadUrl(url, false);
     }
     
     @Override
     public final Function3<LayoutInflater, ViewGroup, Boolean, FragmentAllVodBinding> createBindingInflater() {
         return (inflater, container, attachToParent) -> {
-            c0_2.o(inflater, "p0");
+            Intrinsics.checkNotNullParameter(inflater, "p0");
             return FragmentAllVodBinding.inflate(inflater, container, attachToParent);
         };
     }

@@ -4,7 +4,7 @@ import app.functional.Function0;
 
 import kotlin.Unit;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * When invoked, moves focus to the preferences fragment's list view.

@@ -4,7 +4,7 @@ import app.functional.Function0;
 
 import kotlin.Unit;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Moves focus to the same list view that the primary action targets.

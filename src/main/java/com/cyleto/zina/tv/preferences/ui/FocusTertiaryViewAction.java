@@ -4,7 +4,7 @@ import app.functional.Function0;
 
 import kotlin.Unit;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Also focuses the fragment's list view, the same target as the other two actions.

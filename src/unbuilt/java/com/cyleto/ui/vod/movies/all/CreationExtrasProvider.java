@@ -8,7 +8,7 @@ import extras.CreationExtras;
 
 import app.functional.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import lazy.Lazy;
 

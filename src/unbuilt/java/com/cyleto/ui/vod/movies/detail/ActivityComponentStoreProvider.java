@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.functional.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ActivityComponentStoreProvider extends Lambda implements Function0 {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.u_2;
 
 import app.functional.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Paired with the activity store and activity extras providers when MovieDetailsFragment builds

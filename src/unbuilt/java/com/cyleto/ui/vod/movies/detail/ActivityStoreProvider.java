@@ -6,7 +6,7 @@ import app.ui.base.FragmentUtils;
 
 import app.functional.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The store belongs to the activity, so the view model outlives recreation of this fragment.

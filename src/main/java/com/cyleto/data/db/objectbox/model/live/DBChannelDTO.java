@@ -4,7 +4,7 @@ import io.objectbox.annotation.Entity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only id and favorite can change after construction; put() in DBChannelDTOCursor writes the
@@ -39,13 +39,13 @@ public final class DBChannelDTO {
 
     public DBChannelDTO(long id, int channelId, String additional, String channelName, String channelUrl, boolean favorite, String icon, int language, int order, String prefix, int sub, int categoryId, String timeShift, String type, int auth, long replayDelay) {
         // hashCode calls hashCode on all seven String fields, so none of them may be null.
-        c0_2.o(additional, "additional");
-        c0_2.o(channelName, "channelName");
-        c0_2.o(channelUrl, "channelUrl");
-        c0_2.o(icon, "icon");
-        c0_2.o(prefix, "prefix");
-        c0_2.o(timeShift, "timeShift");
-        c0_2.o(type, "type");
+        Intrinsics.checkNotNullParameter(additional, "additional");
+        Intrinsics.checkNotNullParameter(channelName, "channelName");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(timeShift, "timeShift");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.channelId = channelId;
         this.additional = additional;
@@ -162,29 +162,29 @@ public final class DBChannelDTO {
             return false;
         if (this.channelId != other.channelId)
             return false;
-        if (!c0_2.h(this.additional, other.additional))
+        if (!Intrinsics.areEqual(this.additional, other.additional))
             return false;
-        if (!c0_2.h(this.channelName, other.channelName))
+        if (!Intrinsics.areEqual(this.channelName, other.channelName))
             return false;
-        if (!c0_2.h(this.channelUrl, other.channelUrl))
+        if (!Intrinsics.areEqual(this.channelUrl, other.channelUrl))
             return false;
         if (this.favorite != other.favorite)
             return false;
-        if (!c0_2.h(this.icon, other.icon))
+        if (!Intrinsics.areEqual(this.icon, other.icon))
             return false;
         if (this.language != other.language)
             return false;
         if (this.order != other.order)
             return false;
-        if (!c0_2.h(this.prefix, other.prefix))
+        if (!Intrinsics.areEqual(this.prefix, other.prefix))
             return false;
         if (this.sub != other.sub)
             return false;
         if (this.categoryId != other.categoryId)
             return false;
-        if (!c0_2.h(this.timeShift, other.timeShift))
+        if (!Intrinsics.areEqual(this.timeShift, other.timeShift))
             return false;
-        if (!c0_2.h(this.type, other.type))
+        if (!Intrinsics.areEqual(this.type, other.type))
             return false;
         if (this.auth != other.auth)
             return false;

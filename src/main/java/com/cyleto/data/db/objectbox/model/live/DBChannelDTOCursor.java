@@ -1,5 +1,6 @@
 package com.cyleto.data.db.objectbox.model.live;
 
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
@@ -57,9 +58,9 @@ public final class DBChannelDTOCursor extends Cursor {
         super(transaction, cursor, DBChannelDTO_.INSTANCE, boxStore);
     }
 
-    public static final class Factory implements we.a_2<DBChannelDTO> {
+    public static final class Factory implements CursorFactory<DBChannelDTO> {
         @Override
-        public final Cursor<DBChannelDTO> a(Transaction transaction, long cursor, BoxStore boxStore) {
+        public final Cursor<DBChannelDTO> createCursor(Transaction transaction, long cursor, BoxStore boxStore) {
             return new DBChannelDTOCursor(transaction, cursor, boxStore);
         }
     }

@@ -9,14 +9,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteMovieKt {
     /**
      * Order-preserving map from remote movies to domain movies; empty in, empty out.
      */
     public static final List<Movie> asDomainListModel(List<RemoteMovie> list) {
-        c0_2.o(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RemoteMovie> it = list.iterator();
         while (it.hasNext()) {
@@ -26,7 +26,7 @@ public final class RemoteMovieKt {
     }
 
     public static final Movie asDomainModel(RemoteMovie remoteMovie) {
-        c0_2.o(remoteMovie, "<this>");
+        Intrinsics.checkNotNullParameter(remoteMovie, "<this>");
         String description = remoteMovie.getDescription();
         boolean favorite = remoteMovie.getFavorite();
         String genre = remoteMovie.getGenre();

@@ -4,11 +4,11 @@ import com.cyleto.data.remote.model.vod.RemoteSubtitleKt;
 
 import app.model.series.Episode;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteEpisodeKt {
     public static final Episode asDomainModel(RemoteEpisode remoteEpisode) {
-        c0_2.o(remoteEpisode, "<this>");
+        Intrinsics.checkNotNullParameter(remoteEpisode, "<this>");
         // Subtitles are mapped; the two trailing long values are fixed at 0 and 1.
         return new Episode(remoteEpisode.getEpisode(), remoteEpisode.getLink(), RemoteSubtitleKt.asDomainModelList(remoteEpisode.getSubtitle()), 0L, 1L);
     }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteSeasonResponse {
 
@@ -15,7 +15,7 @@ public final class RemoteSeasonResponse {
     private final List<List<RemoteEpisode>> seasons;
 
     public RemoteSeasonResponse(List<? extends List<RemoteEpisode>> seasons) {
-        c0_2.o(seasons, "seasons");
+        Intrinsics.checkNotNullParameter(seasons, "seasons");
         // The cast only widens the wildcard element type; the list itself is not copied.
         this.seasons = (List<List<RemoteEpisode>>) (List) seasons;
     }

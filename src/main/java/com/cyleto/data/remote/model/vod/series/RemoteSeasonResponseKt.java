@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteSeasonResponseKt {
     /**
@@ -30,7 +30,7 @@ public final class RemoteSeasonResponseKt {
      * third inner list gets 2.
      */
     public static final EpisodeLists asDomainModel(RemoteSeasonResponse remoteSeasonResponse) {
-        c0_2.o(remoteSeasonResponse, "<this>");
+        Intrinsics.checkNotNullParameter(remoteSeasonResponse, "<this>");
         Iterable seasons = remoteSeasonResponse.getSeasons();
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(seasons, 10));
         Iterator it = seasons.iterator();

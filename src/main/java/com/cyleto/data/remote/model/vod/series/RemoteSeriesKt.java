@@ -8,14 +8,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import t3.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteSeriesKt {
     /**
      * Order-preserving map; empty in, empty out.
      */
     public static final List<Series> asDomainListModel(List<RemoteSeries> list) {
-        c0_2.o(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RemoteSeries> it = list.iterator();
         while (it.hasNext()) {
@@ -25,7 +25,7 @@ public final class RemoteSeriesKt {
     }
 
     public static final Series asDomainModel(RemoteSeries remoteSeries) {
-        c0_2.o(remoteSeries, "<this>");
+        Intrinsics.checkNotNullParameter(remoteSeries, "<this>");
         String description = remoteSeries.getDescription();
         boolean favorite = remoteSeries.getFavorite();
         String genre = remoteSeries.getGenre();

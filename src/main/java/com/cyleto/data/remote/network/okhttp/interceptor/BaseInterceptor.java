@@ -39,7 +39,7 @@ public abstract class BaseInterceptor implements Interceptor {
         final Response response = chain.proceed(requestWithHeaders);
         final Headers responseHeaders = response.headers();
         final Map<String, List<String>> headerValues = responseHeaders.toMultimap();
-        ug.a_2.a("BaseInterceptor: " + headerValues);
+        Timber.d("BaseInterceptor: " + headerValues);
         // The header is split on "/" into an action name and its value. For example, "time/30"
         // gives "time" and "30".
         final List<String> values = headerValues.get("x-app-action");
@@ -50,7 +50,7 @@ public abstract class BaseInterceptor implements Interceptor {
         final String headerActionTypeValue = (list != null) ? CollectionsKt.lastOrNull(list) : null;
         // Called even when the header is absent, because a null name makes it a no-op.
         HeaderEventService.INSTANCE.sendActionByName(headerActionType, headerActionTypeValue);
-        ug.a_2.a("BaseInterceptor: END -----------------------------------");
+        Timber.d("BaseInterceptor: END -----------------------------------");
         // The response is returned unchanged, and header actions are only side effects.
         return response;
     }

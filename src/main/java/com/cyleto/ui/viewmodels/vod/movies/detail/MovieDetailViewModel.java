@@ -7,9 +7,9 @@ import repository.utils.AppDispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
-import flowfactory.FlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import flowutils.FlowUtils;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.movies.details.MovieDetailsState;
 
@@ -39,12 +39,12 @@ public final class MovieDetailViewModel extends ViewModel {
         this.dispatchers = dispatchers;
         this.movieRepository = movieRepository;
         // Observers get this initial details state before any movie is written.
-        MutableStateFlow movieStateFlow = FlowFactory.create(new MovieDetailsState(null, null, 3, null));
+        MutableStateFlow movieStateFlow = StateFlowKt.MutableStateFlow(new MovieDetailsState(null, null, 3, null));
         this.mutableMovieState = movieStateFlow;
-        this.movieState = FlowUtils.asReadonly(movieStateFlow);
+        this.movieState = FlowKt.asStateFlow(movieStateFlow);
         // The selection stays null until a value is written, so readers must handle null.
-        MutableStateFlow selectionFlow = FlowFactory.create(null);
+        MutableStateFlow selectionFlow = StateFlowKt.MutableStateFlow(null);
         this.mutableSelection = selectionFlow;
-        this.selection = FlowUtils.asReadonly(selectionFlow);
+        this.selection = FlowKt.asStateFlow(selectionFlow);
     }
 }

@@ -1,6 +1,6 @@
 package com.cyleto.ui.viewmodels.vod.series.search;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.utils.AppDispatchers;
 
@@ -14,7 +14,7 @@ public final class SeriesSearchViewModel extends SharedSeriesViewModel {
         super(useCase, dispatchers);
         // The null checks run after super, so the superclass receives both arguments before they
         // are checked.
-        Preconditions.checkNotNullParameter(useCase, "useCase");
-        Preconditions.checkNotNullParameter(dispatchers, "dispatchers");
+        Intrinsics.checkNotNullParameter(useCase, "useCase");
+        Intrinsics.checkNotNullParameter(dispatchers, "dispatchers");
     }
 }

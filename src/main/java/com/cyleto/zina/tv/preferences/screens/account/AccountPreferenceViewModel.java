@@ -5,7 +5,7 @@ import app.ui.account.AccountPreferenceActions;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -78,7 +78,7 @@ public final class AccountPreferenceViewModel extends ViewModel {
           var next = iterator.next();
           // Only the first item whose key is "re_login_action" is changed. If no item has that
           // key, the list is written back unchanged.
-          if (Preconditions.areEqual(((PreferenceItem) next).key, "re_login_action")) {
+          if (Intrinsics.areEqual(((PreferenceItem) next).key, "re_login_action")) {
             found = next;
             break;
           }

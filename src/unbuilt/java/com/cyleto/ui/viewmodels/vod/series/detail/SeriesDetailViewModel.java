@@ -10,9 +10,9 @@ import flow.MutableFlow;
 import flow.MutableFlowImpl;
 import flow.ReadonlyFlow;
 
-import flowfactory.FlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import flowutils.FlowUtils;
+import kotlinx.coroutines.flow.FlowKt;
 
 import vod.api.SeriesRepository;
 
@@ -60,28 +60,28 @@ public final class SeriesDetailViewModel extends ViewModel {
         // One empty list seeds both the series and the season flows, so both start as empty lists
         // rather than null.
         EmptyList emptyList = EmptyList.INSTANCE;
-        MutableFlow seriesStateFlow = FlowFactory.create(emptyList);
+        MutableFlow seriesStateFlow = StateFlowKt.MutableStateFlow(emptyList);
         this.mutableSeriesState = (MutableFlowImpl) seriesStateFlow;
-        this.seriesState = (ReadonlyFlow) FlowUtils.asReadonly(seriesStateFlow);
-        MutableFlow seasonStateFlow = FlowFactory.create(emptyList);
+        this.seriesState = (ReadonlyFlow) FlowKt.asStateFlow(seriesStateFlow);
+        MutableFlow seasonStateFlow = StateFlowKt.MutableStateFlow(emptyList);
         this.mutableSeasonState = (MutableFlowImpl) seasonStateFlow;
-        this.seasonState = (ReadonlyFlow) FlowUtils.asReadonly(seasonStateFlow);
+        this.seasonState = (ReadonlyFlow) FlowKt.asStateFlow(seasonStateFlow);
         // Progress starts at zero until real progress is written.
-        MutableFlow progressFlow = FlowFactory.create(new SeriesProgress(0, 0, null, 7, null));
+        MutableFlow progressFlow = StateFlowKt.MutableStateFlow(new SeriesProgress(0, 0, null, 7, null));
         this.mutableProgress = (MutableFlowImpl) progressFlow;
-        this.progress = (ReadonlyFlow) FlowUtils.asReadonly(progressFlow);
+        this.progress = (ReadonlyFlow) FlowKt.asStateFlow(progressFlow);
         // The selected episode and the favorite both start as null, so readers must handle null
         // until a value is written.
-        MutableFlow selectedEpisodeFlow = FlowFactory.create(null);
+        MutableFlow selectedEpisodeFlow = StateFlowKt.MutableStateFlow(null);
         this.mutableSelectedEpisode = (MutableFlowImpl) selectedEpisodeFlow;
-        this.selectedEpisode = (ReadonlyFlow) FlowUtils.asReadonly(selectedEpisodeFlow);
-        MutableFlow favoriteFlow = FlowFactory.create(null);
+        this.selectedEpisode = (ReadonlyFlow) FlowKt.asStateFlow(selectedEpisodeFlow);
+        MutableFlow favoriteFlow = StateFlowKt.MutableStateFlow(null);
         this.mutableFavorite = (MutableFlowImpl) favoriteFlow;
-        this.favorite = (ReadonlyFlow) FlowUtils.asReadonly(favoriteFlow);
+        this.favorite = (ReadonlyFlow) FlowKt.asStateFlow(favoriteFlow);
         // Unlike the other flows, the tab starts in Loading, so its first observed value is
         // Loading rather than an empty or null value.
-        MutableFlow tabFlow = FlowFactory.create(UiState.Loading.INSTANCE);
+        MutableFlow tabFlow = StateFlowKt.MutableStateFlow(UiState.Loading.INSTANCE);
         this.mutableTab = (MutableFlowImpl) tabFlow;
-        this.tab = (ReadonlyFlow) FlowUtils.asReadonly(tabFlow);
+        this.tab = (ReadonlyFlow) FlowKt.asStateFlow(tabFlow);
     }
 }
