@@ -35,7 +35,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
   @Override
   public void injectMovieDetailsFragment(MovieDetailsFragment instance) {
-    instance.playbackSettings = singletonCImpl.dataStoreProvider.get();
+    instance.appDataStore = singletonCImpl.dataStoreProvider.get();
     instance.imageLoader = singletonCImpl.glideProvider.get();
   }
 

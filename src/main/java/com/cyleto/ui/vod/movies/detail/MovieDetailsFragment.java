@@ -42,7 +42,7 @@ public final class MovieDetailsFragment extends HiltBaseFragment<MovieDetailsBin
 
   public static final int DEFAULT_INDEX = 0;
 
-  public AppDataStore playbackSettings;
+  public AppDataStore appDataStore;
 
   public RequestManager imageLoader;
 
@@ -111,6 +111,6 @@ public final class MovieDetailsFragment extends HiltBaseFragment<MovieDetailsBin
 
   /** The injected data store, under the name the details loader reads. */
   public final AppDataStore getDataStore() {
-    return this.playbackSettings;
+    return this.appDataStore;
   }
 }
