@@ -14,10 +14,10 @@ import tv.TvChannels
  * Loads one category of movies and mirrors the first 15 into the metadata table, dropping rows for
  * movies no longer listed.
  */
-class MoviesParseCoroutine(val synchronizer: MediaSynchronizer, val categoryId: String, val database: SharedDatabase){
+class MoviesParseCoroutine(val synchronizer: MediaSynchronizer, val listUrl: String, val database: SharedDatabase){
 
     suspend fun parse() {
-        when (val movieResult = synchronizer.movieRepositoryHolder.repository.fetch(categoryId)) {
+        when (val movieResult = synchronizer.moviesUseCase.repository.fetch(listUrl)) {
             is ChannelResult.Success -> {
                 // A success without a value returns without touching stored rows, whereas a
                 // Failure clears all movies.

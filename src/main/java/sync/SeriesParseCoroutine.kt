@@ -13,10 +13,10 @@ import tv.TvChannels
  * Series counterpart of the movie sync: keeps the first 15 series of a category and drops stored
  * series no longer listed.
  */
-class SeriesParseCoroutine(val synchronizer: MediaSynchronizer,val categoryId: String,val database: SharedDatabase){
+class SeriesParseCoroutine(val synchronizer: MediaSynchronizer,val listUrl: String,val database: SharedDatabase){
 
     suspend fun parse() {
-        when (val seriesResult = synchronizer.seriesRepositoryHolder.repositoryHolder.repository.getSeriesDetails(categoryId)) {
+        when (val seriesResult = synchronizer.seriesUseCase.repositoryHolder.repository.getSeriesPage(listUrl)) {
             is ChannelResult.Success -> {
                 // A null value returns with stored rows untouched; only a Failure clears series.
                 val seriesList = seriesResult.data ?: return

@@ -12,13 +12,13 @@ import usecase.SeriesUseCase
 
 /** Creates the app's workers with what they need; other class names fall back to WorkManager's default. */
 class AppWorkerFactory(
-    private val movieRepositoryHolder: MoviesUseCase,
-    private val seriesRepositoryHolder: SeriesUseCase,
+    private val moviesUseCase: MoviesUseCase,
+    private val seriesUseCase: SeriesUseCase,
     private val dataStore: AppDataStore,
 ) : WorkerFactory() {
     override fun createWorker(context: Context, workerClassName: String, params: WorkerParameters): ListenableWorker? =
         when (workerClassName) {
-            MediaSynchronizer::class.java.name -> MediaSynchronizer(context, params, movieRepositoryHolder, seriesRepositoryHolder, dataStore)
+            MediaSynchronizer::class.java.name -> MediaSynchronizer(context, params, moviesUseCase, seriesUseCase, dataStore)
             CategorySynchronizer::class.java.name -> CategorySynchronizer(context, params)
             else -> null
         }

@@ -40,7 +40,7 @@ abstract class SharedSeriesViewModel(
         // thread.
         viewModelScope.launch(dispatchers.io()) {
             // The repository must be a SeriesRepository, or this cast throws.
-            val result = (useCase.repositoryHolder.repository as SeriesRepository).getSeriesDetails(url)
+            val result = (useCase.repositoryHolder.repository as SeriesRepository).getSeriesPage(url)
             if(result is ChannelResult.Success) {
                 result.data?.let { response ->
                     mutableState.update { it.copy(isLoadingNextPage = false) }

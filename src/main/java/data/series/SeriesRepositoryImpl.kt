@@ -80,7 +80,7 @@ class SeriesRepositoryImpl(
     override suspend fun getSeriesByUrl(url: String): ChannelResult<Series> = series(url)
 
     /** One page of a category, a search or a next-page link. */
-    override suspend fun getSeriesDetails(id: String): ChannelResult<SeriesListResponse> = page(id)
+    override suspend fun getSeriesPage(url: String): ChannelResult<SeriesListResponse> = page(url)
 
     /** The series [url] (its id) as listed under the list address [categoryId]. */
     override suspend fun getSeriesInCategory(categoryId: String, url: String): ChannelResult<Series> =

@@ -27,7 +27,7 @@ public interface SeriesRepository extends VodRepository {
 
     Object getSeriesByUrl(String url, Continuation<? super ChannelResult<Series>> continuation);
 
-    Object getSeriesDetails(String id, Continuation<? super ChannelResult<SeriesListResponse>> continuation);
+    Object getSeriesPage(String url, Continuation<? super ChannelResult<SeriesListResponse>> continuation);
 
     Object getSeriesInCategory(String categoryId, String url, Continuation<? super ChannelResult<Series>> continuation);
 

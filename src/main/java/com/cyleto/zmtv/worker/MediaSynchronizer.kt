@@ -21,8 +21,8 @@ import usecase.SeriesUseCase
 class MediaSynchronizer(
     val context: Context,
     params: WorkerParameters,
-    val movieRepositoryHolder: MoviesUseCase,
-    val seriesRepositoryHolder: SeriesUseCase,
+    val moviesUseCase: MoviesUseCase,
+    val seriesUseCase: SeriesUseCase,
     private val dataStore: AppDataStore,
 ) : CoroutineWorker(context, params) {
 
