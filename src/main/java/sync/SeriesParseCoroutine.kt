@@ -16,7 +16,7 @@ import tv.TvChannels
 class SeriesParseCoroutine(val synchronizer: MediaSynchronizer,val listUrl: String,val database: SharedDatabase){
 
     suspend fun parse() {
-        when (val seriesResult = synchronizer.seriesUseCase.repositoryHolder.repository.getSeriesPage(listUrl)) {
+        when (val seriesResult = synchronizer.seriesUseCase.seriesPages.repository.getSeriesPage(listUrl)) {
             is ChannelResult.Success -> {
                 // A null value returns with stored rows untouched; only a Failure clears series.
                 val seriesList = seriesResult.data ?: return

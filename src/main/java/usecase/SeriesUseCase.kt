@@ -6,6 +6,6 @@ import vod.api.SeriesRepository
 class SeriesSource(val repository: SeriesRepository)
 
 /** The series screens' jobs: list pages, the home rows and the continue-watching row. */
-class SeriesUseCase(val repositoryHolder: SeriesSource, val seriesFilter: SeriesSource, val continueWatching: SeriesSource) {
+class SeriesUseCase(val seriesPages: SeriesSource, val seriesFilter: SeriesSource, val continueWatching: SeriesSource) {
     constructor(repository: SeriesRepository) : this(SeriesSource(repository), SeriesSource(repository), SeriesSource(repository))
 }

@@ -14,11 +14,10 @@ import repository.utils.AppDispatchers
 import vod.allscreen.AllVodScreenState
 import vod.allscreen.AllVodViewModel
 import vod.allscreen.copy
-import vod.api.SeriesRepository
 
 /**
  * Base for series listing screens that keeps the screen state here and fills it from the
- * repository's series details.
+ * repository's series pages.
  */
 abstract class SharedSeriesViewModel(
     protected val useCase: SeriesUseCase,
@@ -39,8 +38,7 @@ abstract class SharedSeriesViewModel(
         // Runs on the IO dispatcher; `update` is atomic, so the state can be changed off the main
         // thread.
         viewModelScope.launch(dispatchers.io()) {
-            // The repository must be a SeriesRepository, or this cast throws.
-            val result = (useCase.repositoryHolder.repository as SeriesRepository).getSeriesPage(url)
+            val result = useCase.seriesPages.repository.getSeriesPage(url)
             if(result is ChannelResult.Success) {
                 result.data?.let { response ->
                     mutableState.update { it.copy(isLoadingNextPage = false) }
