@@ -55,7 +55,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 2: {
                 SharedMainVodFragment vodFragment = (SharedMainVodFragment) this.target;
                 Intrinsics.checkNotNullParameter(vodFragment, "this$0");
-                vodFragment.getOnBackPressed().invoke();
+                vodFragment.getOnFavoriteClick().invoke();
                 return;
             }
             case 3: {

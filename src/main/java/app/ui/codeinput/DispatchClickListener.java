@@ -71,7 +71,7 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
             case 4: {
                 SharedMainVodFragment fragment = (SharedMainVodFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getOnRetry().invoke();
+                fragment.getOnSearchClick().invoke();
                 return;
             }
 
@@ -107,5 +107,5 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
 // Case 0: showKeyboardButton click — opens keyboard for the code-input EditText
 // Case 2: Favorite button click — toggles favorite state for the current movie
 // Case 3: VodCardView item click — invokes the card's onItemClicked lambda
-// Case 4: invokes SharedMainVodFragment's onRetry
+// Case 4: invokes SharedMainVodFragment's onSearchClick
 // Case 6: opens keyboard for the URL EditText of ManualUrlProviderDialog

@@ -202,7 +202,7 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 
             // A missing stored preference counts as enabled.
-            trailerEnabled = getWatchHistory().getPreviewTrailers() ?: true
+            trailerEnabled = getAppDataStore().getPreviewTrailers() ?: true
 
             launch {
 
@@ -333,7 +333,7 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
         return false
     }
 
-    abstract fun getWatchHistory(): AppDataStore
+    abstract fun getAppDataStore(): AppDataStore
 
     abstract fun getMainViewModel(): MainViewModel
 
@@ -385,8 +385,8 @@ abstract class SharedMainVodFragment<VB: ViewBinding, VM: CategoryViewModel> :
         }
     }
 
-    abstract fun getOnBackPressed(): () -> Unit
-    abstract fun getOnRetry(): () -> Unit
+    abstract fun getOnFavoriteClick(): () -> Unit
+    abstract fun getOnSearchClick(): () -> Unit
     abstract fun getOnItemClick(): (item: ContentItem) -> Unit
     abstract fun getOnItemFocus(): (item: ContentItem, position: Int) -> Unit
 

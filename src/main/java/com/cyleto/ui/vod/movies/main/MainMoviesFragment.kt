@@ -46,7 +46,7 @@ class MainMoviesFragment :
         playTrailer(item)
     }
 
-    private fun onContinueWatchingClick() {
+    private fun onSearchClick() {
         // Does nothing when no movie response has arrived yet.
         val movieListLink =
             getMainViewModel().uiState.value.movies?.movieList ?: return
@@ -82,7 +82,7 @@ class MainMoviesFragment :
 
     override fun getMainViewModel() = mainViewModelDelegate.value
 
-    override fun getWatchHistory(): AppDataStore {
+    override fun getAppDataStore(): AppDataStore {
         return dataStore
     }
 
@@ -99,13 +99,13 @@ class MainMoviesFragment :
             }
     }
 
-    override fun getOnRetry(): () -> Unit = {
-        onContinueWatchingClick()
+    override fun getOnSearchClick(): () -> Unit = {
+        onSearchClick()
     }
 
     override fun getOnItemFocus(): (ContentItem, Int) -> Unit = ::onItemFocus
 
-    override fun getOnBackPressed(): () -> Unit = {
+    override fun getOnFavoriteClick(): () -> Unit = {
         onCategoryClick()
     }
 

@@ -64,7 +64,7 @@ class MainSeriesFragment : BaseHiltFragment<FragmentSeriesBinding, MainSeriesVie
         playTrailer(item)
     }
 
-    private val onPlayClick: () -> Unit = {
+    private val onSearchClick: () -> Unit = {
         getMainViewModel().uiState.value.series?.seriesList?.let { list ->
             findNavController().navigate(SeriesSearchDestination(list))
         }
@@ -95,26 +95,27 @@ class MainSeriesFragment : BaseHiltFragment<FragmentSeriesBinding, MainSeriesVie
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSeriesBinding =
         FragmentSeriesBinding::inflate
 
-    override fun getWatchHistory(): AppDataStore = dataStore
+    override fun getAppDataStore(): AppDataStore = dataStore
 
     override fun getRequestManager(): RequestManager = glide
 
     override fun getMainViewModel(): MainViewModel = activityMainViewModel
 
     /**
-     * Back press opens the category of the first home row, and does nothing when there are no
-     * rows.
+     * The favourite button opens the category of the first home row, and does nothing when there
+     * are no rows.
      */
-    override fun getOnBackPressed(): () -> Unit = onCategoryClick
+    override fun getOnFavoriteClick(): () -> Unit = onCategoryClick
 
     override fun getOnItemClick(): (ContentItem) -> Unit = onItemClick
 
     override fun getOnItemFocus(): (ContentItem, Int) -> Unit = onItemFocus
 
     /**
-     * Retry opens playback with the whole series list, and does nothing when that list is null.
+     * The search button opens the search over the whole series list, and does nothing when that
+     * list is null.
      */
-    override fun getOnRetry(): () -> Unit = onPlayClick
+    override fun getOnSearchClick(): () -> Unit = onSearchClick
 
     // Shows the continue-watching row while it has items and removes it once the list is empty.
     override suspend fun collectCwList() {
