@@ -8,7 +8,7 @@ import util.dispatchFavoriteAction
 
 suspend fun AddToFavoriteCoroutine(seriesId: String, viewModel: SeriesDetailsViewModel) {
     dispatchFavoriteAction(seriesId, 2, "add") { id ->
-        if (viewModel.services.favorites.api.addToFavorite(id) is Resource.Success) {
+        if (viewModel.services.api.addToFavorite(id) is Resource.Success) {
             // Only a Success result changes state; on failure uiState and series stay unchanged. A
             // null series stays null.
             viewModel.uiState.update { UiState.Loading.INSTANCE }

@@ -8,7 +8,7 @@ import util.dispatchFavoriteAction
 
 suspend fun DeleteFromFavoriteCoroutine(seriesId: String, viewModel: SeriesDetailsViewModel) {
     dispatchFavoriteAction(seriesId, 2, "delete") { id ->
-        if (viewModel.services.unfavorites.deleteFromFavorite(id) is Resource.Success) {
+        if (viewModel.services.api.deleteFromFavorite(id) is Resource.Success) {
             // Only a Success result changes state; on failure nothing is updated. A null series
             // stays null.
             viewModel.uiState.update { UiState.Loading.INSTANCE }

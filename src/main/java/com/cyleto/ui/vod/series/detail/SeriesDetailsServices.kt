@@ -17,8 +17,4 @@ class FavoriteApi(private val service: ResponseService) {
     }
 }
 
-/** Read as `favorites.api` to add and as `unfavorites` to delete. */
-class SeriesDetailsServices(val api: FavoriteApi) {
-    val favorites: SeriesDetailsServices get() = this
-    val unfavorites: FavoriteApi get() = api
-}
+class SeriesDetailsServices(val api: FavoriteApi)
