@@ -68,7 +68,7 @@ abstract class BaseVodPlayerFragment :
 
     abstract fun setupObservers()
 
-    abstract fun onPlayNextEpisode()
+    abstract fun saveWatchProgress()
 
     open fun onSetupComplete() {}
 
@@ -87,7 +87,7 @@ abstract class BaseVodPlayerFragment :
         // initViews binds it to the view (setupViews runs there, once the view exists).
         playerWrapper = HlsPlayer(
             context = requireContext(),
-            onDone = { onPlayNextEpisode() },
+            onDone = { saveWatchProgress() },
             listener = { _, state ->
                 when {
                     // Only Ready reaches onPlaybackStateChanged. Every other state is dropped.
@@ -108,16 +108,16 @@ abstract class BaseVodPlayerFragment :
 
     override fun initViews() {
         setupViews()
-        // Both onStop and onDestroy call onPlayNextEpisode before cancelling or resetting the
+        // Both onStop and onDestroy call saveWatchProgress before cancelling or resetting the
         // player.
         ZinaPlayerLifecycleObserver(
             lifecycle = lifecycle,
             onStop = {
-                onPlayNextEpisode()
+                saveWatchProgress()
                 playerWrapper.cancelPendingJob()
             },
             onDestroy = {
-                onPlayNextEpisode()
+                saveWatchProgress()
                 playerWrapper.reset()
             }
 

@@ -103,7 +103,7 @@ public final class MoviePlayerFragment extends BaseVodPlayerFragment {
     }
     
     @Override
-    public final void onPlayNextEpisode() {
+    public final void saveWatchProgress() {
         long duration;
         if (this.getPlayerWrapper().player != null) {
             duration = ((SimpleExoPlayer) this.getPlayerWrapper().player).getDuration();

@@ -134,7 +134,7 @@ class SeriesPlayerFragment : HiltSeriesFragment() {
         seriesItemsGroup.visibility = visibility
     }
 
-    override fun onPlayNextEpisode() {
+    override fun saveWatchProgress() {
         // Falls back to 1 ms duration and 0 ms position when there is no player.
         val duration = (playerWrapper.player as ExoPlayer?)?.duration ?: 1L
         val currentTime = (playerWrapper.player as ExoPlayer?)?.currentPosition ?: 0L
