@@ -2,8 +2,8 @@ package event
 
 /** What the series details screen and its player ask of SeriesDetailsViewModel.onEvent. */
 sealed class SeriesDetailsEvent {
-    /** Loads the series [id] listed under the series list address [key]. */
-    class SetupEvent(val key: String, val id: String) : SeriesDetailsEvent()
+    /** Loads the series [id] listed under the series list address [listUrl]. */
+    class SetupEvent(val listUrl: String, val id: String) : SeriesDetailsEvent()
 
     class SelectSeason(val index: Int) : SeriesDetailsEvent()
 

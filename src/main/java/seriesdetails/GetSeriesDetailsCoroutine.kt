@@ -7,10 +7,10 @@ import result.ChannelResult as Resource
 
 suspend fun GetSeriesDetailsCoroutine(
     viewModel: SeriesDetailsViewModel,
-    categoryId: String,
+    listUrl: String,
     seriesId: String
 ) {
-    val result = viewModel.repository.getSeriesInCategory(categoryId, seriesId)
+    val result = viewModel.repository.getSeriesInCategory(listUrl, seriesId)
     if (result is Resource.Failure) {
         // A null error message falls back to this text.
         val errorMessage = result.message ?: "Failed to get Series Details"

@@ -82,9 +82,9 @@ class SeriesRepositoryImpl(
     /** One page of a category, a search or a next-page link. */
     override suspend fun getSeriesPage(url: String): ChannelResult<SeriesListResponse> = page(url)
 
-    /** The series [url] (its id) as listed under the list address [categoryId]. */
-    override suspend fun getSeriesInCategory(categoryId: String, url: String): ChannelResult<Series> =
-        series(Uri.parse(categoryId).buildUpon().appendPath(url).build().toString())
+    /** The series [id] as listed under the list address [listUrl]. */
+    override suspend fun getSeriesInCategory(listUrl: String, id: String): ChannelResult<Series> =
+        series(Uri.parse(listUrl).buildUpon().appendPath(id).build().toString())
 
     /** Saves the episode's position and duration with its series for the continue-watching row. */
     override suspend fun saveWatchTime(

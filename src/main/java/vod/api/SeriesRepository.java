@@ -29,7 +29,7 @@ public interface SeriesRepository extends VodRepository {
 
     Object getSeriesPage(String url, Continuation<? super ChannelResult<SeriesListResponse>> continuation);
 
-    Object getSeriesInCategory(String categoryId, String url, Continuation<? super ChannelResult<Series>> continuation);
+    Object getSeriesInCategory(String listUrl, String id, Continuation<? super ChannelResult<Series>> continuation);
 
     /**
      * position and duration are passed through as given, with no range check here; the result

@@ -39,7 +39,7 @@ class SeriesDetailsFragment : BaseFragment<SeriesDetailsBinding, SeriesDetailsVi
     lateinit var dataStore: AppDataStore
 
     /** The series list address the setup sends; see ResetStatesAndSetupCoroutine. */
-    var selectedKey = ""
+    var seriesListUrl = ""
 
     /** True until the lists have been scrolled to the selected episode once. */
     var isAutoSelectEnabled = true

@@ -47,7 +47,7 @@ class SeriesDetailsViewModel(
         when (event) {
             is SeriesDetailsEvent.SetupEvent -> viewModelScope.launch(dispatchers.io()) {
                 uiState.value = UiState.Loading.INSTANCE
-                GetSeriesDetailsCoroutine(this@SeriesDetailsViewModel, event.key, event.id)
+                GetSeriesDetailsCoroutine(this@SeriesDetailsViewModel, event.listUrl, event.id)
             }
             is SeriesDetailsEvent.SelectSeason -> select(event.index, 0)
             is SeriesDetailsEvent.SelectEpisode -> select(state.value.selectedSeasonIndex, event.index)
