@@ -28,7 +28,6 @@ import tv.TvChannels;
 
 public final class CategorySynchronizer extends CoroutineWorker {
     public final Context appContext;
-    public static final Companion COMPANION = new Companion();
 
     /**
      * Every category program is stored under this id. Changing it leaves earlier rows in the
@@ -110,8 +109,5 @@ public final class CategorySynchronizer extends CoroutineWorker {
     public CategorySynchronizer(Context appContext, WorkerParameters params) {
         super(appContext, params);
         this.appContext = appContext;
-    }
-
-    public static final class Companion {
     }
 }
