@@ -88,7 +88,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
   }
 
   @Override
-  public void onReady() {
+  public void injectAllMoviesFragment() {
   }
 
   @Override

@@ -47,11 +47,11 @@ public abstract class AllMoviesFragmentBase<
 
         initContext();
 
-        // The flag is set first, so onReady runs at most once per instance, and a throwing call is
-        // not repeated.
+        // The flag is set first, so injectAllMoviesFragment runs at most once per instance, and a
+        // throwing call is not repeated.
         if (!this.injected) {
             this.injected = true;
-            ((AllMoviesReadyListener) this.generatedComponent()).onReady();
+            ((AllMoviesReadyListener) this.generatedComponent()).injectAllMoviesFragment();
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class AllMoviesFragmentBase<
         initContext();
         if (!this.injected) {
             this.injected = true;
-            ((AllMoviesReadyListener) this.generatedComponent()).onReady();
+            ((AllMoviesReadyListener) this.generatedComponent()).injectAllMoviesFragment();
         }
     }
 

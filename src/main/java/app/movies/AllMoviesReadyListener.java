@@ -1,8 +1,9 @@
 package app.movies;
 
 /**
- * Implemented by the object f() returns; called at most once per fragment.
+ * AllMoviesFragment's injector, implemented by the component generatedComponent() returns; called
+ * at most once per fragment.
  */
 public interface AllMoviesReadyListener {
-    void onReady();
+    void injectAllMoviesFragment();
 }
