@@ -16,7 +16,7 @@ class VodCardAdapter(
     private val glide: RequestManager,
     private val onItemClicked: (ContentItem) -> Unit,
     private val onItemFocused: (ContentItem, Int) -> Unit,
-    private val onPageEnd: (Int) -> Unit
+    private val restoreFocus: (Int) -> Unit
 ) : ItemListAdapter<Any, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -29,9 +29,9 @@ class VodCardAdapter(
         val focusPosition = FocusPosition(gridColumn, vodCard.adapterPosition)
 
         // When the bound card matches the stored focus position, its position is passed to
-        // onPageEnd.
+        // restoreFocus.
         if (gridColumn == viewModel.state.value.focusPosition.column && vodCard.adapterPosition == viewModel.state.value.focusPosition.position)
-            onPageEnd.invoke(vodCard.adapterPosition)
+            restoreFocus.invoke(vodCard.adapterPosition)
 
         card.setOnFocusChangedListener(FocusChangedListener(this, focusPosition, vodItem, vodCard))
         card.setOnItemClickListener(ItemClickListener(this, vodItem))
