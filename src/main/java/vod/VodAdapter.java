@@ -55,7 +55,7 @@ public final class VodAdapter extends ListAdapter<Object, RecyclerView.ViewHolde
 
             @Override
             public final boolean areContentsTheSame(Object oldItem, Object newItem) {
-                return Intrinsics.areEqual((ContentItem) oldItem, (ContentItem) newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         };
     }

@@ -43,14 +43,12 @@ public abstract class CategoryViewModel extends ViewModel {
 
     public CategoryViewModel() {
         VodListUiState initialState = new VodListUiState();
-        MutableStateFlow<VodListUiState> _state = StateFlowKt.MutableStateFlow(initialState);
-        MutableStateFlow<VodListUiState> stateFlow = _state;
+        MutableStateFlow<VodListUiState> stateFlow = StateFlowKt.MutableStateFlow(initialState);
         this._state = stateFlow;
         this.state = FlowKt.asStateFlow(stateFlow);
 
         List<ContentRow<ContentItem>> initialCategories = (List) EmptyList.INSTANCE;
-        MutableStateFlow<List<ContentRow<ContentItem>>> _categories = StateFlowKt.MutableStateFlow(initialCategories);
-        MutableStateFlow<List<ContentRow<ContentItem>>> categoriesFlow = _categories;
+        MutableStateFlow<List<ContentRow<ContentItem>>> categoriesFlow = StateFlowKt.MutableStateFlow(initialCategories);
         this._categories = categoriesFlow;
         this.categories = FlowKt.asStateFlow(categoriesFlow);
     }
@@ -81,8 +79,6 @@ public abstract class CategoryViewModel extends ViewModel {
             List items = contentRow.items;
             String categoryName = contentRow.categoryName;
             String categoryLink = contentRow.categoryLink;
-
-            ContentItem emptyVodItem = EmptyVodItem.instance;
 
             Intrinsics.checkNotNullParameter(categoryName, "categoryName");
             Intrinsics.checkNotNullParameter(categoryLink, "categoryLink");
