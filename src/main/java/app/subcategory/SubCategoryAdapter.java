@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Lists subcategories, marks the one held in selectedChannelState, and gives each row's click
+ * Lists subcategories, marks the one held in selectedSubCategoryState, and gives each row's click
  * listener that selected flag.
  */
 public final class SubCategoryAdapter extends ListAdapter {
@@ -77,7 +77,7 @@ public final class SubCategoryAdapter extends ListAdapter {
     boolean selected = false;
     // The Pair's first item is the selected SubCategory. Only ids are compared, so a changed copy
     // with the same id still counts as selected.
-    Pair pair = (Pair) viewModel.selectedChannelState.getValue();
+    Pair pair = (Pair) viewModel.selectedSubCategoryState.getValue();
     if (pair != null) {
       SubCategory selectedSubCategory = (SubCategory) pair.getFirst();
       if (selectedSubCategory != null && selectedSubCategory.id == subCategory.id) selected = true;

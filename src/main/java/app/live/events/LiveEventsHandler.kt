@@ -67,7 +67,7 @@ class LiveEventsHandler(
      */
     fun updateChannelInfo() {
         // Any sort order state other than idle skips the snack bar entirely.
-        when (liveViewModel.sortOrderState.value) {
+        when (liveViewModel.screenModeState.value) {
             LiveEvent.LiveEventIdle -> {
                 // Cancelling first restarts the five-second window, so repeated resets keep the
                 // bar visible for a full five seconds after the latest one.

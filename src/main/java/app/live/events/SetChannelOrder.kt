@@ -21,7 +21,7 @@ suspend fun setChannelOrder(
         viewModel.channelSelectionState.value.first.id,
         fromPosition,
         viewModel.selectedCategoryState.value.first.id,
-        viewModel.selectedChannelState.value?.first?.id ?: -1,
+        viewModel.selectedSubCategoryState.value?.first?.id ?: -1,
         viewModel.filteredChannels.value[toPosition].id,
         toPosition
     ) as Boolean) {

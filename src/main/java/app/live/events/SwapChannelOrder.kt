@@ -18,7 +18,7 @@ suspend fun swapChannelOrder(viewModel: LiveViewModel, fromPosition: Int, toPosi
         viewModel.channelSelectionState.value.first.id,
         fromPosition,
         viewModel.selectedCategoryState.value.first.id,
-        viewModel.selectedChannelState.value?.first?.id ?: -1,
+        viewModel.selectedSubCategoryState.value?.first?.id ?: -1,
         viewModel.channels[toPosition].id,
         toPosition
     ) as Boolean) {

@@ -99,7 +99,7 @@ class ChannelUIHelper(
         coroutineScope.launch {
             liveViewModel.filteredChannels.collectLatest { channels ->
 
-                    if (liveViewModel.selectedChannelState.value != null) {
+                    if (liveViewModel.selectedSubCategoryState.value != null) {
                         // indexOf yields -1 when the selected channel is not in the new list, and
                         // that value is sent as is.
                         val index = liveViewModel.filteredChannels.value.indexOf(liveViewModel.channelSelectionState.value.first)

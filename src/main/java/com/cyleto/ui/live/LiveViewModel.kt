@@ -53,7 +53,7 @@ class LiveViewModel(
     private val _selectedSubCategory =
         MutableStateFlow<Pair<SubCategory, Int>?>(null)
     @JvmField
-    val selectedChannelState = _selectedSubCategory.asStateFlow()
+    val selectedSubCategoryState = _selectedSubCategory.asStateFlow()
 
     private val _channelSelection =
         MutableStateFlow(Pair<Channel, Boolean>(DefaultChannel, false))
@@ -90,8 +90,8 @@ class LiveViewModel(
     private val _typeOptions = MutableStateFlow<List<String>>(emptyList())
     val typeOptionsState = _typeOptions.asStateFlow()
 
-    private val _screenState = MutableStateFlow<LiveEvent>(LiveEvent.LiveEventBack)
-    val sortOrderState = _screenState.asStateFlow()
+    private val _screenMode = MutableStateFlow<LiveEvent>(LiveEvent.LiveEventBack)
+    val screenModeState = _screenMode.asStateFlow()
 
     private val _scrollPosition = MutableStateFlow(Pair(0, false))
     val scrollPositionState = _scrollPosition.asStateFlow()
@@ -126,7 +126,7 @@ class LiveViewModel(
      */
     private val channelFlow = combine(
         loadedChannels,
-        selectedChannelState,
+        selectedSubCategoryState,
         typeFilterState,
         pendingState,
         _ready
@@ -201,7 +201,7 @@ class LiveViewModel(
     val currentChannel = channelSelectionState
     @JvmField
     val selectedCategory = selectedCategoryState
-    val state get() = sortOrderState
+    val state get() = screenModeState
     val flagState get() = pendingState
     val textState get() = typeFilterState
     val toggleState get() = refreshingState
@@ -321,7 +321,7 @@ class LiveViewModel(
             }
 
             is CategoryEvent.UpdateFullScreen -> {
-                _screenState.update { event.state }
+                _screenMode.update { event.state }
             }
 
             is CategoryEvent.Reload -> {

@@ -211,7 +211,7 @@ class LiveViewModelTest {
         assertEquals("Business Now", longClicked.single().first.name)
         // the playing row goes full screen
         rows[0].binding.root.performClick()
-        assertEquals(LiveEvent.LiveEventIdle, vm.sortOrderState.value)
+        assertEquals(LiveEvent.LiveEventIdle, vm.screenModeState.value)
     }
 
     @Test
