@@ -109,7 +109,7 @@ public final class CategorySection extends Section {
 
     /**
      * Called with the chosen subcategory. Only subCategory is null-checked; category goes into
-     * ChannelIndexMaps as given. Here the maps are sent before Reload, which is the reverse of
+     * SelectSubCategory as given. Here it is sent before Reload, which is the reverse of
      * category selection.
      */
     public final class SubCategorySelectedAction extends Lambda<Unit> implements Function4<Category, Integer, SubCategory, Integer, Unit> {
@@ -122,7 +122,7 @@ public final class CategorySection extends Section {
             int categoryIndex = categoryPosition.intValue();
             int subCategoryIndex = subCategoryPosition.intValue();
             Intrinsics.checkNotNullParameter(subCategory, "subCategory");
-            CategorySection.this.liveViewModel.handleEvent(new CategoryEvent.ChannelIndexMaps(new Pair<>(category, Integer.valueOf(categoryIndex)), new Pair<>(subCategory, Integer.valueOf(subCategoryIndex))));
+            CategorySection.this.liveViewModel.handleEvent(new CategoryEvent.SelectSubCategory(new Pair<>(category, Integer.valueOf(categoryIndex)), new Pair<>(subCategory, Integer.valueOf(subCategoryIndex))));
             CategorySection.this.liveViewModel.handleEvent(CategoryEvent.Reload.INSTANCE);
             return Unit.INSTANCE;
         }

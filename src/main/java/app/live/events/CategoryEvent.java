@@ -39,16 +39,16 @@ public interface CategoryEvent {
         public static final Retry INSTANCE = new Retry();
     }
 
-    final class Cancel implements CategoryEvent {
-        public static final Cancel INSTANCE = new Cancel();
+    final class UpdateTypes implements CategoryEvent {
+        public static final UpdateTypes INSTANCE = new UpdateTypes();
     }
 
-    final class Clear implements CategoryEvent {
-        public static final Clear INSTANCE = new Clear();
+    final class PreviousChannel implements CategoryEvent {
+        public static final PreviousChannel INSTANCE = new PreviousChannel();
     }
 
-    final class Back implements CategoryEvent {
-        public static final Back INSTANCE = new Back();
+    final class NextChannel implements CategoryEvent {
+        public static final NextChannel INSTANCE = new NextChannel();
     }
 
     final class Reload implements CategoryEvent {
@@ -163,15 +163,15 @@ public interface CategoryEvent {
     /**
      * Carries one category and one subcategory, each paired with its own index.
      */
-    final class ChannelIndexMaps implements CategoryEvent {
+    final class SelectSubCategory implements CategoryEvent {
         public final Pair<Category, Integer> categoryIndexes;
-        public final Pair<SubCategory, Integer> channelIndexes;
+        public final Pair<SubCategory, Integer> subCategoryIndexes;
 
-        public ChannelIndexMaps(
+        public SelectSubCategory(
                 Pair<Category, Integer> categoryIndexes,
-                Pair<SubCategory, Integer> channelIndexes) {
+                Pair<SubCategory, Integer> subCategoryIndexes) {
             this.categoryIndexes = categoryIndexes;
-            this.channelIndexes = channelIndexes;
+            this.subCategoryIndexes = subCategoryIndexes;
         }
     }
 

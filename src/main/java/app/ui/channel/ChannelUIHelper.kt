@@ -106,7 +106,7 @@ class ChannelUIHelper(
                         liveViewModel.handleEvent(CategoryEvent.SetPage(index))
                     }
 
-                    liveViewModel.handleEvent(CategoryEvent.Cancel.INSTANCE)
+                    liveViewModel.handleEvent(CategoryEvent.UpdateTypes.INSTANCE)
 
                     if (channels.isEmpty()) {
                         // While channels are still loading, the loading view stays up instead of

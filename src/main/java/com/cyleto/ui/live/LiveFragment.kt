@@ -85,11 +85,11 @@ class LiveFragment: LiveFragmentBase<FragmentLiveBinding, LiveViewModel>() {
                         true
                     }
                     KeyEvent.KEYCODE_DPAD_UP -> {
-                        liveEventsHandler.liveViewModel.handleEvent(CategoryEvent.Back.INSTANCE)
+                        liveEventsHandler.liveViewModel.handleEvent(CategoryEvent.NextChannel.INSTANCE)
                         true
                     }
                     KeyEvent.KEYCODE_DPAD_DOWN -> {
-                        liveEventsHandler.liveViewModel.handleEvent(CategoryEvent.Clear.INSTANCE)
+                        liveEventsHandler.liveViewModel.handleEvent(CategoryEvent.PreviousChannel.INSTANCE)
                         true
                     }
                     KeyEvent.KEYCODE_0,

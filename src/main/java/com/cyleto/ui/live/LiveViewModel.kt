@@ -268,11 +268,11 @@ class LiveViewModel(
                 )
             }
 
-            is CategoryEvent.ChannelIndexMaps -> {
+            is CategoryEvent.SelectSubCategory -> {
                 // Both selections are set as given, and the sub-category is not cleared here,
                 // unlike selectCategory.
                 _selectedCategory.update { event.categoryIndexes }
-                _selectedSubCategory.update { event.channelIndexes }
+                _selectedSubCategory.update { event.subCategoryIndexes }
             }
 
             is CategoryEvent.SetType -> {
@@ -333,7 +333,7 @@ class LiveViewModel(
                 _typeFilter.update { "ALL" }
             }
 
-            is CategoryEvent.Back -> {
+            is CategoryEvent.NextChannel -> {
                 // Steps to the next channel and wraps at the end: with 5 items and index 4, the
                 // next index is 5, so selection goes to 0.
                 val index = _selectedChannelIndex.value + 1
@@ -353,7 +353,7 @@ class LiveViewModel(
                 }
             }
 
-            is CategoryEvent.Clear -> {
+            is CategoryEvent.PreviousChannel -> {
                 // Steps back and wraps at the start: with 5 items and index 0, the result is -1,
                 // so selection goes to 4. An index past the end returns without a change.
                 var index = _selectedChannelIndex.value - 1
@@ -369,7 +369,7 @@ class LiveViewModel(
                 )
             }
 
-            is CategoryEvent.Cancel -> {
+            is CategoryEvent.UpdateTypes -> {
                 Logger2.log("updating types list ::: ")
                 val updatedList = mutableListOf<String>()
                 updatedList.add("ALL")

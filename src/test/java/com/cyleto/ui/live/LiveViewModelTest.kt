@@ -93,7 +93,7 @@ class LiveViewModelTest {
         await { vm.filteredChannels.value.size == 3 }
         assertEquals(listOf("World News", "City News", "Business Now"), names(vm))
         // types come from the channels' types, upper-cased, "ALL" first
-        vm.handleEvent(CategoryEvent.Cancel.INSTANCE)
+        vm.handleEvent(CategoryEvent.UpdateTypes.INSTANCE)
         assertEquals(listOf("ALL", "NEWS", "LOCAL"), vm.typeOptionsState.value)
     }
 
@@ -104,8 +104,8 @@ class LiveViewModelTest {
         await { vm.loadedChannels.value === UiState.Empty.INSTANCE }
         assertTrue(vm.filteredChannels.value.isEmpty())
         // stepping to the next or previous channel of an empty list changes nothing
-        vm.handleEvent(CategoryEvent.Back.INSTANCE)
-        vm.handleEvent(CategoryEvent.Clear.INSTANCE)
+        vm.handleEvent(CategoryEvent.NextChannel.INSTANCE)
+        vm.handleEvent(CategoryEvent.PreviousChannel.INSTANCE)
         vm.handleEvent(CategoryEvent.SelectCategory(Category(0, 0, server.root() + "nothing", "", "", 8, "", 0), 1))
         await { vm.loadedChannels.value is UiState.Error }
     }
@@ -175,9 +175,9 @@ class LiveViewModelTest {
         vm.handleEvent(CategoryEvent.CategoryClick(category(1), 2))
         await { vm.filteredChannels.value.size == 3 }
         assertEquals(1, vm.selectedCategoryState.value.first.id)
-        vm.handleEvent(CategoryEvent.Clear.INSTANCE)
+        vm.handleEvent(CategoryEvent.PreviousChannel.INSTANCE)
         assertEquals(103, vm.channelSelectionState.value.first.id)
-        vm.handleEvent(CategoryEvent.Back.INSTANCE)
+        vm.handleEvent(CategoryEvent.NextChannel.INSTANCE)
         assertEquals(101, vm.channelSelectionState.value.first.id)
     }
 
@@ -280,7 +280,7 @@ class LiveViewModelTest {
         val vm = LiveViewModel(repository(), DispatcherProvider())
         vm.handleEvent(CategoryEvent.SelectCategory(category(1), 0))
         await { vm.filteredChannels.value.size == 3 }
-        vm.handleEvent(CategoryEvent.Cancel.INSTANCE)
+        vm.handleEvent(CategoryEvent.UpdateTypes.INSTANCE)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
         val types = TypeDialog(vm)
