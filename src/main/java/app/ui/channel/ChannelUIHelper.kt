@@ -176,9 +176,9 @@ class ChannelUIHelper(
      */
     private fun setupPlayerLifecycle(lifecycle: Lifecycle) {
         ZinaPlayerLifecycleObserver(lifecycle,
-            playerLazyLiveData = null
-            , releasePlayer = ReleasePlayerAction(this)
-            , resetPlayer = ResetPlayerAction(this), stopPlayer = StopPlayerAction(this)
+            onCreate = null
+            , onResume = PlayerSoftResumeAction(this)
+            , onStop = PlayerCancelPendingJobAction(this), onDestroy = PlayerResetAction(this)
         )
     }
 

@@ -233,8 +233,8 @@ class LiveFragment: LiveFragmentBase<FragmentLiveBinding, LiveViewModel>() {
         // Observe the player lifecycle
         ZinaPlayerLifecycleObserver(
             lifecycle = lifecycle,
-            onActivityReady = {},
-            onApplicationPaused = {}
+            onCreate = {},
+            onStop = {}
         )
         // Setup skipping dialog
         channelSkipperDialog = ChannelSkipperDialog(lifecycleScope, liveViewModel, { channel, position ->

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class StopPlayerAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
+public final class PlayerResetAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final ChannelUIHelper helper;
 
-    public StopPlayerAction(ChannelUIHelper helper) {
+    public PlayerResetAction(ChannelUIHelper helper) {
         super(0);
         this.helper = helper;
     }

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class ResetPlayerAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
+public final class PlayerCancelPendingJobAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final ChannelUIHelper helper;
 
-    public ResetPlayerAction(ChannelUIHelper helper) {
+    public PlayerCancelPendingJobAction(ChannelUIHelper helper) {
         super(0);
         this.helper = helper;
     }

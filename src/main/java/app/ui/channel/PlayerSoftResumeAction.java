@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class ReleasePlayerAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
+public final class PlayerSoftResumeAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final ChannelUIHelper helper;
 
-    public ReleasePlayerAction(ChannelUIHelper helper) {
+    public PlayerSoftResumeAction(ChannelUIHelper helper) {
         super(0);
         this.helper = helper;
     }
