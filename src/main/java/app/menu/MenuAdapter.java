@@ -123,8 +123,8 @@ public final class MenuAdapter extends ListAdapter {
                     }
                     break;
                 case 4:
-                    boolean pending = ((Boolean) viewModel.pendingState.getValue()).booleanValue();
-                    root.setSelected(pending);
+                    boolean favoritesOnly = ((Boolean) viewModel.favoritesOnlyState.getValue()).booleanValue();
+                    root.setSelected(favoritesOnly);
                     break;
                 case 5:
                     // Time shift is usable only when the selected channel has a non-empty
@@ -134,8 +134,8 @@ public final class MenuAdapter extends ListAdapter {
                     root.setClickable(hasTimeShift);
                     break;
                 case 8:
-                    boolean refreshing = ((Boolean) viewModel.refreshingState.getValue()).booleanValue();
-                    root.setSelected(refreshing);
+                    boolean statisticsShown = ((Boolean) viewModel.statisticsShownState.getValue()).booleanValue();
+                    root.setSelected(statisticsShown);
                     break;
                 default:
                     root.setSelected(false);

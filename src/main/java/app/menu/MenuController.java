@@ -92,7 +92,7 @@ public final class MenuController {
                     liveViewModel.handleEvent(new CategoryEvent.ToggleFavorite(channel, index));
                     break;
                 case 4:
-                    liveViewModel.handleEvent(CategoryEvent.Refresh.INSTANCE);
+                    liveViewModel.handleEvent(CategoryEvent.ToggleFavoritesOnly.INSTANCE);
                     break;
                 case 5:
                     // Checked again here, so the full-screen event is sent only when the selected
@@ -128,7 +128,7 @@ public final class MenuController {
                     binding.channelList.setSelectedPositionSmooth(prevPos);
                     break;
                 case 8:
-                    liveViewModel.handleEvent(CategoryEvent.Retry.INSTANCE);
+                    liveViewModel.handleEvent(CategoryEvent.ToggleStatistics.INSTANCE);
                     break;
                 default:
                     break;

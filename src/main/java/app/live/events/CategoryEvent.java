@@ -35,8 +35,8 @@ public interface CategoryEvent {
         }
     }
 
-    final class Retry implements CategoryEvent {
-        public static final Retry INSTANCE = new Retry();
+    final class ToggleStatistics implements CategoryEvent {
+        public static final ToggleStatistics INSTANCE = new ToggleStatistics();
     }
 
     final class UpdateTypes implements CategoryEvent {
@@ -132,8 +132,8 @@ public interface CategoryEvent {
         }
     }
 
-    final class Refresh implements CategoryEvent {
-        public static final Refresh INSTANCE = new Refresh();
+    final class ToggleFavoritesOnly implements CategoryEvent {
+        public static final ToggleFavoritesOnly INSTANCE = new ToggleFavoritesOnly();
     }
 
     final class SetIndex implements CategoryEvent {

@@ -306,10 +306,10 @@ class LiveFragment: LiveFragmentBase<FragmentLiveBinding, LiveViewModel>() {
                 liveEventsHandler.updateChannelInfo()
             }
         }
-        // Collect refresh state
+        // Collect statistics state
         lifecycleScope.launch {
-            liveViewModel.refreshingState.collect {
-                // The statistics view is shown only while a refresh is in progress.
+            liveViewModel.statisticsShownState.collect {
+                // The statistics view is shown only while the menu's stats toggle is on.
                 binding.statisticsView.isVisible = it
             }
         }

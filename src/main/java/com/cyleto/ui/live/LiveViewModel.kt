@@ -42,9 +42,9 @@ class LiveViewModel(
     private val dispatchers: AppDispatchers
 ) : ViewModel() {
 
-    private val _refreshing = MutableStateFlow(false)
+    private val _statisticsShown = MutableStateFlow(false)
     @JvmField
-    val refreshingState = _refreshing.asStateFlow()
+    val statisticsShownState = _statisticsShown.asStateFlow()
 
     private val _selectedCategory =
         MutableStateFlow<Pair<Category, Int>>(Pair(DefaultCategory, -1))
@@ -79,9 +79,9 @@ class LiveViewModel(
     @JvmField
     val typeFilterState = _typeFilter.asStateFlow()
 
-    private val _pending = MutableStateFlow(false)
+    private val _favoritesOnly = MutableStateFlow(false)
     @JvmField
-    val pendingState = _pending.asStateFlow()
+    val favoritesOnlyState = _favoritesOnly.asStateFlow()
 
     private val _ready = MutableStateFlow(false)
 
@@ -128,10 +128,10 @@ class LiveViewModel(
         loadedChannels,
         selectedSubCategoryState,
         typeFilterState,
-        pendingState,
+        favoritesOnlyState,
         _ready
-    ) { uiState, selectedSubCategory, type, pending, ready ->
-        Quintuple(uiState, selectedSubCategory, type, pending, ready)
+    ) { uiState, selectedSubCategory, type, favoritesOnly, ready ->
+        Quintuple(uiState, selectedSubCategory, type, favoritesOnly, ready)
     }.debounce(100L)
         .distinctUntilChanged()
         .map { filters ->
@@ -202,9 +202,9 @@ class LiveViewModel(
     @JvmField
     val selectedCategory = selectedCategoryState
     val state get() = screenModeState
-    val flagState get() = pendingState
+    val flagState get() = favoritesOnlyState
     val textState get() = typeFilterState
-    val toggleState get() = refreshingState
+    val toggleState get() = statisticsShownState
     val types get() = typeOptionsState
     val position get() = channelIndexState
 
@@ -284,12 +284,13 @@ class LiveViewModel(
                 val to = event.index
                 // Reordering needs two distinct non-negative positions. With a sub-category
                 // selected, the target must fit the filtered list and no reorder is allowed while
-                // pending or under a type filter. Without one, the target must fit the full list.
+                // favoritesOnly is set or under a type filter. Without one, the target must fit the
+                // full list.
                 if (to == from) return
                 if (to < 0 || from < 0) return
                 _selectedSubCategory.value?.let {
                     if (to >= channelFlow.value.size) return
-                    if (pendingState.value) return
+                    if (favoritesOnlyState.value) return
                     if (typeFilterState.value != "ALL") return
                     viewModelScope.launch(dispatchers.main()) {
                         setChannelOrder(this@LiveViewModel, from, to)
@@ -315,9 +316,9 @@ class LiveViewModel(
                 }
             }
 
-            is CategoryEvent.Refresh -> {
+            is CategoryEvent.ToggleFavoritesOnly -> {
                 // Each flip changes a combine input, so the filtered list is recomputed.
-                _pending.update { !it }
+                _favoritesOnly.update { !it }
             }
 
             is CategoryEvent.UpdateFullScreen -> {
@@ -325,10 +326,10 @@ class LiveViewModel(
             }
 
             is CategoryEvent.Reload -> {
-                // Flips only when set, so Reload always leaves pending false, then clears the type
-                // filter.
-                if (pendingState.value) {
-                    _pending.update { !it }
+                // Flips only when set, so Reload always leaves favoritesOnly false, then clears the
+                // type filter.
+                if (favoritesOnlyState.value) {
+                    _favoritesOnly.update { !it }
                 }
                 _typeFilter.update { "ALL" }
             }
@@ -380,8 +381,8 @@ class LiveViewModel(
                 _typeOptions.update { distinctList }
             }
 
-            is CategoryEvent.Retry -> {
-                _refreshing.update { !it }
+            is CategoryEvent.ToggleStatistics -> {
+                _statisticsShown.update { !it }
             }
 
             is CategoryEvent.SetPage -> {

@@ -121,7 +121,7 @@ class LiveViewModelTest {
         assertTrue(vm.channels[0].favorite)
         assertTrue(server.state().keys.any { it.endsWith(":101") })
         // favourites only
-        vm.handleEvent(CategoryEvent.Refresh.INSTANCE)
+        vm.handleEvent(CategoryEvent.ToggleFavoritesOnly.INSTANCE)
         await { vm.filteredChannels.value.size == 1 }
         assertEquals(listOf("World News"), names(vm))
         vm.handleEvent(CategoryEvent.ToggleFavorite(vm.channelSelectionState.value.first, 0))
