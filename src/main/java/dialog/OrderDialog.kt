@@ -25,8 +25,8 @@ class OrderDialog(val viewModel: LiveViewModel) : OneShotDialogFragment() {
         binding.root.setOnKeyListener { _, keyCode, event ->
             if (event.action != KeyEvent.ACTION_DOWN) return@setOnKeyListener false
             when (keyCode) {
-                KeyEvent.KEYCODE_DPAD_UP -> viewModel.handleEvent(CategoryEvent.SetIndex(viewModel.position.value - 1))
-                KeyEvent.KEYCODE_DPAD_DOWN -> viewModel.handleEvent(CategoryEvent.SetIndex(viewModel.position.value + 1))
+                KeyEvent.KEYCODE_DPAD_UP -> viewModel.handleEvent(CategoryEvent.MoveChannel(viewModel.position.value - 1))
+                KeyEvent.KEYCODE_DPAD_DOWN -> viewModel.handleEvent(CategoryEvent.MoveChannel(viewModel.position.value + 1))
                 KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER -> dismiss()
                 else -> return@setOnKeyListener false
             }

@@ -27,11 +27,11 @@ public interface CategoryEvent {
         }
     }
 
-    final class SetPage implements CategoryEvent {
-        public final int page;
+    final class SetChannelIndex implements CategoryEvent {
+        public final int index;
 
-        public SetPage(int page) {
-            this.page = page;
+        public SetChannelIndex(int index) {
+            this.index = index;
         }
     }
 
@@ -136,10 +136,10 @@ public interface CategoryEvent {
         public static final ToggleFavoritesOnly INSTANCE = new ToggleFavoritesOnly();
     }
 
-    final class SetIndex implements CategoryEvent {
+    final class MoveChannel implements CategoryEvent {
         public final int index;
 
-        public SetIndex(int index) {
+        public MoveChannel(int index) {
             this.index = index;
         }
     }

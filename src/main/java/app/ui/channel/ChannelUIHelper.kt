@@ -103,7 +103,7 @@ class ChannelUIHelper(
                         // indexOf yields -1 when the selected channel is not in the new list, and
                         // that value is sent as is.
                         val index = liveViewModel.filteredChannels.value.indexOf(liveViewModel.channelSelectionState.value.first)
-                        liveViewModel.handleEvent(CategoryEvent.SetPage(index))
+                        liveViewModel.handleEvent(CategoryEvent.SetChannelIndex(index))
                     }
 
                     liveViewModel.handleEvent(CategoryEvent.UpdateTypes.INSTANCE)

@@ -73,7 +73,7 @@ class LiveViewModel(
     val searchFilterState = _searchFilterState.asStateFlow()
 
     /**
-     * "ALL" means no type filter; SetIndex and Reload rely on this exact string.
+     * "ALL" means no type filter; MoveChannel and Reload rely on this exact string.
      */
     private val _typeFilter = MutableStateFlow("ALL")
     @JvmField
@@ -279,7 +279,7 @@ class LiveViewModel(
                 _typeFilter.update { event.type }
             }
 
-            is CategoryEvent.SetIndex -> {
+            is CategoryEvent.MoveChannel -> {
                 val from = _selectedChannelIndex.value
                 val to = event.index
                 // Reordering needs two distinct non-negative positions. With a sub-category
@@ -385,8 +385,8 @@ class LiveViewModel(
                 _statisticsShown.update { !it }
             }
 
-            is CategoryEvent.SetPage -> {
-                _selectedChannelIndex.update { event.page }
+            is CategoryEvent.SetChannelIndex -> {
+                _selectedChannelIndex.update { event.index }
             }
 
             is CategoryEvent.CategoryClick -> {

@@ -137,7 +137,7 @@ class LiveViewModelTest {
         val vm = LiveViewModel(repository(), DispatcherProvider())
         vm.handleEvent(CategoryEvent.SelectCategory(category(1), 0))
         await { vm.filteredChannels.value.size == 3 }
-        vm.handleEvent(CategoryEvent.SetIndex(2))
+        vm.handleEvent(CategoryEvent.MoveChannel(2))
         await { names(vm).first() == "Business Now" }
         assertEquals(listOf("Business Now", "City News", "World News"), names(vm))
         assertEquals(2, vm.channelIndexState.value)
