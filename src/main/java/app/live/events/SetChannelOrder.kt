@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 
 /**
  * Sends a new channel order to the repository.
- * On success, toggles the ready state and updates the channel index.
+ * On success, toggles the reordered flag and updates the channel index.
  * @param viewModel The LiveViewModel instance for reading and updating channel data.
  * @param fromPosition The current position of the channel.
  * @param toPosition The target position of the channel, also the new channel index.
@@ -26,7 +26,7 @@ suspend fun setChannelOrder(
         toPosition
     ) as Boolean) {
         // Toggled rather than set, so every successful reorder emits a new value.
-        viewModel.ready.update { !it }
+        viewModel.reordered.update { !it }
         viewModel.channelIndex.update { toPosition }
     }
 }

@@ -6,7 +6,7 @@ import java.util.Collections
 
 /**
  * Swaps the order of two channels in the channel list.
- * Sends the order change, then on success swaps the channel positions and updates the ready state and channel index.
+ * Sends the order change, then on success swaps the channel positions and updates the reordered flag and channel index.
  * @param viewModel The LiveViewModel instance for managing channel data.
  * @param fromPosition The position of the channel to be swapped.
  * @param toPosition The position to which the channel will be swapped.
@@ -30,7 +30,7 @@ suspend fun swapChannelOrder(viewModel: LiveViewModel, fromPosition: Int, toPosi
             fromPosition
         )
         // Toggled rather than set, so each successful swap emits a new value.
-        viewModel.ready.update { !it }
+        viewModel.reordered.update { !it }
         viewModel.channelIndex.update { toPosition }
     }
 }

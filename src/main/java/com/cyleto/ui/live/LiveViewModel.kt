@@ -83,7 +83,7 @@ class LiveViewModel(
     @JvmField
     val favoritesOnlyState = _favoritesOnly.asStateFlow()
 
-    private val _ready = MutableStateFlow(false)
+    private val _reordered = MutableStateFlow(false)
 
     var channels: List<Channel> = emptyList()
 
@@ -129,9 +129,9 @@ class LiveViewModel(
         selectedSubCategoryState,
         typeFilterState,
         favoritesOnlyState,
-        _ready
-    ) { uiState, selectedSubCategory, type, favoritesOnly, ready ->
-        Quintuple(uiState, selectedSubCategory, type, favoritesOnly, ready)
+        _reordered
+    ) { uiState, selectedSubCategory, type, favoritesOnly, reordered ->
+        Quintuple(uiState, selectedSubCategory, type, favoritesOnly, reordered)
     }.debounce(100L)
         .distinctUntilChanged()
         .map { filters ->
@@ -193,7 +193,7 @@ class LiveViewModel(
     // The names the live events, adapters and menu read
     val scrollPosition get() = _scrollPosition
     val channelSelection get() = _channelSelection
-    val ready get() = _ready
+    val reordered get() = _reordered
     val channelIndex get() = _selectedChannelIndex
     @JvmField
     val filteredChannels = channelFlow
