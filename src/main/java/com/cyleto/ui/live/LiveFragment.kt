@@ -199,7 +199,7 @@ class LiveFragment: LiveFragmentBase<FragmentLiveBinding, LiveViewModel>() {
                             liveEventsHandler.liveViewModel.selectChannel(
                                 channel = liveEventsHandler.liveViewModel.channelSelectionState.value.first,
                                 index = liveEventsHandler.liveViewModel.channelIndexState.value,
-                                state = false
+                                timeShift = false
                             )
                             liveEventsHandler.liveViewModel.handleEvent(CategoryEvent.UpdateFullScreen(LiveEventBack))
                         }

@@ -150,7 +150,7 @@ class LiveViewModel(
                 selectChannel(
                     channel = items.first(),
                     index = 0,
-                    state = false
+                    timeShift = false
                 )
             }
             if (channelSelectionState.value.first.categoryId == selectedCategoryState.value.first.id) {
@@ -217,7 +217,7 @@ class LiveViewModel(
     fun selectChannel(
         channel: Channel,
         index: Int?,
-        state: Boolean
+        timeShift: Boolean
     ): Int {
         var idx = 0
         index?.let {
@@ -230,7 +230,7 @@ class LiveViewModel(
         // The flag flips on every call so this StateFlow emits even when the same channel is
         // picked again, since a StateFlow drops a value equal to the current one.
         _channelSelection.update { Pair(channel, !it.second) }
-        _channelStatus.update { Pair(channel, state) }
+        _channelStatus.update { Pair(channel, timeShift) }
         _selectedChannelIndex.update { idx }
         return idx
     }
