@@ -99,14 +99,14 @@ class ChannelUIHelper(
         coroutineScope.launch {
             liveViewModel.filteredChannels.collectLatest { channels ->
 
-                    if (liveViewModel.selectedChannelState.value != null) {
+                    if (liveViewModel.selectedSubCategoryState.value != null) {
                         // indexOf yields -1 when the selected channel is not in the new list, and
                         // that value is sent as is.
                         val index = liveViewModel.filteredChannels.value.indexOf(liveViewModel.channelSelectionState.value.first)
-                        liveViewModel.handleEvent(CategoryEvent.SetPage(index))
+                        liveViewModel.handleEvent(CategoryEvent.SetChannelIndex(index))
                     }
 
-                    liveViewModel.handleEvent(CategoryEvent.Cancel.INSTANCE)
+                    liveViewModel.handleEvent(CategoryEvent.UpdateTypes.INSTANCE)
 
                     if (channels.isEmpty()) {
                         // While channels are still loading, the loading view stays up instead of
@@ -176,9 +176,9 @@ class ChannelUIHelper(
      */
     private fun setupPlayerLifecycle(lifecycle: Lifecycle) {
         ZinaPlayerLifecycleObserver(lifecycle,
-            playerLazyLiveData = null
-            , releasePlayer = ReleasePlayerAction(this)
-            , resetPlayer = ResetPlayerAction(this), stopPlayer = StopPlayerAction(this)
+            onCreate = null
+            , onResume = PlayerSoftResumeAction(this)
+            , onStop = PlayerCancelPendingJobAction(this), onDestroy = PlayerResetAction(this)
         )
     }
 

@@ -85,11 +85,11 @@ class LiveFragment: LiveFragmentBase<FragmentLiveBinding, LiveViewModel>() {
                         true
                     }
                     KeyEvent.KEYCODE_DPAD_UP -> {
-                        liveEventsHandler.liveViewModel.handleEvent(CategoryEvent.Back.INSTANCE)
+                        liveEventsHandler.liveViewModel.handleEvent(CategoryEvent.NextChannel.INSTANCE)
                         true
                     }
                     KeyEvent.KEYCODE_DPAD_DOWN -> {
-                        liveEventsHandler.liveViewModel.handleEvent(CategoryEvent.Clear.INSTANCE)
+                        liveEventsHandler.liveViewModel.handleEvent(CategoryEvent.PreviousChannel.INSTANCE)
                         true
                     }
                     KeyEvent.KEYCODE_0,
@@ -199,7 +199,7 @@ class LiveFragment: LiveFragmentBase<FragmentLiveBinding, LiveViewModel>() {
                             liveEventsHandler.liveViewModel.selectChannel(
                                 channel = liveEventsHandler.liveViewModel.channelSelectionState.value.first,
                                 index = liveEventsHandler.liveViewModel.channelIndexState.value,
-                                state = false
+                                timeShift = false
                             )
                             liveEventsHandler.liveViewModel.handleEvent(CategoryEvent.UpdateFullScreen(LiveEventBack))
                         }
@@ -233,8 +233,8 @@ class LiveFragment: LiveFragmentBase<FragmentLiveBinding, LiveViewModel>() {
         // Observe the player lifecycle
         ZinaPlayerLifecycleObserver(
             lifecycle = lifecycle,
-            onActivityReady = {},
-            onApplicationPaused = {}
+            onCreate = {},
+            onStop = {}
         )
         // Setup skipping dialog
         channelSkipperDialog = ChannelSkipperDialog(lifecycleScope, liveViewModel, { channel, position ->
@@ -306,10 +306,10 @@ class LiveFragment: LiveFragmentBase<FragmentLiveBinding, LiveViewModel>() {
                 liveEventsHandler.updateChannelInfo()
             }
         }
-        // Collect refresh state
+        // Collect statistics state
         lifecycleScope.launch {
-            liveViewModel.refreshingState.collect {
-                // The statistics view is shown only while a refresh is in progress.
+            liveViewModel.statisticsShownState.collect {
+                // The statistics view is shown only while the menu's stats toggle is on.
                 binding.statisticsView.isVisible = it
             }
         }

@@ -42,9 +42,9 @@ class LiveViewModel(
     private val dispatchers: AppDispatchers
 ) : ViewModel() {
 
-    private val _refreshing = MutableStateFlow(false)
+    private val _statisticsShown = MutableStateFlow(false)
     @JvmField
-    val refreshingState = _refreshing.asStateFlow()
+    val statisticsShownState = _statisticsShown.asStateFlow()
 
     private val _selectedCategory =
         MutableStateFlow<Pair<Category, Int>>(Pair(DefaultCategory, -1))
@@ -53,7 +53,7 @@ class LiveViewModel(
     private val _selectedSubCategory =
         MutableStateFlow<Pair<SubCategory, Int>?>(null)
     @JvmField
-    val selectedChannelState = _selectedSubCategory.asStateFlow()
+    val selectedSubCategoryState = _selectedSubCategory.asStateFlow()
 
     private val _channelSelection =
         MutableStateFlow(Pair<Channel, Boolean>(DefaultChannel, false))
@@ -73,25 +73,25 @@ class LiveViewModel(
     val searchFilterState = _searchFilterState.asStateFlow()
 
     /**
-     * "ALL" means no type filter; SetIndex and Reload rely on this exact string.
+     * "ALL" means no type filter; MoveChannel and Reload rely on this exact string.
      */
     private val _typeFilter = MutableStateFlow("ALL")
     @JvmField
     val typeFilterState = _typeFilter.asStateFlow()
 
-    private val _pending = MutableStateFlow(false)
+    private val _favoritesOnly = MutableStateFlow(false)
     @JvmField
-    val pendingState = _pending.asStateFlow()
+    val favoritesOnlyState = _favoritesOnly.asStateFlow()
 
-    private val _ready = MutableStateFlow(false)
+    private val _reordered = MutableStateFlow(false)
 
     var channels: List<Channel> = emptyList()
 
     private val _typeOptions = MutableStateFlow<List<String>>(emptyList())
     val typeOptionsState = _typeOptions.asStateFlow()
 
-    private val _screenState = MutableStateFlow<LiveEvent>(LiveEvent.LiveEventBack)
-    val sortOrderState = _screenState.asStateFlow()
+    private val _screenMode = MutableStateFlow<LiveEvent>(LiveEvent.LiveEventBack)
+    val screenModeState = _screenMode.asStateFlow()
 
     private val _scrollPosition = MutableStateFlow(Pair(0, false))
     val scrollPositionState = _scrollPosition.asStateFlow()
@@ -126,12 +126,12 @@ class LiveViewModel(
      */
     private val channelFlow = combine(
         loadedChannels,
-        selectedChannelState,
+        selectedSubCategoryState,
         typeFilterState,
-        pendingState,
-        _ready
-    ) { uiState, selectedSubCategory, type, pending, ready ->
-        Quintuple(uiState, selectedSubCategory, type, pending, ready)
+        favoritesOnlyState,
+        _reordered
+    ) { uiState, selectedSubCategory, type, favoritesOnly, reordered ->
+        Quintuple(uiState, selectedSubCategory, type, favoritesOnly, reordered)
     }.debounce(100L)
         .distinctUntilChanged()
         .map { filters ->
@@ -150,7 +150,7 @@ class LiveViewModel(
                 selectChannel(
                     channel = items.first(),
                     index = 0,
-                    state = false
+                    timeShift = false
                 )
             }
             if (channelSelectionState.value.first.categoryId == selectedCategoryState.value.first.id) {
@@ -193,7 +193,7 @@ class LiveViewModel(
     // The names the live events, adapters and menu read
     val scrollPosition get() = _scrollPosition
     val channelSelection get() = _channelSelection
-    val ready get() = _ready
+    val reordered get() = _reordered
     val channelIndex get() = _selectedChannelIndex
     @JvmField
     val filteredChannels = channelFlow
@@ -201,10 +201,10 @@ class LiveViewModel(
     val currentChannel = channelSelectionState
     @JvmField
     val selectedCategory = selectedCategoryState
-    val state get() = sortOrderState
-    val flagState get() = pendingState
+    val state get() = screenModeState
+    val flagState get() = favoritesOnlyState
     val textState get() = typeFilterState
-    val toggleState get() = refreshingState
+    val toggleState get() = statisticsShownState
     val types get() = typeOptionsState
     val position get() = channelIndexState
 
@@ -217,7 +217,7 @@ class LiveViewModel(
     fun selectChannel(
         channel: Channel,
         index: Int?,
-        state: Boolean
+        timeShift: Boolean
     ): Int {
         var idx = 0
         index?.let {
@@ -230,7 +230,7 @@ class LiveViewModel(
         // The flag flips on every call so this StateFlow emits even when the same channel is
         // picked again, since a StateFlow drops a value equal to the current one.
         _channelSelection.update { Pair(channel, !it.second) }
-        _channelStatus.update { Pair(channel, state) }
+        _channelStatus.update { Pair(channel, timeShift) }
         _selectedChannelIndex.update { idx }
         return idx
     }
@@ -268,28 +268,29 @@ class LiveViewModel(
                 )
             }
 
-            is CategoryEvent.ChannelIndexMaps -> {
+            is CategoryEvent.SelectSubCategory -> {
                 // Both selections are set as given, and the sub-category is not cleared here,
                 // unlike selectCategory.
                 _selectedCategory.update { event.categoryIndexes }
-                _selectedSubCategory.update { event.channelIndexes }
+                _selectedSubCategory.update { event.subCategoryIndexes }
             }
 
             is CategoryEvent.SetType -> {
                 _typeFilter.update { event.type }
             }
 
-            is CategoryEvent.SetIndex -> {
+            is CategoryEvent.MoveChannel -> {
                 val from = _selectedChannelIndex.value
                 val to = event.index
                 // Reordering needs two distinct non-negative positions. With a sub-category
                 // selected, the target must fit the filtered list and no reorder is allowed while
-                // pending or under a type filter. Without one, the target must fit the full list.
+                // favoritesOnly is set or under a type filter. Without one, the target must fit the
+                // full list.
                 if (to == from) return
                 if (to < 0 || from < 0) return
                 _selectedSubCategory.value?.let {
                     if (to >= channelFlow.value.size) return
-                    if (pendingState.value) return
+                    if (favoritesOnlyState.value) return
                     if (typeFilterState.value != "ALL") return
                     viewModelScope.launch(dispatchers.main()) {
                         setChannelOrder(this@LiveViewModel, from, to)
@@ -315,25 +316,25 @@ class LiveViewModel(
                 }
             }
 
-            is CategoryEvent.Refresh -> {
+            is CategoryEvent.ToggleFavoritesOnly -> {
                 // Each flip changes a combine input, so the filtered list is recomputed.
-                _pending.update { !it }
+                _favoritesOnly.update { !it }
             }
 
             is CategoryEvent.UpdateFullScreen -> {
-                _screenState.update { event.state }
+                _screenMode.update { event.state }
             }
 
             is CategoryEvent.Reload -> {
-                // Flips only when set, so Reload always leaves pending false, then clears the type
-                // filter.
-                if (pendingState.value) {
-                    _pending.update { !it }
+                // Flips only when set, so Reload always leaves favoritesOnly false, then clears the
+                // type filter.
+                if (favoritesOnlyState.value) {
+                    _favoritesOnly.update { !it }
                 }
                 _typeFilter.update { "ALL" }
             }
 
-            is CategoryEvent.Back -> {
+            is CategoryEvent.NextChannel -> {
                 // Steps to the next channel and wraps at the end: with 5 items and index 4, the
                 // next index is 5, so selection goes to 0.
                 val index = _selectedChannelIndex.value + 1
@@ -353,7 +354,7 @@ class LiveViewModel(
                 }
             }
 
-            is CategoryEvent.Clear -> {
+            is CategoryEvent.PreviousChannel -> {
                 // Steps back and wraps at the start: with 5 items and index 0, the result is -1,
                 // so selection goes to 4. An index past the end returns without a change.
                 var index = _selectedChannelIndex.value - 1
@@ -369,7 +370,7 @@ class LiveViewModel(
                 )
             }
 
-            is CategoryEvent.Cancel -> {
+            is CategoryEvent.UpdateTypes -> {
                 Logger2.log("updating types list ::: ")
                 val updatedList = mutableListOf<String>()
                 updatedList.add("ALL")
@@ -380,12 +381,12 @@ class LiveViewModel(
                 _typeOptions.update { distinctList }
             }
 
-            is CategoryEvent.Retry -> {
-                _refreshing.update { !it }
+            is CategoryEvent.ToggleStatistics -> {
+                _statisticsShown.update { !it }
             }
 
-            is CategoryEvent.SetPage -> {
-                _selectedChannelIndex.update { event.page }
+            is CategoryEvent.SetChannelIndex -> {
+                _selectedChannelIndex.update { event.index }
             }
 
             is CategoryEvent.CategoryClick -> {
